@@ -1,0 +1,30 @@
+package albums;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import models.Album;
+
+/**
+ * Appends each emitted album list to the fragment's adapter and redraws every row. Lists are
+ * added, never replaced, so repeated emissions add to the rows already shown.
+ */
+public final class AlbumListConsumer implements kh.b_2 {
+  public final AlbumSelectFragment owner;
+
+  @Override
+  public final void accept(Object obj) {
+    List<Album> list = (List<Album>) obj;
+    AlbumSelectFragment this$0 = owner;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(list, "it");
+    ((AlbumAdapter) this$0.adapter.getValue()).albums.addAll(list);
+    ((AlbumAdapter) this$0.adapter.getValue()).notifyDataSetChanged();
+    return;
+  }
+
+  public AlbumListConsumer(AlbumSelectFragment albumSelectFragment) {
+    this.owner = albumSelectFragment;
+  }
+}

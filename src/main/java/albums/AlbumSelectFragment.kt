@@ -1,0 +1,66 @@
+package albums
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.q_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseFragment
+import kotlinx.android.synthetic.main.fragment_album_select.listAlbum
+import mainthread.MainScheduler
+import sas.gallery.R
+import schedulers.WorkSchedulers
+import streams.CallbackStream
+import streams.SubscribeOnStream
+
+class AlbumSelectFragment : BaseFragment() {
+
+    companion object {
+        const val INITIAL_VALUE = 0 // Default value not currently used
+    }
+
+    // ViewModel shared with the hosting activity, to access album data and UI state
+    private val viewModel: GalleryViewModel by lazy {
+        q_2.g(this, GalleryViewModel::class) { activity as ViewModelStoreOwner }
+    }
+
+    // Adapter to show a bunch of albums in the RecyclerView
+    private val adapter by lazy { AlbumAdapter(AlbumClickForwarder(this)) }
+
+    // Inflate the UI layout for this fragment
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment framework adds the view to the container
+        // itself. The container still supplies the layout params.
+        return inflater.inflate(R.layout.fragment_album_select, container, false)
+    }
+
+    // Once the view is created, we set up the RecyclerView
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        listAlbum.run {
+            // RecyclerView with a vertical list layout
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            addItemDecoration(AlbumSpacingDecoration(context)) // Add spacing between items
+            // The adapter is qualified because, inside run, a bare adapter refers to the
+            // RecyclerView's own property.
+            adapter = this@AlbumSelectFragment.adapter
+        }
+
+        // Load the albums in the background and hand them over on the main thread
+        val model = viewModel
+        val albums = model.repository.value.loadAlbums(model.mediaSource)
+        val scheduler = WorkSchedulers.background
+        // This fails with NullPointerException before any subscription is made when no background
+        // scheduler is set.
+        if (scheduler == null) {
+            throw NullPointerException("scheduler is null")
+        }
+        val stream = SubscribeOnStream(albums, scheduler).observeOn(MainScheduler.get())
+        disposables.add(CallbackStream(stream, AlbumListConsumer(this)).subscribe()) // Disposed with the fragment's subscriptions
+    }
+}

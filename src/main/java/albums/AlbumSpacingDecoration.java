@@ -1,0 +1,50 @@
+package albums;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.wh_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sas.gallery.R;
+
+/**
+ * Every album cell gets album_margin on all four sides. Neighbours therefore sit two margins
+ * apart, while outer edges get one.
+ */
+public final class AlbumSpacingDecoration extends RecyclerView.ItemDecoration implements ck.e_2 {
+  public final int margin;
+
+  @Override
+  public final ck.a_2 c() {
+    ck.d global = wh_2.j;
+    if (global != null) {
+      return global.a;
+    }
+    throw new IllegalStateException("KoinApplication has not been started".toString());
+  }
+
+  public AlbumSpacingDecoration(Context context) {
+    Resources resources = context.getResources();
+   // The margin is read once, in pixels, at construction.
+   this.margin = resources.getDimensionPixelSize(R.dimen.album_margin);
+  }
+
+  @Override
+  public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+    Intrinsics.checkNotNullParameter(rect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
+    int margin = this.margin;
+    rect.top = margin;
+    rect.left = margin;
+    rect.right = margin;
+    rect.bottom = margin;
+  }
+}

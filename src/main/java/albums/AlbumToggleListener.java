@@ -1,0 +1,49 @@
+package albums;
+
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sas.gallery.R;
+import sas.gallery.vaultgallery.ui.GalleryEngine;
+
+/**
+ * When the toggle turns on, adds a new AlbumSelectFragment to albumContainer. When it turns off,
+ * the fragment currently in that container is handed to the transaction.
+ */
+public final class AlbumToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+  public final GalleryEngine engine;
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    GalleryEngine this$0 = engine;
+    int i = GalleryEngine.REQUEST_PICK;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
+    supportFragmentManager.getClass();
+    // Each change of checked state builds its own transaction.
+    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+    if (isChecked) {
+      AlbumSelectFragment albumSelectFragment = new AlbumSelectFragment();
+      // op 1 adds the fragment to the container
+      transaction.doAddOp(R.id.albumContainer, albumSelectFragment, null, 1);
+    } else {
+      Fragment fragment = this$0.getSupportFragmentManager().findFragmentById(R.id.albumContainer);
+      // If the container holds nothing, no fragment operation is recorded.
+      if (fragment != null) transaction.i(fragment);
+    }
+    transaction.d();
+    FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
+    supportFragmentManager2.x(true);
+    supportFragmentManager2.D();
+    return;
+  }
+
+  public AlbumToggleListener(GalleryEngine galleryEngine) {
+    this.engine = galleryEngine;
+  }
+}

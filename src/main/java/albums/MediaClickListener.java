@@ -1,0 +1,31 @@
+package albums;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import models.Media;
+
+/**
+ * Holds the media item from its bind, so a click always reports that item to the adapter's
+ * onMediaClick.
+ */
+public final class MediaClickListener implements android.view.View.OnClickListener {
+  public final MediaAdapter adapter;
+  public final Media media;
+
+  @Override
+  public final void onClick(View view) {
+    MediaAdapter this$0 = adapter;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Media $media = media;
+    Intrinsics.checkNotNullParameter($media, "$media");
+    this$0.onMediaClick.invoke($media);
+    return;
+  }
+
+  public MediaClickListener(MediaAdapter mediaAdapter, Media media) {
+    this.adapter = mediaAdapter;
+    this.media = media;
+  }
+}

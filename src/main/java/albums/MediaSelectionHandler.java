@@ -1,0 +1,64 @@
+package albums;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import models.Media;
+import models.MediaFilter;
+
+/**
+ * Click callback given to MediaAdapter. It either toggles the item in the selection or forwards it
+ * to mediaClicks.
+ */
+public final class MediaSelectionHandler extends Lambda implements Function1 {
+  public final MediaSelectFragment fragment;
+
+  @Override
+  public final Object invoke(Object obj) {
+    Media it = (Media) obj;
+    Intrinsics.checkNotNullParameter(it, "it");
+    MediaSelectFragment this$0 = fragment;
+    GalleryViewModel viewModel = (GalleryViewModel) this$0.viewModel.getValue();
+    viewModel.getClass();
+    boolean z = false;
+    MediaFilter mediaFilter = viewModel.filter;
+    // A null filter is treated as single-select.
+    if (mediaFilter != null && true == mediaFilter.multiSelect) {
+      z = true;
+    }
+    // in multi-select mode a click toggles the selection, otherwise it is forwarded
+    if (z) {
+      xh.a_2<List<Media>> selection = viewModel.selectedMedia;
+      List<Media> selected = selection.j();
+      // If the selection is null, the click changes nothing but still refreshes the row.
+      if (selected != null) {
+        // Membership is tested by equals. An item already present is removed, otherwise it is
+        // added.
+        if (selected.contains(it)) {
+          selected.remove(it);
+        } else {
+          selected.add(it);
+        }
+        selection.d(selected);
+      }
+    } else {
+      viewModel.mediaClicks.d(it);
+    }
+    // Runs in both branches, so the select mask updates. Only the first matching row is refreshed,
+    // and an item missing from the list refreshes nothing.
+    int indexOf = this$0.getMediaAdapter().mediaList.indexOf(it);
+    if (indexOf != -1) {
+      this$0.getMediaAdapter().notifyItemChanged(indexOf);
+    }
+    return Unit.INSTANCE;
+  }
+
+  public MediaSelectionHandler(MediaSelectFragment mediaSelectFragment) {
+    super(1);
+    this.fragment = mediaSelectFragment;
+  }
+}

@@ -1,0 +1,63 @@
+package app.clicks;
+
+import com.advancehelper.views.RenameSimpleTab;
+import com.google.android.gms.internal.ads.wh_2;
+
+import app.activities.BaseActivity;
+import app.dialogs.RenameFinishedCallback;
+import app.extensions.FileRenamer;
+import app.extensions.FileUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FileTransferCallback extends ni.l_2 implements mi.l_2 {
+    public final RenameSimpleTab tab;
+    public final List<String> fileNames;
+    public final boolean keepStructure;
+    public final String targetFolder;
+    public final mi.l_2<Boolean, ai.r_2> onComplete;
+
+    public FileTransferCallback(RenameSimpleTab tab, ArrayList fileNames, boolean keepStructure, String targetFolder, RenameFinishedCallback onComplete) {
+        super(1);
+        this.tab = tab;
+        this.fileNames = fileNames;
+        this.keepStructure = keepStructure;
+        this.targetFolder = targetFolder;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Only a true argument starts the renames. False does nothing and returns the unit value.
+        if ((Boolean) o) {
+            RenameSimpleTab tab = this.tab;
+            // Set to ignore clicks before any rename starts.
+            tab.setIgnoreClicks(true);
+            ni.w_2 counter = new ni.w_2();
+            // Starts at the full list size, skipped files included, and is shared by every rename
+            // callback.
+            counter.c = fileNames.size();
+            for (String path : fileNames) {
+                String filename = wh_2.i(path);
+                // A name without a dot keeps its whole text as the base name.
+                String filenameWithoutExtension = filename.substring(0, vi.n_2.Z(filename, ".", 6) == -1 ? filename.length() : vi.n_2.Z(filename, ".", 6));
+                String extension = vi.n_2.Q(filename, ".", false) ? "." + wh_2.h(filename) : "";
+                String filenameToUse = keepStructure ? android.support.v4.media.session.e_2.b(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
+                String destinationPath = wh_2.l(path) + "/" + filenameToUse;
+                BaseActivity activity = tab.getActivity();
+                boolean alreadyExists = false;
+                if (activity != null) {
+                    alreadyExists = FileUtils.pathExists(activity, destinationPath, null);
+                }
+                // An existing destination is never overwritten; that file is skipped.
+                if (alreadyExists) continue;
+                BaseActivity activity2 = tab.getActivity();
+                // Without an activity the existence check is skipped, but so is the rename.
+                if (activity2 == null) continue;
+                FileRenamer.renameFile(activity2, path, destinationPath, new RenameFileCallback(counter, onComplete, tab));
+            }
+        }
+        return ai.r_2.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.advancehelper.views.PinTab;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.gms.internal.ads.gi0;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+
+import app.premium.PremiumHelper;
+import app.premium.ProductInfo;
+
+import app.promo.PremiumCheckJob;
+
+import sas.gallery.R;
+import sas.gallery.videoplayer.VideoPlayerActivity2;
+
+/**
+ * caseIndex 0 and 1 are fixed. Any other value expects a VideoPlayerActivity2.TrackOptionItem.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int caseIndex;
+
+    public PremiumClickListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                PinTab tab = (PinTab) this.target;
+                tab.onDigitPressed("3");
+                return;
+            }
+            case 1: {
+                RelaunchPremiumActivity activity = (RelaunchPremiumActivity) this.target;
+                ProductInfo product = activity.product;
+                // Until a product is loaded, the purchase button does nothing: no analytics event
+                // and no purchase job.
+                if (product != null) {
+                    PremiumHelper premiumHelper = activity.premiumHelper;
+                    String source = activity.source;
+                    // The click is logged before the purchase job starts, so it is counted
+                    // whatever the job's outcome.
+                    premiumHelper.analytics.logPurchaseClick(source, product.sku);
+                    gi0.t(LifecycleOwnerKt.getLifecycleScope(activity), null, new PremiumCheckJob(activity, null), 3);
+                }
+                return;
+            }
+            default: {
+                VideoPlayerActivity2.TrackOptionItem item = (VideoPlayerActivity2.TrackOptionItem) this.target;
+                // this$0$ is the player activity that owns this option.
+                VideoPlayerActivity2 player = item.this$0$;
+                DefaultTrackSelector trackSelector = player.trackSelector;
+                // With no track selector, no parameters change, but the label and popup below are
+                // still updated.
+                if (trackSelector != null) {
+                    DefaultTrackSelector.Parameters parameters = trackSelector.d();
+                    DefaultTrackSelector.c_2 builder = new DefaultTrackSelector.c_2(parameters);
+                    for (int i = 0; i < item.rendererIndices.size(); i++) {
+                        builder.c(item.rendererIndices.get(i).intValue());
+                    }
+                    player.trackSelector.i(builder);
+                }
+                String string = player.getResources().getString(R.string.exo_track_selection_auto);
+                // Slot 1 of subTexts is the label of the row this option belongs to. It now reads
+                // as automatic.
+                player.settingsAdapter.subTexts[1] = string;
+                player.settingsPopup.dismiss();
+            }
+        }
+    }
+}

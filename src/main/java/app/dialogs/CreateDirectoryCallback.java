@@ -1,0 +1,71 @@
+package app.dialogs;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.ads.wh_2;
+import com.google.gson.internal.c_2;
+
+import app.activities.BaseActivity;
+import app.extensions.FileUtils;
+import app.storage.FileInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import vi.n_2;
+
+public final class CreateDirectoryCallback extends Lambda implements Function1 {
+    public final Dialog dialog;
+    public final FolderCreator owner;
+    public final String path;
+
+    /**
+     * Receives the result of the document-access request. False does nothing and leaves the dialog
+     * open.
+     */
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String path = this.path;
+        FolderCreator owner = this.owner;
+        if ((booleanValue)) {
+            try {
+                // Looks up the parent of the new folder.
+                FileInfo parent = FileUtils.getFileInfo(owner.activity, wh_2.l(path));
+                try {
+                    FileInfo created;
+                    BaseActivity activity = owner.activity;
+                    // Create inside the parent document, else look the path up directly
+                    if (parent == null || (created = parent.createDirectory(wh_2.i(path))) == null) {
+                        created = FileUtils.getFileInfo(activity, path);
+                    }
+                    // A null result here means neither route found the folder, so a generic error
+                    // is shown and the dialog stays open.
+                    if (created != null) {
+                        Dialog dialog = this.dialog;
+                        String folderName = n_2.v0(path, '/');
+                        owner.onCreated.invoke(folderName);
+                        dialog.dismiss();
+                    } else {
+                        c_2.P(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                    }
+                } catch (SecurityException e) {
+                    c_2.N(owner.activity, e);
+                    return Unit.INSTANCE;
+                }
+            } catch (SecurityException e2) {
+                c_2.N(owner.activity, e2);
+                return Unit.INSTANCE;
+            }
+
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public CreateDirectoryCallback(Dialog dialog, String str, FolderCreator folderCreator) {
+        super(1);
+        this.owner = folderCreator;
+        this.path = str;
+        this.dialog = dialog;
+    }
+
+}

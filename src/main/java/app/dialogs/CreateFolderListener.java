@@ -1,0 +1,77 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.advancehelper.views.MyEditText;
+import com.google.android.gms.internal.ads.wh_2;
+import com.google.gson.internal.c_2;
+
+import java.io.File;
+
+import app.activities.BaseActivity;
+import app.extensions.FileUtils;
+import app.startup.WorkDatabaseUtils;
+import kotlin.jvm.internal.Intrinsics;
+import sas.gallery.R;
+import vi.n_2;
+
+public final class CreateFolderListener implements View.OnClickListener {
+    public final View view;
+    public final FolderCreator owner;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+
+        MyEditText folder_name = (MyEditText) this.view.findViewById(R.id.folder_name);
+        Intrinsics.checkNotNullExpressionValue(folder_name, "view.folder_name");
+        // Trimmed first, so a whitespace-only name counts as empty.
+        String name = WorkDatabaseUtils.getTrimmedText(folder_name);
+        boolean empty = name.length() == 0;
+
+        BaseActivity activity = owner.activity;
+
+        // Checks run in order: empty name, then the name check, then an existing file. Only the
+        // first failure is shown.
+        if (empty) {
+            c_2.P(activity, R.string.empty_name, 0);
+        } else if (wh_2.m(name)) {
+
+            String base = owner.basePath;
+            File file = new File(base, name);
+            if (file.exists()) {
+                c_2.P(activity, R.string.name_taken, 0);
+            } else {
+                String path = base + "/" + name;
+                try {
+                    // Paths that need document access wait for permission. CreateDirectoryCallback
+                    // then finishes the job and the dialog stays open meanwhile.
+                    if (FileUtils.needsDocumentAccess(activity, path)) {
+                        activity.requestDocumentAccess(path, new CreateDirectoryCallback(this.dialog, path, owner));
+                    } else if (new File(path).mkdirs()) {
+                        String vs = n_2.v0(path, '/');
+                        // onCreated runs before dismiss.
+                        owner.onCreated.invoke(vs);
+                        dialog.dismiss();
+                    } else {
+                        c_2.P(activity, R.string.unknown_error_occurred, 0);
+
+                    }
+                } catch (Exception e) {
+                    c_2.N(activity, e);
+                }
+            }
+        } else {
+            c_2.P(activity, R.string.invalid_name, 0);
+        }
+    }
+
+    public CreateFolderListener(Dialog dialog, View view, FolderCreator folderCreator) {
+        this.view = view;
+        this.owner = folderCreator;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.helpers.AppConfig;
+import app.helpers.PrimaryDirs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class GridSizeConfirmListener implements View.OnClickListener {
+    public final GridSizeDialog owner;
+    public final Ref.IntRef gridSize;
+    public final Dialog dialog;
+
+    public GridSizeConfirmListener(GridSizeDialog gridSizeDialog, Ref.IntRef intRef, Dialog dialog) {
+        this.owner = gridSizeDialog;
+        this.gridSize = intRef;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.gridSize, "$gridSize");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+        // Compact and normal layouts have separate keys, so each keeps its own grid size.
+        if (this.owner.compact) {
+            AppConfig appConfig = this.owner.settings;
+            // apply() writes asynchronously, but later reads in this process already see the new
+            // value.
+            appConfig.prefs.edit().putInt(appConfig.getCompactKey(), this.gridSize.element).apply();
+        } else {
+            AppConfig appConfig2 = this.owner.settings;
+            appConfig2.prefs.edit().putInt(appConfig2.getGridKey(), this.gridSize.element).apply();
+        }
+        String primaryDir = PrimaryDirs.PRIMARY_DIR_1;
+        // The dialog is closed before onConfirm runs, so the callback never sees it open.
+        this.dialog.dismiss();
+        this.owner.onConfirm.invoke();
+    }
+}

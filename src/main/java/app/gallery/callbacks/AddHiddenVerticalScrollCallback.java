@@ -1,0 +1,46 @@
+package app.gallery.callbacks;
+
+import com.advancehelper.views.FastScroller;
+
+import app.gallery.media.MediaListPresenter;
+import app.models.SectionHeader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import sas.gallery.R;
+import sas.gallery.activity.AddHiddenMediaActivity;
+
+/**
+ * Builds the vertical fast-scroller bubble text from the position received, the activity's search
+ * query and its sort key.
+ */
+public final class AddHiddenVerticalScrollCallback extends Lambda implements Function1 {
+    public final AddHiddenMediaActivity activity;
+    public final int mode;
+
+    public AddHiddenVerticalScrollCallback(AddHiddenMediaActivity addHiddenMediaActivity, int i) {
+        super(1);
+        this.activity = addHiddenMediaActivity;
+        this.mode = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = ((Number) obj).intValue();
+        FastScroller fastScroller = (FastScroller) this.activity.findViewCached(R.id.media_vertical_fastscroller);
+        MediaListPresenter mediaAdapter = this.activity.getMediaAdapter();
+
+        // When the looked-up item is a SectionHeader, the following position is used; e.g. a
+        // header at 0 gives text for 1.
+        if (bi.p_2.Q(i, mediaAdapter.items) instanceof SectionHeader) {
+            i++;
+        }
+
+        int i2 = i;
+        String searchQuery = this.activity.searchQuery;
+        String sortSaveKey = this.activity.sortKey;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i2, this.mode, searchQuery, sortSaveKey));
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.gallery.callbacks
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import com.google.android.gms.internal.ads.wh_2
+import imageload.ImageOptions
+import imageutil.LoadExecutors
+import java.io.File
+import models.Medium
+import sas.gallery.R
+import sas.gallery.activity.FavouriteActivity
+import sas.gallery.activity.ImagePreviewActivity
+import sas.gallery.activity.MediaActivity
+import sas.gallery.videoplayer.VideoPlayerActivity
+
+// Called when an item in the list is clicked
+class FavouriteItemClickHandler(
+    val activity: FavouriteActivity
+) : (Any) -> Unit
+{
+    // Clicks on anything other than a Medium, or clicks while the activity is finishing, are
+    // ignored.
+    override fun invoke(input: Any)
+    {
+        // Only handle clicks on media files
+        if (input is  Medium && !activity.isFinishing) {
+            val path = input.path // Get the file path of the clicked item
+
+            // If the intent was to set wallpaper
+            if (activity.intent.getBooleanExtra("set_wallpaper_intent", false)) {
+                com.google.gson.internal.c_2.P(activity, R.string.setting_wallpaper, Toast.LENGTH_SHORT)
+
+                val desiredMinWidth = activity.wallpaperDesiredMinimumWidth
+                val desiredMinHeight = activity.wallpaperDesiredMinimumHeight
+
+                // Calculate aspect ratio and desired width
+                val ratio = desiredMinWidth.toFloat() / desiredMinHeight
+                // This scales the width by width / height a second time, so 1080 x 1920 gives 1080
+                // * 0.5625 = 607 wide by 1920 high. A zero desired height makes the ratio infinite
+                // or NaN, which toInt turns into Int.MAX_VALUE or 0.
+                val width = (desiredMinWidth * ratio).toInt()
+
+                val options = ImageOptions()
+                    .override(width, desiredMinHeight)
+                    .centerCrop()
+
+                // Use Glide to load and resize image
+                val futureTarget = com.bumptech.glide.b_2.c(activity).g(activity).a()
+                    .I(File(path))
+                    .z(options)
+
+                // Asynchronously load and set the bitmap as wallpaper
+                futureTarget.F(WallpaperSetCallback(activity), null, futureTarget, LoadExecutors.direct)
+
+            }
+            else if ( wh_2.w(path))  // If the file is a video
+            {
+                val newIntent = HashMap<String, Any>()
+                newIntent["show_favorites"] = activity.folderKey == "favorites"
+
+                if (activity.intent.getBooleanExtra("skip_authentication", false))
+                {
+                    newIntent["skip_authentication"] = true
+                }
+
+                // Create a secure URI using FileProvider for sharing the file
+                val provider = activity.packageName + ".fileprovider"
+                val uri = FileProvider.b(activity, File(path), provider)
+
+                // Collect the URIs of all videos except AVI and FLV
+                val paths = (MediaActivity.mediaList as ArrayList<Medium>)
+                    .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
+                    .map { FileProvider.b(activity, File(it.path), activity.packageName + ".fileprovider") }
+
+                // Get the MIME type of the file
+                val mimeType = com.google.gson.internal.c_2.D(activity, uri, path)
+
+                // Close the player if it's already open
+                VideoPlayerActivity.instance?.finish()
+
+                // If it's an AVI or FLV video, open with an external app
+                val uriExtension = uri.path!!.substring(uri.path!!.lastIndexOf("."))
+                // The comparison is case-sensitive, so ".AVI" goes to the internal player. A path
+                // without a dot makes substring(-1) above throw before this check is reached.
+                if (uriExtension == ".avi" || uriExtension == ".flv")
+                {
+                    // Open AVI/FLV with external video player
+                    val file = File(uri.path)
+                    val extension = Intent(Intent.ACTION_VIEW)
+                    // Every "/external_files" segment is removed from the URI's path. The external
+                    // app therefore gets a bare path with no scheme, not the content URI built
+                    // above.
+                    val urinew = file.absolutePath.replace("/external_files", "")
+                    val newUri = Uri.parse(urinew)
+                    extension.setDataAndType(newUri, "video/*")
+                    try {
+                        activity.startActivity(extension)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(activity, R.string.error_no_video_activity, Toast.LENGTH_SHORT).show()
+                    }
+                }
+                else
+                {
+                    // For other video files, open in the internal video player
+                    VideoPlayerActivity.videoUris = paths
+
+                    // Set starting index
+                    VideoPlayerActivity.videoIndex = paths.indexOf(uri)
+
+                    // The static list and index above are set before the player starts. videoIndex
+                    // is -1 when the clicked file is not in the filtered list.
+                    val myPlayer = Intent(activity.applicationContext, VideoPlayerActivity::class.java)
+                    myPlayer.setDataAndType(uri, mimeType) // Set URI and MIME type
+                    // A result set by the player goes back to whoever started this activity.
+                    myPlayer.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+
+                    // Pass extras if needed
+                    activity.intent.extras?.let { myPlayer.putExtras(it) }
+
+                    activity.startActivity(myPlayer)
+                    // This turns off the transition for the player that was just started, so it
+                    // must come after startActivity.
+                    activity.overridePendingTransition(0, 0)
+                }
+            }
+            else  // If it's an image
+            {
+                ImagePreviewActivity.previewMedia = FavouriteActivity.favoriteMedia
+                val imagePathIntent = Intent(activity, ImagePreviewActivity::class.java)
+                imagePathIntent.putExtra(
+                    "skip_authentication",
+                    activity.intent.getBooleanExtra("skip_authentication", false)
+                )
+                imagePathIntent.putExtra("path", path)
+                imagePathIntent.putExtra("show_all", false)
+                // This is always true here, whatever folderKey is; only the recycle bin flag
+                // depends on folderKey.
+                imagePathIntent.putExtra("show_favorites", true)
+                imagePathIntent.putExtra("show_recycle_bin", activity.folderKey == "recycle_bin")
+
+                activity.startActivity(imagePathIntent)
+            }
+        }
+    }
+}

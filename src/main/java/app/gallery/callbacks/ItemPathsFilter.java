@@ -1,0 +1,42 @@
+package app.gallery.callbacks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import fileitems.FileDirItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import mediaitems.MediaItem;
+import mediaitems.Medium;
+
+/**
+ * Gathers the paths of items and passes them to bi.p_2.K together with the argument's parent path.
+ */
+public final class ItemPathsFilter extends Lambda implements Function1 {
+    public final ArrayList<FileDirItem> items;
+
+    public ItemPathsFilter(ArrayList<FileDirItem> arrayList) {
+        super(1);
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        MediaItem mediaItem = (MediaItem) it;
+        Intrinsics.checkNotNullParameter(mediaItem, "it");
+
+        Iterable<FileDirItem> items = this.items;
+        // The list is presized to items' size, or to 10 when items is not a Collection.
+        ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+        Iterator<FileDirItem> it2 = items.iterator();
+        while (it2.hasNext()) {
+            FileDirItem fileDirItem = it2.next();
+            paths.add(fileDirItem.path);
+        }
+
+        // Only a Medium supplies a parent path. Any other MediaItem passes null.
+        return bi.p_2.K(paths, mediaItem instanceof Medium ? ((Medium) mediaItem).parentPath : null);
+    }
+}

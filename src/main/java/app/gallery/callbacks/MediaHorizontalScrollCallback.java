@@ -1,0 +1,41 @@
+package app.gallery.callbacks;
+
+import com.advancehelper.views.FastScroller;
+
+import app.gallery.media.MediaAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import sas.gallery.R;
+import sas.gallery.activity.MediaActivity;
+
+/**
+ * Builds the horizontal fast-scroller bubble text for MediaActivity from the position received.
+ */
+public final class MediaHorizontalScrollCallback extends Lambda implements Function1 {
+    public final MediaActivity activity;
+    public final int mode;
+
+    public MediaHorizontalScrollCallback(MediaActivity mediaActivity, int i) {
+        super(1);
+        this.activity = mediaActivity;
+        this.mode = i;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int i = ((Number) o).intValue();
+        FastScroller fastScroller = (FastScroller) activity.findViewCached(R.id.media_horizontal_fastscroller);
+        MediaAdapter mediaAdapter = activity.getMediaAdapter();
+        // A header position moves to the next one, so the text comes from the following position;
+        // header 4 gives 5.
+        if (mediaAdapter.isSectionHeader(i)) {
+            i++;
+        }
+        int i2 = i;
+        String searchQuery = activity.searchQuery;
+        String sortSaveKey = activity.sortKey;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i2, mode, searchQuery, sortSaveKey));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.gallery.callbacks;
+
+import com.advancehelper.views.FastScroller;
+
+import app.gallery.media.RecoverPhotoAdapter;
+import app.models.SectionHeader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import sas.gallery.R;
+import sas.gallery.activity.RecoverPhotoDateWiseActivity;
+
+/**
+ * Builds the horizontal fast-scroller date bubble for the recovery grid from the position
+ * received.
+ */
+public final class RecoverHorizontalScrollCallback extends Lambda implements Function1 {
+    public final RecoverPhotoDateWiseActivity activity;
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = ((Number) obj).intValue();
+        FastScroller fastScroller = (FastScroller) activity.findViewCached(R.id.media_horizontal_fastscroller);
+        RecoverPhotoAdapter gridAdapter = activity.getGridAdapter();
+        // When the looked-up item is a SectionHeader, the next position is formatted instead; e.g.
+        // a header at 0 formats 1.
+        if (bi.p_2.Q(i, gridAdapter.items) instanceof SectionHeader) {
+            i++;
+        }
+        int i2 = i;
+        String emptyFilterA = activity.searchQuery;
+        String emptyFilterB = activity.sortKey;
+        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i2, mode, emptyFilterA, emptyFilterB));
+        return Unit.INSTANCE;
+    }
+
+    public RecoverHorizontalScrollCallback(RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity, int i) {
+        super(1);
+        this.activity = recoverPhotoDateWiseActivity;
+        this.mode = i;
+    }
+}

@@ -1,0 +1,71 @@
+package app.gallery.callbacks;
+
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.models.MediaItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import sas.gallery.R;
+import sas.gallery.activity.RecoverPhotoDateWiseActivity;
+
+/**
+ * Item-click callback for the recovery grid. It logs the click, then syncs the select-all icons,
+ * the recover button and the title with the adapter's selection.
+ */
+public final class RecoverPhotoItemClickCallback extends Lambda implements Function1 {
+    public final RecoverPhotoDateWiseActivity activity;
+
+    public RecoverPhotoItemClickCallback(RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity) {
+        super(1);
+        this.activity = recoverPhotoDateWiseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Log.d("ItemClick", "setupAdapter: item Position " + obj);
+        ArrayList<MediaItem> arrayList = RecoverPhotoDateWiseActivity.recoveredMedia;
+        // obj must be an Integer index inside recoveredMedia. Otherwise the cast or get throws
+        // before any UI update.
+        Log.d("ItemClick", "setupAdapter: item object " + arrayList.get(((Integer) obj).intValue()));
+
+
+        Object obj2 = RecoverPhotoDateWiseActivity.recoveredMedia.get(((Integer) obj).intValue());
+        final MediaItem medium = (MediaItem) obj2;
+        final RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity = activity;
+        // Without a grid adapter, nothing on screen changes.
+        if (recoverPhotoDateWiseActivity.getGridAdapter() != null) {
+            final int selectedItemCount = recoverPhotoDateWiseActivity.getGridAdapter().getSelectedItems().size();
+            final int totalItemCount = RecoverPhotoDateWiseActivity.recoveredMedia.size();
+            // When everything is selected, deselect-all shows and select-all hides. 4 is INVISIBLE
+            // and 0 is VISIBLE, so the hidden icon keeps its space.
+            if (selectedItemCount == totalItemCount) {
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(4);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(0);
+            }
+            else {
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(0);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(4);
+            }
+            ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgRecover)).setEnabled(recoverPhotoDateWiseActivity.getGridAdapter().getSelectedItems().size() > 0);
+            // Reads back the enabled state just set. Zero selected gives a grey icon and "Recover
+            // Photos". Otherwise the icon is white and the count shows, e.g. 3 gives "3 item
+            // selected".
+            if (!((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgRecover)).isEnabled()) {
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgRecover)).setColorFilter(recoverPhotoDateWiseActivity.getResources().getColor(R.color.unSelectedNavOptColor), PorterDuff.Mode.SRC_IN);
+                ((TextView) recoverPhotoDateWiseActivity.findViewCached(R.id.tvTitle)).setText("Recover Photos");
+            }
+            else {
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgRecover)).setColorFilter(recoverPhotoDateWiseActivity.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+                ((TextView) recoverPhotoDateWiseActivity.findViewCached(R.id.tvTitle)).setText(recoverPhotoDateWiseActivity.getGridAdapter().getSelectedItems().size() + " item selected");
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

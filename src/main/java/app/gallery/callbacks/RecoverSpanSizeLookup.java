@@ -1,0 +1,35 @@
+package app.gallery.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.gallery.media.RecoverPhotoAdapter;
+import app.models.SectionHeader;
+import com.advancehelper.views.MyGridLayoutManager;
+
+/**
+ * Grid span sizes for the recovery adapter.
+ */
+public final class RecoverSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final MyGridLayoutManager layoutManager;
+    public final RecoverPhotoAdapter adapter;
+
+    public RecoverSpanSizeLookup(RecoverPhotoAdapter recoverPhotoAdapter, MyGridLayoutManager layoutManager) {
+        super();
+        this.adapter = recoverPhotoAdapter;
+        this.layoutManager = layoutManager;
+    }
+
+    // Section headers take the whole row.
+    @Override
+    public final int getSpanSize(int i) {
+        RecoverPhotoAdapter adapter = this.adapter;
+        // With a null adapter, every position spans 1. Only a looked-up SectionHeader gets
+        // layoutManager.G.
+        if ((adapter != null && bi.p_2.Q(i, adapter.items) instanceof SectionHeader)) {
+            return this.layoutManager.G;
+        }
+        else {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.advancehelper.views.MyGridLayoutManager;
+
+import app.gallery.media.RecoverPhotoAdapter;
+import mediaitems.SectionHeader;
+
+/**
+ * Rows holding a SectionHeader span manager.G columns and every other row spans one.
+ */
+public final class RecoverSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
+    public final RecoverPhotoAdapter adapter;
+
+    public final MyGridLayoutManager manager;
+
+    public RecoverSpanSizeLookup2(RecoverPhotoAdapter recoverPhotoAdapter, MyGridLayoutManager myGridLayoutManager) {
+        super();
+        this.adapter = recoverPhotoAdapter;
+        this.manager = myGridLayoutManager;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        RecoverPhotoAdapter recoverPhotoAdapter =	adapter;
+        // A null adapter gives span 1 for every position. So does any position whose lookup is not
+        // a SectionHeader.
+        boolean z=(recoverPhotoAdapter != null && bi.p_2.Q(position, recoverPhotoAdapter.media) instanceof SectionHeader ? 1 : 0) != 0;
+
+        return z ? manager.G : 1;
+    }
+}

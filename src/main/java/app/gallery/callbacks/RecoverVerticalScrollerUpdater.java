@@ -1,0 +1,49 @@
+package app.gallery.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.advancehelper.views.FastScroller;
+import com.advancehelper.views.MyRecyclerView;
+
+import app.gallery.media.RecoverPhotoAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import mediaitems.SectionHeader;
+import sas.gallery.R;
+import sas.gallery.activity.RecoverPhotoNewActivity;
+
+/**
+ * Sets the vertical fast scroller's bubble text from the RecoverPhotoAdapter on media_grid.
+ */
+public final class RecoverVerticalScrollerUpdater extends Lambda implements Function1 {
+    public final int spanCount;
+
+    public final RecoverPhotoNewActivity activity;
+
+    public RecoverVerticalScrollerUpdater(RecoverPhotoNewActivity recoverPhotoNewActivity, int i) {
+        super(1);
+        this.activity = recoverPhotoNewActivity;
+        this.spanCount = i;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        int pos =	((Number) it).intValue();
+        RecoverPhotoNewActivity recoverPhotoNewActivity = activity;
+
+        final FastScroller fastScroller = (FastScroller) recoverPhotoNewActivity.findCachedView(R.id.media_vertical_fastscroller);
+        RecyclerView.Adapter adapter = ((MyRecyclerView) recoverPhotoNewActivity.findCachedView(R.id.media_grid)).getAdapter();
+        // Any other adapter type becomes null, and the check below then throws
+        // NullPointerException.
+        RecoverPhotoAdapter albumAdapter = adapter instanceof RecoverPhotoAdapter ? (RecoverPhotoAdapter) adapter : null;
+        Intrinsics.checkNotNull(albumAdapter);
+        // A SectionHeader at pos is skipped in favour of the next row. For example, pos 0 as a
+        // header formats row 1.
+        int i1 = bi.p_2.Q(pos, albumAdapter.media) instanceof SectionHeader ? (pos + 1) : pos;
+
+        fastScroller.setBubbleText(albumAdapter.formatItemDate(i1, spanCount, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
+        return Unit.INSTANCE;
+    }
+}

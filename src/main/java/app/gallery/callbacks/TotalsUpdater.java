@@ -1,0 +1,45 @@
+package app.gallery.callbacks;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import sas.gallery.R;
+import sas.gallery.activity.MainActivity;
+
+/**
+ * Writes the album, image and video totals into MainActivity's header views. Each total is the
+ * size of the list passed in.
+ */
+public final class TotalsUpdater implements Runnable {
+    public final MainActivity activity;
+
+    public final List dirs;
+
+    public final List photos;
+
+    public final List videos;
+
+    public TotalsUpdater(MainActivity mainActivity, List arrayList, List arrayList2, List arrayList3) {
+        this.activity = mainActivity;
+        this.dirs = arrayList;
+        this.photos = arrayList2;
+        this.videos = arrayList3;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = activity;
+        List list = dirs;
+        List list2 = photos;
+        List list3 = videos;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$dirs");
+        Intrinsics.checkNotNullParameter(list2, "$photos");
+        Intrinsics.checkNotNullParameter(list3, "$videos");
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalAlbum)).setText(String.valueOf(list.size()));
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalImage)).setText(String.valueOf(list2.size()));
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalVideo)).setText(String.valueOf(list3.size()));
+    }
+}

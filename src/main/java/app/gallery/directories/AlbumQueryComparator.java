@@ -1,0 +1,24 @@
+package app.gallery.directories;
+
+import app.startup.ViewUtils;
+import ul.Directory;
+import vi.j_2;
+
+import java.util.Comparator;
+
+public final class AlbumQueryComparator<T> implements Comparator {
+    public final String query;
+
+    public AlbumQueryComparator(String str) {
+        this.query = str;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        String str = this.query;
+        // Only the names are checked against the query; path and other fields never affect the
+        // ordering.
+        return ViewUtils.compareBooleans(!j_2.O(((Directory) obj).name, str, true), !j_2.O(((Directory) obj2).name, str, true));
+    }
+
+}

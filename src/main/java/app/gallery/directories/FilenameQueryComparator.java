@@ -1,0 +1,23 @@
+package app.gallery.directories;
+
+import app.startup.ViewUtils;
+import ul.Directory;
+import vi.j_2;
+
+import java.util.Comparator;
+
+public final class FilenameQueryComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        String str = this.query;
+        // Only the query check on each name decides the order; names failing it are passed as
+        // true.
+        return ViewUtils.compareBooleans(!j_2.O(((Directory) obj).name, str, true), !j_2.O(((Directory) obj2).name, str, true));
+    }
+
+    public FilenameQueryComparator(String str) {
+        this.query = str;
+    }
+
+    public final String query;
+}

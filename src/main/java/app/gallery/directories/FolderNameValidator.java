@@ -1,0 +1,69 @@
+package app.gallery.directories;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import ai.Unit;
+import app.folders.FolderUtilsKt;
+import app.startup.ViewUtils;
+import mi.Function1;
+import ni.Intrinsics;
+import ni.Lambda;
+import sas.gallery.activity.AddImageInNewFolderNewActivity;
+import vi.n_2;
+
+/**
+ * Handles the folder-name dialog result; the string "dismiss" only clears dismissPending.
+ */
+public final class FolderNameValidator extends Lambda implements Function1 {
+    public final CreateFolderFragment dialog;
+
+    public FolderNameValidator(CreateFolderFragment createFolderFragment) {
+        super(1);
+        this.dialog = createFolderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.f(str, "it");
+        if (!Intrinsics.areEqual(str, "dismiss")) {
+            // A valid folder name contains no dot.
+            Pattern compile = Pattern.compile("^[^.]*$");
+            Intrinsics.e(compile, "compile(pattern)");
+            // An empty name contains no dot and passes.
+            if (!compile.matcher(str).matches()) {
+                File folder = new File(str);
+                if (folder.isDirectory()) {
+                    // File.delete removes only an empty directory; a non-empty one stays.
+                    folder.delete();
+                }
+                FragmentActivity activity = this.dialog.S();
+                com.google.gson.internal.c_2.Q(activity, "Please enter valid folder name", 0);
+            } else {
+                // Valid path: saved first, keyboard hidden when both view and activity exist, then
+                // the next screen opens with the path.
+                FolderUtilsKt.getPrefs(this.dialog.U()).saveNewFolderPath(str);
+                View view = this.dialog.dialogView;
+                if (view != null) {
+                    FragmentActivity fragmentActivity = this.dialog.k();
+                    if (fragmentActivity != null) {
+                        ViewUtils.hideKeyboard(fragmentActivity, view);
+                    }
+                }
+                // Cleared before the activity starts, as on dismiss.
+                this.dialog.dismissPending = false;
+                this.dialog.startActivity(new Intent(this.dialog.m(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", n_2.o0(str, "/")));
+            }
+        } else {
+            this.dialog.dismissPending = false;
+        }
+        return Unit.a;
+    }
+
+}

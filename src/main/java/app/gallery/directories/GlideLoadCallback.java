@@ -1,0 +1,92 @@
+package app.gallery.directories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alexvasilkov.gestures.GestureImageView;
+import com.bumptech.glide.load.engine.GlideException;
+
+import java.util.ArrayList;
+
+import app.folders.FolderUtilsKt;
+import app.gallery.tasks.DispatchRunnable;
+import ni.Intrinsics;
+import sas.gallery.R;
+import sas.gallery.activity.ImagePreviewActivity;
+import ul.MediaItem;
+import ul.Medium;
+
+/**
+ * Load callback for one image page; isCurrent gates the delayed task posted in d.
+ */
+public final class GlideLoadCallback implements l4.g_2<Drawable> {
+    public final ImagePageFragment fragment;
+    public final boolean isCurrent;
+
+    public GlideLoadCallback(ImagePageFragment imagePageFragment, boolean isCurrent) {
+        this.fragment = imagePageFragment;
+        this.isCurrent = isCurrent;
+    }
+
+    @Override
+    public final void a(GlideException glideException) {
+        Fragment fragment = this.fragment;
+        if (fragment.k() != null) {
+            Activity activity = fragment.k();
+            Intrinsics.checkNotNull(activity);
+            if (!activity.isDestroyed()) {
+                Activity activity2 = fragment.k();
+                Intrinsics.checkNotNull(activity2);
+                if (!activity2.isFinishing()) {
+                    ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void d(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
+        ImagePageFragment imagePageFragment = this.fragment;
+        View view = imagePageFragment.mView;
+        // Throws if the fragment view is missing.
+        if (view == null) {
+            Intrinsics.m("mView");
+            throw null;
+        }
+        o3.j_2 controller = ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().D;
+        Medium medium = imagePageFragment.medium;
+        if (medium == null) {
+            Intrinsics.m("mMedium");
+            throw null;
+        }
+        // True when the medium type is 8, the rotation is nonzero, or allow_zooming_images is
+        // false; it defaults to true, and a null context leaves the flag false.
+        boolean zoomDisabled = false;
+        if (medium.mediaType != 8 && imagePageFragment.rotation == 0) {
+            Context context = imagePageFragment.m();
+            if (context != null && !FolderUtilsKt.getPrefs(context).prefs.getBoolean("allow_zooming_images", true)) {
+                zoomDisabled = true;
+            }
+        } else {
+            zoomDisabled = true;
+        }
+        controller.e = zoomDisabled;
+        if (imagePageFragment.autoZoomEnabled) {
+            if (this.isCurrent) {
+                Handler handler = imagePageFragment.handler;
+                // Clears everything queued on the fragment's handler, not just earlier zoom tasks,
+                // before posting one.
+                handler.removeCallbacksAndMessages(null);
+                // Runs only when auto zoom is on and this page is current, after zoomDelayMs.
+                handler.postDelayed(new DispatchRunnable(imagePageFragment, 7), imagePageFragment.zoomDelayMs);
+            }
+        }
+    }
+}

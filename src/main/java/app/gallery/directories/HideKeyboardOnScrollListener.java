@@ -1,0 +1,40 @@
+package app.gallery.directories;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.startup.ViewUtils;
+import ni.Intrinsics;
+import sas.gallery.R;
+
+// Hides the keyboard and clears the search field's focus once the user starts dragging the list.
+public final class HideKeyboardOnScrollListener extends RecyclerView.OnScrollListener {
+    public final AlbumFragment fragment;
+
+    public HideKeyboardOnScrollListener(AlbumFragment albumFragment) {
+        this.fragment = albumFragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Intrinsics.f(recyclerView, "recyclerView");
+        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a user drag hides the keyboard;
+        // settling and idle states do not.
+        if (newState == 1) {
+            AlbumFragment albumFragment = this.fragment;
+            // Nothing happens while the search field is hidden, so scrolling the plain list leaves
+            // focus alone.
+            if (((EditText) albumFragment.S().findViewById(R.id.etSearch)).getVisibility() == View.VISIBLE) {
+                FragmentActivity activity = albumFragment.S();
+                View findViewById = albumFragment.S().findViewById(R.id.etSearch);
+                Intrinsics.e(findViewById, "requireActivity().findVi\u2026<EditText>(R.id.etSearch)");
+                ViewUtils.hideKeyboard(activity, findViewById);
+                ((EditText) albumFragment.S().findViewById(R.id.etSearch)).clearFocus();
+            }
+        }
+    }
+
+}

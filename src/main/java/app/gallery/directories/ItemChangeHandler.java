@@ -1,0 +1,41 @@
+package app.gallery.directories;
+
+import ai.Unit;
+import app.folders.FolderUtilsKt;
+import mi.Function1;
+import ni.Intrinsics;
+import ni.Lambda;
+import ul.Directory;
+
+/**
+ * Handles a chosen directory for the vault screen.
+ */
+public final class ItemChangeHandler extends Lambda implements Function1 {
+    public final VaultFragment host;
+
+    public ItemChangeHandler(VaultFragment vaultFragment) {
+        super(1);
+        this.host = vaultFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f(obj, "it");
+        Directory directory = (Directory) obj;
+        String component1 = directory.path;
+        // Kind 1 or grouping off opens the folder, unless it is the ignored folder path; a grouped
+        // entry becomes the search filter instead.
+        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
+            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
+                this.host.openFolder(component1);
+            }
+        } else {
+            // Set before the search reruns so it filters by this path.
+            this.host.searchQuery = component1;
+            this.host.searchPaths.add(component1);
+            VaultFragment.updateSearch$default(this.host, this.host.displayedFolders, "", 4);
+        }
+        return Unit.a;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.gallery.directories;
+
+import ai.Unit;
+import mi.Function1;
+import ni.Intrinsics;
+import ni.Lambda;
+import ni.ObjectRef;
+import ul.Directory;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the received list in the shared holder for the caller to read after the callback runs.
+ */
+public final class ListResultSetter extends Lambda implements Function1 {
+    public final ObjectRef<ArrayList<Directory>> listHolder;
+
+    public ListResultSetter(ObjectRef<ArrayList<Directory>> listHolder2) {
+        super(1);
+        this.listHolder = listHolder2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        Intrinsics.f(arrayList, "it");
+        ObjectRef<ArrayList<Directory>> listHolder2 = this.listHolder;
+        // The reference is stored as given, not copied.
+        listHolder2.c = arrayList;
+        return Unit.a;
+    }
+
+}

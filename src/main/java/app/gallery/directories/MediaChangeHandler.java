@@ -1,0 +1,41 @@
+package app.gallery.directories;
+
+import ai.Unit;
+import app.folders.FolderUtilsKt;
+import mi.Function1;
+import ni.Intrinsics;
+import ni.Lambda;
+import ul.Directory;
+
+/**
+ * Vault-screen handler for a chosen directory.
+ */
+public final class MediaChangeHandler extends Lambda implements Function1 {
+    public final VaultFragment host;
+
+    public MediaChangeHandler(VaultFragment vaultFragment) {
+        super(1);
+        this.host = vaultFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f(obj, "it");
+        Directory directory = (Directory) obj;
+        String component1 = directory.path;
+        // Kind 1, or any entry with grouping off, opens directly unless it matches the ignored
+        // folder path; otherwise it filters the search.
+        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
+            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
+                this.host.openFolder(component1);
+            }
+        } else {
+            // Set before updateSearchWithPaths reruns so the new path is included.
+            this.host.searchQuery = component1;
+            this.host.searchPaths.add(component1);
+            VaultFragment.updateSearchWithPaths$default(this.host, this.host.displayedFolders, "", 4);
+        }
+        return Unit.a;
+    }
+
+}

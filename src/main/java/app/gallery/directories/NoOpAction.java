@@ -1,0 +1,22 @@
+package app.gallery.directories;
+
+import ai.Unit;
+import mi.Function0;
+import ni.Lambda;
+
+/**
+ * Shared Function0 that does nothing; use INSTANCE rather than new copies.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+
+}

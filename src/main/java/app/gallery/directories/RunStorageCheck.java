@@ -1,0 +1,26 @@
+package app.gallery.directories;
+
+import ai.Unit;
+import mi.Function0;
+import ni.Lambda;
+
+public final class RunStorageCheck extends Lambda implements Function0 {
+    public final AlbumFragment fragment;
+
+    public RunStorageCheck(AlbumFragment albumFragment) {
+        super(0);
+        this.fragment = albumFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The two follow-up calls run only when this check with argument 1 passes; otherwise
+        // nothing happens.
+        if (com.google.gson.internal.c_2.F(this.fragment.U(), 1)) {
+            com.google.gson.internal.c_2.m(this.fragment.U());
+            com.google.gson.internal.c_2.l(this.fragment.U());
+        }
+        return Unit.a;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.gallery.media;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.advancehelper.views.MyTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import ni.k_2;
+
+import sas.gallery.R;
+import utils.ViewHelper;
+
+public final class BindFavoriteItem extends Lambda implements Function2 {
+    public final FavoriteAdapter adapter;
+    public final String name;
+    public final int position;
+
+    public BindFavoriteItem(FavoriteAdapter adapter, String name, int position) {
+        this.adapter = adapter;
+        this.name = name;
+        this.position = position;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        View view = (View) obj;
+        ((Number) obj2).intValue();
+        k_2.f(view, "itemView");
+        final FavoriteAdapter adapter = this.adapter;
+        final String name = this.name;
+        // The label text size uses unit 0, which is TypedValue.COMPLEX_UNIT_PX. This matches the
+        // pixel value getDimension returns.
+        adapter.getClass();
+        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setText(name);
+        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextColor(-12303292);
+        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextSize(0, adapter.textSize);
+        final int position = this.position;
+        // Positions below selectedCount show the check. With 3, positions 0, 1 and 2 are checked.
+        // The explicit hide resets recycled views.
+        if (adapter.selectedCount > position) {
+            final ImageView mediumCheck = (ImageView) view.findViewById(R.id.medium_check);
+            k_2.e(mediumCheck, "medium_check");
+            ViewHelper.show(mediumCheck);
+        } else {
+            final ImageView mediumCheck2 = (ImageView) view.findViewById(R.id.medium_check);
+            k_2.e(mediumCheck2, "medium_check");
+            ViewHelper.hide(mediumCheck2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.gallery.media;
+
+import java.io.File;
+
+import activities.BaseActivity;
+import extensions.CreateNoMediaCallback;
+import extensions.NoMediaCreatedTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ni.k_2;
+import tasks.TaskRunner;
+import utils.FileUtils;
+
+public final class CreateNoMediaFile extends Lambda implements Function1 {
+    public final MediaAdapter activity;
+    public final String path;
+
+    public CreateNoMediaFile(MediaAdapter activity, String path) {
+        this.activity = activity;
+        this.path = path;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A false argument does nothing; the .nomedia file is handled only on true.
+        if ((Boolean) obj) {
+            final String path2 = this.path;
+            k_2.e(path2, "path");
+            final MediaAdapter fileDirItem = this.activity;
+            fileDirItem.getClass();
+            final HiddenFilterAction hmm = new HiddenFilterAction(fileDirItem, path2);
+            final BaseActivity activity = fileDirItem.activity;
+            k_2.f(activity, "<this>");
+            final File file = new File((String) path2, ".nomedia");
+            String absolutePath = file.getAbsolutePath();
+            k_2.e(absolutePath, "file.absolutePath");
+            // If the file already exists, creation is skipped and the follow-up action runs at
+            // once.
+            if (FileUtils.pathExists(activity, absolutePath, null)) {
+                hmm.invoke();
+            } else if (FileUtils.needsDocumentAccess(activity, (String) path2)) {
+                String absolutePath2 = file.getAbsolutePath();
+                k_2.e(absolutePath2, "file.absolutePath");
+                activity.handleWriteAccess(absolutePath2, new CreateNoMediaCallback(activity, file, (String) path2, hmm));
+            } else {
+                try {
+                    // createNewFile returns false when the file already exists. In that case an
+                    // error is shown and NoMediaCreatedTask is not queued.
+                    if (file.createNewFile()) {
+                        TaskRunner.execute(new NoMediaCreatedTask(activity, file));
+                    } else {
+                        com.google.gson.internal.c_2.P(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                    }
+                } catch (Exception e) {
+                    com.google.gson.internal.c_2.N(activity, e);
+                }
+                // Runs whether creation succeeded, returned false or threw.
+                hmm.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.gallery.media;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import ni.k_2;
+
+public final class EmptyItemBinder extends Lambda implements Function2 {
+    public final static EmptyItemBinder INSTANCE = new EmptyItemBinder();
+
+    public EmptyItemBinder() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object v) {
+        // A non-View first or non-Number second argument throws ClassCastException. Otherwise
+        // nothing is bound.
+        View view = (View) obj;
+        ((Number) v).intValue();
+        k_2.f(view, "itemView");
+        return Unit.INSTANCE;
+    }
+}

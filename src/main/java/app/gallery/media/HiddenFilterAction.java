@@ -1,0 +1,74 @@
+package app.gallery.media;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+import app.base.BaseActivity;
+import app.gallery.config.AppConfig;
+import app.gallery.models.Directory;
+import app.helpers.TaskRunner;
+import app.startup.ViewUtils;
+import com.google.android.gms.internal.ads.wh_2;
+import sas.gallery.R;
+
+/**
+ * When hidden entries are shown, the directories are updated directly; otherwise names are
+ * recomputed in the background and matching directories are dropped from the adapter on the UI
+ * thread.
+ */
+public final class HiddenFilterAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+    public final AlbumPresenter host;
+    public final String path;
+
+    @Override // mi.a_2
+    public final ai.r_2 invoke() {
+        AlbumPresenter albumPresenter = this.host;
+        AppConfig config = albumPresenter.config;
+        if (config.shouldShowHidden) {
+            AlbumPresenter.updateDirectories(albumPresenter);
+        } else {
+            Set<String> hidden = config.getIncludedFolders();
+            BaseActivity baseActivity = albumPresenter.activity;
+            String string = baseActivity.getString(R.string.hidden);
+            ni.k_2.e(string, "activity.getString(R.string.hidden)");
+            // The loader is queued before the filter loop below, and both read
+            // albumPresenter.dirs.
+            TaskRunner.runInBackground(new HiddenMediaLoader(albumPresenter, string, hidden));
+            ArrayList arrayList = new ArrayList<>();
+            Iterable view = albumPresenter.dirs;
+            ArrayList destination = new ArrayList<>();
+            int i = 0;
+            for (Object obj : view) {
+                int i2 = i + 1;
+                // i turns negative only after Integer.MAX_VALUE entries, and that case is passed
+                // to ViewUtils.throwIndexOverflow.
+                if (i < 0) {
+                    ViewUtils.throwIndexOverflow();
+                    throw null;
+                }
+                Directory directory = (Directory) obj;
+                // Positions of the matching directories are removed, the rest stay in the list.
+                boolean id = wh_2.e(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
+                // Included folders are never removed, even when wh_2.e returns true for them.
+                if (id) {
+                    arrayList.add(Integer.valueOf(i));
+                }
+                if (!id) {
+                    destination.add(obj);
+                }
+                i = i2;
+            }
+            // Removed positions and the remaining list go to the UI thread together; for dirs [A,
+            // B, C] with only B matching, that is positions [1] and list [A, C].
+            baseActivity.runOnUiThread(new UpdateAdapterRunnable(arrayList, albumPresenter, destination, this.path));
+        }
+        return ai.r_2.a;
+    }
+
+    public HiddenFilterAction(AlbumPresenter albumPresenter, String str) {
+        super(0);
+        this.host = albumPresenter;
+        this.path = str;
+    }
+}

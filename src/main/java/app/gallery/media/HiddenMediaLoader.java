@@ -1,0 +1,43 @@
+package app.gallery.media;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import app.base.BaseActivity;
+import app.folders.FolderUtilsKt;
+import app.gallery.models.Directory;
+import app.gallery.models.HiddenDirectory;
+
+public final class HiddenMediaLoader extends ni.l_2 implements mi.a_2<ai.r_2> {
+    public final AlbumPresenter host;
+    public final String config;
+    public final Set<String> visibleFolders;
+
+    @Override // mi.a_2
+    public final ai.r_2 invoke() {
+        AlbumPresenter albumPresenter = this.host;
+        // Walks dirs as it stands when invoked, giving each directory a fresh name from
+        // getDisplayName.
+        for (Directory directory : albumPresenter.dirs) {
+            String path = directory.path;
+            ArrayList<String> arrayList = new ArrayList<>();
+            BaseActivity baseActivity = albumPresenter.activity;
+            String config = this.config;
+            directory.setName(FolderUtilsKt.getDisplayName(baseActivity, path, config, this.visibleFolders, arrayList));
+            // Directories for which vi.n_2.Q returns true against the passed string are written to
+            // the hidden table, with mediaCount filled into two argument slots.
+            if (vi.n_2.Q(directory.name, config, false)) {
+                int mediaCount;
+                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(new HiddenDirectory(directory.path, directory.thumbnail, directory.name, mediaCount = directory.mediaCount, directory.modified, directory.taken, directory.size, directory.location, directory.types, directory.sortValue, mediaCount, 28672));
+            }
+        }
+        return ai.r_2.a;
+    }
+
+    public HiddenMediaLoader(AlbumPresenter albumPresenter, String str, Set<String> set) {
+        super(0);
+        this.host = albumPresenter;
+        this.config = str;
+        this.visibleFolders = set;
+    }
+}

@@ -1,0 +1,56 @@
+package app.gallery.media;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.files.FileDirItem;
+import app.gallery.db.FavouriteDbHelper;
+import app.gallery.models.Medium;
+import app.tabs.ActivityHolder;
+import sas.gallery.callbacks.TrashDao;
+
+public final class MediaUpdateHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+    public final MediaAdapter owner;
+
+    @Override // mi.l_2
+    public final ai.r_2 invoke(Boolean bool) {
+        boolean booleanValue = bool.booleanValue();
+        if (booleanValue) {
+            MediaAdapter aVar = this.owner;
+            // Both lists are presized to the selection count; a false result changes nothing.
+            ArrayList<FileDirItem> arrayList = new ArrayList<>(aVar.selectedKeys.size());
+            ArrayList arrayList2 = new ArrayList<>(aVar.selectedKeys.size());
+            // Positions are read before removeSelectedItems and media.removeAll, while they still
+            // match the list.
+            ArrayList n = ActivityHolder.getSelectedItemPositions(aVar);
+            FavouriteDbHelper dVar = new FavouriteDbHelper(aVar.activity);
+            for (Medium next : aVar.getSelectedItems()) {
+                arrayList.add(new FileDirItem(next.path, next.name, false, 0L, 60));
+                arrayList2.add(next);
+                dVar.remove(next.path);
+            }
+            Log.d("RefreshMedia1234", "updatePhotoVideoDirectoryPath: CalledUpdated  Destiamtion ---> " + booleanValue);
+            aVar.removeSelectedItems(n);
+            // The hash is taken before the selected media are removed, so it reflects the list as
+            // it was.
+            aVar.lastMediaHash = aVar.media.hashCode();
+            aVar.media.removeAll(arrayList2);
+            TrashDao trashdao = aVar.callback;
+            if (trashdao != null) {
+                // The trash gets the removed items first, and deleteItems then receives the
+                // remaining media; a null callback skips both.
+                trashdao.insertItems(arrayList);
+            }
+            if (trashdao != null) {
+                trashdao.deleteItems(aVar.media);
+            }
+        }
+        return ai.r_2.a;
+    }
+
+    public MediaUpdateHandler(MediaAdapter aVar) {
+        super(1);
+        this.owner = aVar;
+    }
+}

@@ -1,0 +1,29 @@
+package app.gallery.media;
+
+import app.gallery.db.FavouriteDbHelper;
+import app.gallery.models.Directory;
+import sas.gallery.callbacks.FolderEventListener;
+
+public final class MoveToTrashAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+    public final AlbumPresenter host;
+    public final Directory album;
+
+    @Override // mi.a_2
+    public final ai.r_2 invoke() {
+        AlbumPresenter albumPresenter = this.host;
+        // Drops the album path from the favourites helper, then asks the listener to refresh;
+        // without a listener only the removal happens.
+        new FavouriteDbHelper(albumPresenter.activity).remove(this.album.path);
+        FolderEventListener folderEventListener = albumPresenter.listener;
+        if (folderEventListener != null) {
+            folderEventListener.refreshItems();
+        }
+        return ai.r_2.a;
+    }
+
+    public MoveToTrashAction(AlbumPresenter albumPresenter, Directory directory) {
+        super(0);
+        this.host = albumPresenter;
+        this.album = directory;
+    }
+}

@@ -1,0 +1,36 @@
+package app.gallery.media;
+
+import app.base.BaseActivity;
+import app.folders.FolderUtilsKt;
+import app.gallery.models.Medium;
+import com.google.android.gms.internal.ads.wh_2;
+import sas.gallery.activity.MediaActivity;
+
+public final class PostDeleteAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+    public final boolean $skipDuplicates;
+    public final MediaListPresenter owner;
+
+    @Override // mi.a_2
+    public final ai.r_2 invoke() {
+        // With the flag set, the directory of the first selected item is copied into the hidden
+        // directory table if it is found; otherwise only the static filter flag is set.
+        if (this.$skipDuplicates) {
+            MediaListPresenter owner = this.owner;
+            // Needs at least one selected item; the directory is looked up once to test and again
+            // to insert.
+            if (FolderUtilsKt.getDirectoryDao(owner.activity).getByPath(wh_2.l(((Medium) owner.getSelectedItems().get(0)).path)) != null) {
+                BaseActivity baseActivity = owner.activity;
+                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(FolderUtilsKt.getDirectoryDao(baseActivity).getByPath(wh_2.l(((Medium) owner.getSelectedItems().get(0)).path)).toHiddenDirectory());
+            }
+        } else {
+            MediaActivity.hiddenFilterActive = true;
+        }
+        return ai.r_2.a;
+    }
+
+    public PostDeleteAction(MediaListPresenter mediaListPresenter, boolean z) {
+        super(0);
+        this.$skipDuplicates = z;
+        this.owner = mediaListPresenter;
+    }
+}

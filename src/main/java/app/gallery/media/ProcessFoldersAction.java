@@ -1,0 +1,38 @@
+package app.gallery.media;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import extensions.ActivityUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import models.Medium;
+
+public final class ProcessFoldersAction extends Lambda implements Function0 {
+    public final ArrayList<Medium> folders;
+    public final MediaAdapter activity;
+
+    public ProcessFoldersAction(ArrayList<Medium> arrayList, MediaAdapter hmm) {
+        this.folders = arrayList;
+        this.activity = hmm;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each medium's path is rescanned once, before the optional refresh. An empty list skips
+        // the rescans.
+        final Iterator<Medium> iterator = this.folders.iterator();
+        while (iterator.hasNext()) {
+            final Medium medium = iterator.next();
+            ActivityUtilsKt.rescanPath(this.activity.activity, medium.path, false, null);
+        }
+        final MediaAdapter fileDirItem = this.activity;
+        // The refresh runs only when config.shouldRefresh is set.
+        if (fileDirItem.config.shouldRefresh) {
+            MediaAdapter.refresh(fileDirItem);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.gallery.media;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.tabs.ActivityHolder;
+import databases.FavouriteDbHelper;
+import entities.MediaRecord;
+import sas.gallery.callbacks.TrashDao;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import models.Medium;
+
+public final class RefreshMediaList extends Lambda implements Function1 {
+    public final MediaListPresenter activity;
+
+    public RefreshMediaList(MediaListPresenter activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Nothing is removed unless the argument is true.
+        if ((Boolean) o) {
+            final MediaListPresenter mediaListPresenter = this.activity;
+            // The size is only an initial capacity; both lists grow with the selected items.
+            final ArrayList<MediaRecord> list = new ArrayList<>(mediaListPresenter.selectedKeys.size());
+            final ArrayList<Medium> list2 = new ArrayList<>(mediaListPresenter.selectedKeys.size());
+            // Positions are captured before removeSelectedItems runs, which needs them.
+            final ArrayList m = ActivityHolder.getSelectedPositions(mediaListPresenter);
+            final FavouriteDbHelper favouriteDbHelper = new FavouriteDbHelper(mediaListPresenter.activity);
+            final Iterator iterator = mediaListPresenter.getSelectedItems().iterator();
+            while (iterator.hasNext()) {
+                final Medium medium = (Medium) iterator.next();
+                boolean b = false;
+                final String e = medium.path;
+                final String d = medium.name;
+                final long n = 0L;
+                final int n3 = 60;
+                // Each record is built with false, 0L and 60 as given, from the medium's path and
+                // name.
+                final MediaRecord record = new MediaRecord(e, d, b, n, n3);
+                list.add(record);
+                list2.add(medium);
+                // Favourite rows are deleted one path at a time, before the in-memory list
+                // changes.
+                favouriteDbHelper.deleteByPath(medium.path);
+            }
+            mediaListPresenter.removeSelectedItems(m);
+            // The hash is taken before removeAll, so it reflects the list as it was before this
+            // removal.
+            mediaListPresenter.lastMediaHash = mediaListPresenter.media.hashCode();
+            // removeAll matches by Medium.equals.
+            mediaListPresenter.media.removeAll(list2);
+            final TrashDao z = mediaListPresenter.trashDao;
+            // With no trashDao, both the trash insert and the delete are skipped. Otherwise the
+            // insert happens first.
+            if (z != null) {
+                z.insertItems(list);
+            }
+            if (z != null) {
+                z.deleteItems(mediaListPresenter.media);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

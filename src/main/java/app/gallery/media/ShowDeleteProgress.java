@@ -1,0 +1,50 @@
+package app.gallery.media;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ni.k_2;
+
+import sas.gallery.R;
+
+public final class ShowDeleteProgress extends Lambda implements Function1 {
+    public final MediaListPresenter activity;
+
+    public ShowDeleteProgress(MediaListPresenter activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean b = (Boolean) obj;
+        final MediaListPresenter mediaListPresenter = this.activity;
+        // On true a new dialog replaces any earlier progressDialog before deletion starts. On
+        // false the selection is finished and nothing is deleted.
+        if (b) {
+            mediaListPresenter.getClass();
+            (mediaListPresenter.progressDialog = new ProgressDialog(mediaListPresenter.activity, R.style.MyAlertDialogNew)).setMessage("Deleting...");
+            final Dialog progressDialog = mediaListPresenter.progressDialog;
+            k_2.c(progressDialog);
+            // Not cancelable, so it stays up until the deletion code dismisses it.
+            progressDialog.setCancelable(false);
+            final ProgressDialog q2 = mediaListPresenter.progressDialog;
+            k_2.c(q2);
+            // Style 0 is ProgressDialog.STYLE_SPINNER.
+            q2.setProgressStyle(0);
+            final Dialog progressDialog2 = mediaListPresenter.progressDialog;
+            k_2.c(progressDialog2);
+            progressDialog2.show();
+            // The deleting flag is set before deleteSelected runs.
+            mediaListPresenter.settings.setDeleting(b);
+            MediaListPresenter.deleteSelected(mediaListPresenter);
+        } else {
+            mediaListPresenter.finishSelection();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.gallery.media;
+
+import app.base.BaseActivity;
+import app.copy.TaskRunnable;
+import app.folders.FolderUtilsKt;
+import app.tabs.ActivityHolder;
+
+public final class ShowStatusAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+    public final MediaListPresenter owner;
+    public final String $folderPath;
+    public final String $newName;
+
+    /**
+     * The database rename finishes before TaskRunnable built with 5 is posted to the UI thread;
+     * RenameInputCallback queues this in the background.
+     */
+    @Override // mi.a_2
+    public final ai.r_2 invoke() {
+        ActivityHolder owner = this.owner;
+        BaseActivity baseActivity = owner.activity;
+        String str = this.$folderPath;
+        String str2 = this.$newName;
+        FolderUtilsKt.renameFolderInDb(baseActivity, str, str2);
+        TaskRunnable task = new TaskRunnable(owner, 5);
+        owner.activity.runOnUiThread(task);
+        return ai.r_2.a;
+    }
+
+    public ShowStatusAction(MediaListPresenter mediaListPresenter, String str, String str2) {
+        super(0);
+        this.owner = mediaListPresenter;
+        this.$folderPath = str;
+        this.$newName = str2;
+    }
+}

@@ -1,0 +1,54 @@
+package app.gallery.media;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.folders.FolderUtilsKt;
+import app.gallery.models.Medium;
+import sas.gallery.R;
+import sas.gallery.views.MySquareImageView;
+
+/**
+ * Deferred thumbnail load for one grid cell, carrying the view and position captured when it was
+ * scheduled.
+ */
+public final class ThumbnailLoadRunnable implements Runnable {
+    public final MediaAdapter owner;
+    public final Medium medium;
+    public final ni.y_2<String> path;
+    public final View view;
+    public final int position;
+
+    public ThumbnailLoadRunnable(MediaAdapter aVar, Medium medium, ni.y_2<String> kVar2, View view, int i) {
+        this.owner = aVar;
+        this.medium = medium;
+        this.path = kVar2;
+        this.view = view;
+        this.position = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.position;
+        MediaAdapter mediaAdapter = this.owner;
+        ni.k_2.f(mediaAdapter, "this$0");
+        Medium medium = this.medium;
+        ni.k_2.f(medium, "$medium");
+        ni.y_2<String> kVar2 = this.path;
+        ni.k_2.f(kVar2, "$path");
+        View view = this.view;
+        ni.k_2.f(view, "$this_apply");
+        // Loads only while the medium's path is still in boundPaths; once the path has left that
+        // set, the run does nothing.
+        if (mediaAdapter.boundPaths.contains(medium.path)) {
+            BaseActivity baseActivity = mediaAdapter.activity;
+            int type = medium.type;
+            String str = (String) kVar2.c;
+            MySquareImageView mySquareImageView = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
+            ni.k_2.e(mySquareImageView, "medium_thumbnail");
+            // The display flags and cachedPaths are read from the adapter when this runs, not when
+            // the runnable was created.
+            FolderUtilsKt.loadThumbnail(baseActivity, type, str, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, i, medium.getKey(), mediaAdapter.cachedPaths);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.gallery.media;
+
+import android.view.View;
+
+import activities.BaseActivity;
+import app.folders.FolderUtilsKt;
+import kotlin.jvm.internal.Ref;
+import models.Medium;
+import ni.k_2;
+
+import sas.gallery.R;
+import sas.gallery.views.MySquareImageView;
+
+public final class ThumbnailRefresher implements Runnable {
+    public final RecoverPhotoAdapter adapter;
+    public final Medium medium;
+    public final Ref.ObjectRef path;
+    public final View view;
+    public final int position;
+
+    public ThumbnailRefresher(RecoverPhotoAdapter adapter, Medium medium, Ref.ObjectRef path, View view, int position) {
+        this.adapter = adapter;
+        this.medium = medium;
+        this.path = path;
+        this.view = view;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        final RecoverPhotoAdapter recoverPhotoAdapter = this.adapter;
+        final Medium medium = this.medium;
+        final Ref.ObjectRef ref = this.path;
+        final View view = this.view;
+        final int position = this.position;
+        k_2.f(recoverPhotoAdapter, "this$0");
+        k_2.f(medium, "$medium");
+        k_2.f(ref, "$path");
+        k_2.f(view, "$this_apply");
+        // The thumbnail loads only if medium.path is still in boundPaths when the runnable runs.
+        // Otherwise the view is left untouched.
+        if (recoverPhotoAdapter.boundPaths.contains(medium.path)) {
+            final BaseActivity baseActivity = recoverPhotoAdapter.activity;
+            final int m = medium.type;
+            // The path is read from the ref at run time, not at construction, so a later
+            // reassignment of ref.element is the one used.
+            final String s = (String) ref.element;
+            final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
+            k_2.e(myThumbnailImage, "medium_thumbnail");
+            // The adapter's current useHeader, animateGifs, cropThumbnails and mediaPaths values
+            // are read now, not when the runnable was created.
+            FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, recoverPhotoAdapter.useHeader, recoverPhotoAdapter.animateGifs, recoverPhotoAdapter.cropThumbnails, position, medium.getThumbnailKey(), recoverPhotoAdapter.mediaPaths);
+        }
+    }
+}

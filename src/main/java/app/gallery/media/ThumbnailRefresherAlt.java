@@ -1,0 +1,54 @@
+package app.gallery.media;
+
+import android.view.View;
+
+import activities.BaseActivity;
+import app.folders.FolderUtilsKt;
+import kotlin.jvm.internal.Ref;
+import models.Medium;
+import ni.k_2;
+
+import sas.gallery.R;
+import sas.gallery.views.MySquareImageView;
+
+public final class ThumbnailRefresherAlt implements Runnable {
+    public final MediaListPresenter presenter;
+    public final Medium medium;
+    public final Ref.ObjectRef path;
+    public final View view;
+    public final int pos;
+
+    public ThumbnailRefresherAlt(final MediaListPresenter mediaListPresenter, final Medium medium, final Ref.ObjectRef ref$ObjectRef, final View view, final int position) {
+        this.presenter = mediaListPresenter;
+        this.medium = medium;
+        this.path = ref$ObjectRef;
+        this.view = view;
+        this.pos = position;
+    }
+
+    @Override
+    public final void run() {
+        final MediaListPresenter mediaListPresenter = this.presenter;
+        final Medium medium = this.medium;
+        final Ref.ObjectRef ref = this.path;
+        final View view = this.view;
+        final int position = this.pos;
+        k_2.f(mediaListPresenter, "this$0");
+        k_2.f(medium, "$medium");
+        k_2.f(ref, "$path");
+        k_2.f(view, "$this_apply");
+        // The load happens only if medium.path is still in the presenter's boundPaths when this
+        // runs. Otherwise the view is left untouched.
+        if (mediaListPresenter.boundPaths.contains(medium.path)) {
+            final BaseActivity baseActivity = mediaListPresenter.activity;
+            final int m = medium.type;
+            // ref.element is read when run, so the latest assigned path is used.
+            final String s = (String) ref.element;
+            final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
+            k_2.e(myThumbnailImage, "medium_thumbnail");
+            // The presenter's useHeader, animateGifs, cropThumbnails and mediaPaths values are
+            // taken at run time.
+            FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, mediaListPresenter.useHeader, mediaListPresenter.animateGifs, mediaListPresenter.cropThumbnails, position, medium.getThumbnailKey(), mediaListPresenter.mediaPaths);
+        }
+    }
+}

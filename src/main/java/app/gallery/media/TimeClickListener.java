@@ -1,0 +1,25 @@
+package app.gallery.media;
+
+import ni.k_2;
+
+public final class TimeClickListener implements android.view.View.OnClickListener {
+    public final SlideTimeAdapter adapter;
+    public final int position;
+
+    public TimeClickListener(SlideTimeAdapter app, int position) {
+        this.adapter = app;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        final SlideTimeAdapter slideTimeAdapter = this.adapter;
+        final int position = this.position;
+        k_2.f(slideTimeAdapter, "this$0");
+        // position must still be valid in times, and the entry must be a decimal integer string,
+        // or parseInt throws NumberFormatException.
+        final Object value = slideTimeAdapter.times.get(position);
+        k_2.e(value, "time_list[position]");
+        slideTimeAdapter.listener.onTimeSelected(Integer.parseInt((String) value));
+    }
+}

@@ -1,0 +1,94 @@
+package app.gallery.media;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.wh_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import activities.BaseActivity;
+import extensions.ActivityUtilsKt;
+import app.folders.FolderUtilsKt;
+import extensions.RemoveNoMediaCallback;
+import helpers.MediaRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import models.Medium;
+import ni.k_2;
+import tasks.TaskRunner;
+import utils.FileUtils;
+
+public final class ToggleFoldersVisibility extends Lambda implements Function1 {
+    public final MediaAdapter activity;
+    public final String folderName;
+    public final String path;
+
+    public ToggleFoldersVisibility(MediaAdapter activity, String path, String folderName) {
+        this.activity = activity;
+        this.path = path;
+        this.folderName = folderName;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // On false nothing is hidden, scanned or refreshed.
+        if ((Boolean) o) {
+            final MediaAdapter mediaAdapter = this.activity;
+            final String s = this.path;
+            // The path insert is queued and not awaited, so scanning starts without waiting for
+            // it.
+            TaskRunner.execute(new AddFavorite(mediaAdapter, s));
+            final MediaRepository mediaRepository = new MediaRepository(mediaAdapter.activity);
+            final BaseActivity baseActivity = mediaAdapter.activity;
+            final int grouping = FolderUtilsKt.getPrefs(baseActivity).getFolderGrouping(s);
+            final int sorting = FolderUtilsKt.getPrefs(baseActivity).getFolderSorting(s);
+            // Sorting bit 0x8 or grouping bits 0x4 or 0x80 set b; b decides whether
+            // getDateTakenMap is loaded. For example, sorting 0x8 with grouping 0 gives b true, b2
+            // false and b3 false.
+            final boolean b = (sorting & 0x8) != 0x0 || (grouping & 0x4) != 0x0 || (grouping & 0x80) != 0x0;
+            // Sorting bit 0x2 or grouping bits 0x2 or 0x40 set b2, which decides whether
+            // getLastModifiedMap is loaded.
+            final boolean b2 = (sorting & 0x2) != 0x0 || (grouping & 0x2) != 0x0 || (grouping & 0x40) != 0x0;
+            final boolean b3 = (sorting & 0x4) != 0x0;
+            final boolean q = FolderUtilsKt.getPrefs(baseActivity).getShowHidden();
+            // Maps that are not needed are passed as empty HashMaps instead of being loaded.
+            final HashMap map = b2 ? mediaRepository.getLastModifiedMap() : new HashMap<>();
+            final HashMap map2 = b ? mediaRepository.getDateTakenMap() : new HashMap<>();
+            // Files are listed from folderName, while the .nomedia checks and prefs use path.
+            final ArrayList d = mediaRepository.getFilesFrom(this.folderName, false, false, b, b2, b3, new ArrayList<>(), q, true, map, map2);
+            Log.e("TAG", "toggleFoldersVisibility: hidden file size" + d.size());
+            // When wh_2.b(s) is true, an existing .nomedia in s is deleted first, and the rescan
+            // is handed to RemoveNoMediaCallback. If no .nomedia exists, the rescan runs at once.
+            if (wh_2.b(s)) {
+                final ProcessFoldersAction processFoldersAction = new ProcessFoldersAction(d, mediaAdapter);
+                final File file = new File(s, ".nomedia");
+                String absolutePath = file.getAbsolutePath();
+                k_2.e(absolutePath, "file.absolutePath");
+                if (!FileUtils.pathExists(baseActivity, absolutePath, null)) {
+                    processFoldersAction.invoke();
+                } else {
+                    final Context applicationContext = baseActivity.getApplicationContext();
+                    k_2.e(applicationContext, "applicationContext");
+                    ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.q_2.l(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, s, processFoldersAction));
+                }
+            } else {
+                // Otherwise every listed file is rescanned directly and any .nomedia is left in
+                // place. A refresh follows only when shouldRefresh is set.
+                final Iterator iterator = d.iterator();
+                while (iterator.hasNext()) {
+                    ActivityUtilsKt.rescanPath(baseActivity, ((Medium) iterator.next()).path, false, null);
+                }
+                if (mediaAdapter.config.shouldRefresh) {
+                    MediaAdapter.refresh(mediaAdapter);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

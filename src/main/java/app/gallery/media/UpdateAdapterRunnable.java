@@ -1,0 +1,42 @@
+package app.gallery.media;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helpers.TaskRunner;
+
+public final class UpdateAdapterRunnable implements Runnable {
+    public final ArrayList affectedPositions;
+    public final AlbumPresenter host;
+    public final ArrayList updated;
+    public final String folderPath;
+
+    public UpdateAdapterRunnable(ArrayList arrayList, AlbumPresenter albumPresenter, ArrayList arrayList2, String str) {
+        this.affectedPositions = arrayList;
+        this.host = albumPresenter;
+        this.updated = arrayList2;
+        this.folderPath = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ArrayList arrayList = this.affectedPositions;
+        ni.k_2.f(arrayList, "$affectedPositions");
+        AlbumPresenter albumPresenter = this.host;
+        ni.k_2.f(albumPresenter, "this$0");
+        ArrayList arrayList2 = this.updated;
+        ni.k_2.f(arrayList2, "$newDirs");
+        String str = this.folderPath;
+        ni.k_2.f(str, "$path");
+        // Removal notices go out first, for each position in the list returned by a0; dirs is
+        // replaced afterwards and the folder is rescanned in the background.
+        for (Number number : (List<Number>) bi.p_2.a0(di.c_2.c, arrayList)) {
+            albumPresenter.notifyItemRemoved(number.intValue());
+        }
+        // lastDirsHash is computed from the new list just before it becomes dirs, so both describe
+        // the same contents.
+        albumPresenter.lastDirsHash = arrayList2.hashCode();
+        albumPresenter.dirs = arrayList2;
+        TaskRunner.runInBackground(new ScanRefreshAction(albumPresenter, str));
+    }
+}

@@ -1,0 +1,214 @@
+package app.gallery.tasks;
+
+import android.graphics.SurfaceTexture;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.impl.e40;
+import com.yandex.mobile.ads.impl.w31;
+import com.yandex.mobile.ads.impl.z30;
+import com.yandex.mobile.ads.instream.InstreamAdRequestConfiguration;
+import com.yandex.mobile.ads.video.playback.model.VideoAd;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.gallery.tasks.k_2;
+import app.gallery.tasks.o;
+
+import ni.Intrinsics;
+
+import o7.f0_2;
+
+import app.playback.a1_2;
+import app.playback.n0_2;
+import app.playback.r0_2;
+
+/**
+ * Runs one of several actions chosen by kind. Each branch casts target and argument to its own
+ * types, so a kind paired with the wrong objects fails with ClassCastException when run. Any kind
+ * above 8 falls to the last branch.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public TaskRunnable2(final Object target, final int kind, final Object argument) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override public final void run() {
+        switch (kind) {
+case 0:
+    final o client = (o) target;
+    final String[] tables = (String[]) argument;
+    Intrinsics.f((Object) client, "this$0");
+    Intrinsics.f((Object) tables, "$tables");
+    final k_2 tracker = client.b;
+    // Observers get a copy of the table names, so later writes to the caller's array do not reach
+    // them.
+    String[] tablesCopy = Arrays.copyOf(tables, tables.length);
+    tracker.getClass();
+    Intrinsics.f((Object) tablesCopy, "tables");
+    // The loop holds the lock on tracker.j, so other code locking it cannot run during the
+    // iteration.
+    synchronized(tracker.j) {
+        Iterator<Map.Entry<k_2.c_2, k_2.d>> iterator = tracker.j.iterator();
+        for(;iterator.hasNext();) {
+            Map.Entry<k_2.c_2, k_2.d> entry = iterator.next();
+            Intrinsics.e(entry,"(observer, wrapper)");
+            k_2.c_2 observer = entry.getKey();
+            k_2.d wrapper = entry.getValue();
+            observer.getClass();
+            // Observers of type o.a are skipped. Only other observers receive the tables.
+            boolean isClientObserver = observer instanceof o.a;
+            if (!isClientObserver) {
+                wrapper.b(tablesCopy);
+            }
+        }
+        ai.r_2 unit = ai.r_2.a;
+    }
+    break;
+case 1:
+    final j2.b0_2 worker = (j2.b0_2) target;
+    final k2.c_2 future = (k2.c_2) argument;
+    // When the worker's state is of the k2.a_2.b_2 type, the future is cancelled instead of being
+    // linked to the foreground info.
+    boolean cancelled = worker.c.c instanceof k2.a_2.b_2;
+    if (!cancelled) {
+        future.l(worker.f.getForegroundInfoAsync());
+        return;
+    } else {
+        future.cancel(true);
+        return;
+    }
+case 2:
+    final q5.y_2 player = (q5.y_2) target;
+    final q5.b0_2.d update = (q5.b0_2.d) argument;
+    // Subtracts update.c from player.w, and the update is applied only when the result is zero.
+    // Example: w=3 and c=1 leaves 2, so nothing is applied yet.
+    int pendingAcks = player.w - update.c;
+    player.w = pendingAcks;
+    if (update.d) {
+        player.x = update.e;
+        player.y = true;
+    }
+    if (update.f) {
+        player.z = update.g;
+    }
+    if (pendingAcks == 0) {
+        a1_2 newTimeline = update.b.a;
+        // Going from a non-empty timeline to an empty one resets F to -1 and G to 0.
+        if (!player.E.a.p() && newTimeline.p()) {
+            player.F = -1;
+            player.G = 0L;
+        }
+        if (!newTimeline.p()) {
+            List timelines = Arrays.asList(((r0_2) newTimeline).j);
+            // The new timeline must hold exactly one entry per element of player.l. The entries
+            // are then copied across by index.
+            o7.a_2.d(timelines.size() == player.l.size());
+            int index = 0;
+            for (;index < timelines.size();) {
+                ((q5.y_2.a_2) player.l.get(index)).b = (a1_2) timelines.get(index);
+                index = index + 1;
+            }
+        }
+        boolean positionChanged = true;
+        // -9223372036854775807L marks an unset time
+        long discontinuityPosition = -9223372036854775807L;
+        boolean hasDiscontinuity = player.y;
+        if (hasDiscontinuity) {
+            // The same period id and the same position as the current state mean no position
+            // change is reported.
+            if (update.b.b.equals(player.E.b) && update.b.d == player.E.s) {
+                positionChanged = false;
+            }
+            if (positionChanged) {
+                if (!newTimeline.p() && !update.b.b.a()) {
+                    n0_2 playbackInfo = update.b;
+                    r6.h_2 periodId = playbackInfo.b;
+                    long position = playbackInfo.d;
+                    Object periodUid = periodId.a;
+                    a1_2.b_2 period = player.k;
+                    newTimeline.g(periodUid, period);
+                    // Adds period.e, as filled by newTimeline.g, to the position. Example: 2000 +
+                    // 500 gives 2500.
+                    discontinuityPosition = position + period.e;
+                } else {
+                    discontinuityPosition = update.b.d;
+                }
+            }
+        } else {
+            discontinuityPosition = -9223372036854775807L;
+            positionChanged = false;
+        }
+        // Cleared before a0, so the next update starts without a pending discontinuity.
+        player.y = false;
+        player.a0(update.b, 1, player.z, false, positionChanged, player.x, discontinuityPosition, -1);
+        return;
+    }
+    return;
+case 3:
+    final p7.q_2.a_2 listenerHolder = (p7.q_2.a_2) target;
+    final t5.d counters = (t5.d) argument;
+    listenerHolder.getClass();
+    // Taking and releasing the lock on counters waits for any thread holding it before the
+    // listener reads them.
+    synchronized(counters) {
+    }
+    p7.q_2 listener = listenerHolder.b;
+    int sdkLevel = f0_2.a;
+    listener.h(counters);
+    return;
+case 4:
+    final uc.s_2 task = (uc.s_2) target;
+    final TaskCompletionSource completionSource = (TaskCompletionSource) argument;
+    task.getClass();
+    try {
+        // Any Exception from task.a() goes to the completion source instead of leaving run().
+        // Errors are not caught.
+        completionSource.setResult(task.a());
+    } catch(Exception exception) {
+        completionSource.setException(exception);
+    }
+    return;
+case 5:
+    final com.yandex.mobile.ads.banner.g_2 bannerLoader = (com.yandex.mobile.ads.banner.g_2) target;
+    final AdRequest adRequest = (AdRequest) argument;
+    com.yandex.mobile.ads.banner.g_2.a(bannerLoader, adRequest);
+    return;
+case 6:
+    final Set listeners = (Set) target;
+    final VideoAd videoAd = (VideoAd) argument;
+    e40.n(listeners, videoAd);
+    return;
+case 7:
+    final w31 surfaceHolder = (w31) target;
+    final SurfaceTexture surfaceTexture = (SurfaceTexture) argument;
+    w31.b(surfaceHolder, surfaceTexture);
+    return;
+case 8:
+    final z30 instreamLoader = (z30) target;
+    final InstreamAdRequestConfiguration configuration = (InstreamAdRequestConfiguration) argument;
+    z30.b(instreamLoader, configuration);
+    return;
+default:
+    final mi.l_2 callback = (mi.l_2) target;
+    final String newPath = (String) argument;
+    Intrinsics.f((Object) newPath, "$newPath");
+    // callback may be null. newPath must not be null, as checked above.
+    if (callback != null) {
+        callback.invoke(newPath);
+    }
+    return;
+}
+}
+}

@@ -1,0 +1,39 @@
+package app.inject;
+
+import com.google.android.gms.internal.ads.j21;
+import com.google.android.gms.internal.ads.x10;
+
+import app.config.ComponentModule;
+
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
+
+import state.ComponentState;
+
+/**
+ * Holds one ComponentState built with a reference back to this host, plus its own registry.
+ */
+public final class ComponentHost {
+    public final ComponentState component;
+    public final j21 registry = new j21(3);
+
+    public ComponentHost() {
+        ConcurrentHashMap objects = new ConcurrentHashMap();
+        this.component = new ComponentState(this);
+    }
+
+    /**
+     * Runs only when the state is active and has pending modules; each pending module is created
+     * with the state's scope and the state itself.
+     */
+    public final void dispatchEvents() {
+        ComponentState componentState = this.component;
+        if (!componentState.active || componentState.registry.pendingModules.isEmpty()) {
+            return;
+        }
+        Iterator it = componentState.registry.pendingModules.iterator();
+        while (it.hasNext()) {
+            ((ComponentModule) it.next()).create(new x10(componentState.scope, componentState, null));
+        }
+    }
+}

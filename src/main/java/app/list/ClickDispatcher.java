@@ -1,0 +1,121 @@
+package app.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.util.Objects;
+
+import albums.AlbumAdapter;
+import app.duplicates2.DuplicateEntry;
+import app.startup.WorkDatabaseUtils;
+import kotlin.jvm.internal.Intrinsics;
+import model.Album;
+import sas.gallery.R;
+import sas.gallery.mainduplicate.activity.previewactivities.PreviewOthersActivity;
+import sas.gallery.videoplayer.VideoPlayerActivity2;
+
+/**
+ * kind decides how owner and payload are cast. 0 expects OtherAdapter with DuplicateEntry, and 1
+ * expects AlbumAdapter with Album. Any other value expects VideoPlayerActivity2.TrackItem with
+ * TrackChoice. A mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final RecyclerView.Adapter owner;
+    public final Object payload;
+
+    public ClickDispatcher(RecyclerView.Adapter owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Behaves like OtherItemClickListener and shares its static tap timestamp.
+            case 0:
+                OtherAdapter owner = (OtherAdapter) this.owner;
+                DuplicateEntry otherItem = (DuplicateEntry) payload;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(otherItem, "$lOtherItem");
+                // Ignore repeated taps within 1.2 seconds
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1200) {
+                    WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+
+                    final Activity activity = owner.activity;
+
+                    Intent intent = new Intent(activity, PreviewOthersActivity.class);
+                    Bundle bundleOtherData = new Bundle();
+                    bundleOtherData.putSerializable("otherFiles", otherItem);
+                    intent.putExtras(bundleOtherData);
+                    intent.putExtra("totalNumberOfFiles", owner.totalNumberOfFiles);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                    Context context = owner.context;
+                    activity.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_from_right, R.anim.slide_from_left).toBundle());
+                }
+                break;
+
+            case 1:
+                AlbumAdapter adapter = (AlbumAdapter) this.owner;
+                Album album = (Album) payload;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(album, "$album");
+                adapter.onAlbumClick.invoke(album);
+                break;
+
+            default:
+                VideoPlayerActivity2.TrackItem trackItem = (VideoPlayerActivity2.TrackItem) this.owner;
+                VideoPlayerActivity2.TrackChoice trackChoice = (VideoPlayerActivity2.TrackChoice) payload;
+                // With no mapped track info or no track selector, the click does nothing and the
+                // dialog stays open.
+                if (trackItem.mappedTrackInfo != null) {
+                    VideoPlayerActivity2 videoPlayerActivity2 = trackItem.activity;
+                    DefaultTrackSelector trackSelector = videoPlayerActivity2.trackSelector;
+                    if (trackSelector != null) {
+                        // The new parameters start from trackSelector.d() and are applied in one
+                        // i() call after the loop.
+                        DefaultTrackSelector.c_2 outParameters = new DefaultTrackSelector.c_2(trackSelector.d());
+                        // Only renderer indices listed in trackItem.indices are touched. The one
+                        // equal to rendererIndex gets an override for groupIndex and trackIndex
+                        // plus f(false). Every other one gets c() and f(true).
+                        for (int i = 0; i < trackItem.indices.size(); i++) {
+                            int intValue = trackItem.indices.get(i).intValue();
+                            if (intValue == trackChoice.rendererIndex) {
+                                com.google.android.exoplayer2.trackselection.c_2.a_2 trackInfo = trackItem.mappedTrackInfo;
+                                // Already checked non-null above; this throws if the field reads
+                                // as null here.
+                                Objects.requireNonNull(trackInfo);
+                                TrackGroupArray trackGroups = trackInfo.d[intValue];
+                                outParameters.g(intValue, trackGroups, new DefaultTrackSelector.SelectionOverride(trackChoice.groupIndex, trackChoice.trackIndex));
+                                outParameters.f(intValue, false);
+                            } else {
+                                outParameters.c(intValue);
+                                outParameters.f(intValue, true);
+                            }
+                        }
+                        trackSelector = videoPlayerActivity2.trackSelector;
+                        trackSelector.getClass();
+                        trackSelector.i(outParameters);
+                        // The item's selection and the dialog change only after the new parameters
+                        // are applied.
+                        trackItem.setSelection(trackChoice.selection);
+                        videoPlayerActivity2.trackDialog.dismiss();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.list;
+
+import android.view.View;
+
+import app.duplicates2.DuplicateEntry;
+import cache.DuplicateCache;
+import kotlin.jvm.internal.Intrinsics;
+import util.StorageUtils;
+
+/**
+ * Applies the check state captured at construction, not the box's live state, and keeps at least
+ * one entry of each group unchecked.
+ */
+public final class DocumentCheckListener implements View.OnClickListener {
+
+    public final boolean checked;
+    public final DuplicateEntry documentItem;
+    public final DocumentAdapter adapter;
+    public final DocumentAdapter.DocumentHolder holder;
+
+    public DocumentCheckListener(DuplicateEntry documentItem, boolean z, DocumentAdapter documentAdapter, DocumentAdapter.DocumentHolder documentHolder) {
+        this.documentItem = documentItem;
+        this.checked = z;
+        this.adapter = documentAdapter;
+        this.holder = documentHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        DuplicateEntry duplicateEntry = this.documentItem;
+        boolean z = this.checked;
+        Intrinsics.checkNotNullParameter(duplicateEntry, "$lDocumentItem");
+        final DocumentAdapter documentAdapter = adapter;
+        Intrinsics.checkNotNullParameter(documentAdapter, "this$0");
+        DocumentAdapter.DocumentHolder documentHolder = holder;
+        Intrinsics.checkNotNullParameter(documentHolder, "$holder");
+        // Set before counting so the loop below includes this entry.
+        duplicateEntry.checked = z;
+        int itemCount = documentAdapter.getItemCount();
+        if (duplicateEntry.checked) {
+            int itemCount2 = documentAdapter.getItemCount();
+            int i2 = 0;
+            // Count the checked items of the group
+            for (int i3 = 0; i3 < itemCount2; i3++) {
+                if (documentAdapter.items.get(i3).checked) {
+                    i2++;
+                }
+            }
+            i = i2;
+            // The entry joins the shared selection only while some entry stays unchecked; with 3
+            // items all checked, nothing is added.
+            if (i2 != itemCount) {
+                DuplicateCache.selectedDocuments.add(duplicateEntry);
+                DuplicateCache.selectedDocumentsSize += duplicateEntry.size;
+                documentAdapter.scanView.refreshSelection();
+                documentAdapter.group.valid = true;
+                documentAdapter.selectAllCheckBox.setChecked(true);
+            }
+        } else {
+            DuplicateCache.selectedDocuments.remove(duplicateEntry);
+            DuplicateCache.selectedDocumentsSize -= duplicateEntry.size;
+            documentAdapter.scanView.refreshSelection();
+        }
+        // After an uncheck, i stays 0, so select-all is cleared whenever the group has 2 or more
+        // items. With 4 items, 3 checked sets it and 2 clears it.
+        if (i < itemCount - 1) {
+            documentAdapter.selectAllCheckBox.setChecked(false);
+            documentAdapter.group.valid = false;
+        } else {
+            documentAdapter.selectAllCheckBox.setChecked(true);
+            documentAdapter.group.valid = true;
+        }
+        // At least one item of a group has to stay unselected
+        if (itemCount == i) {
+            StorageUtils.toast(documentAdapter.context, "All Documents Of The Same Group Cannot Be Selected.");
+            // The shared selection was not touched in this case, so only the entry and the box are
+            // reset.
+            duplicateEntry.checked = false;
+            documentHolder.checkBox.setChecked(false);
+            return;
+        }
+        duplicateEntry.checked = z;
+    }
+}

@@ -1,0 +1,84 @@
+package app.list;
+
+import android.view.View;
+
+import app.duplicates2.DuplicateEntry;
+import cache.DuplicateCache;
+import kotlin.jvm.internal.Intrinsics;
+import util.StorageUtils;
+
+/**
+ * Counterpart of DocumentCheckListener for DuplicateCache.selectedOthers. It uses the state
+ * captured at construction, not the box's live state.
+ */
+public final class OtherCheckClickListener implements View.OnClickListener {
+
+    public final boolean checked;
+    public final DuplicateEntry otherItem;
+    public final OtherAdapter owner;
+    public final OtherAdapter.OtherHolder holder;
+
+    public OtherCheckClickListener(DuplicateEntry duplicateEntry, boolean z, OtherAdapter otherAdapter, OtherAdapter.OtherHolder otherHolder) {
+        this.otherItem = duplicateEntry;
+        this.checked = z;
+        this.owner = otherAdapter;
+        this.holder = otherHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        DuplicateEntry duplicateEntry = this.otherItem;
+        boolean z = this.checked;
+        Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
+        final OtherAdapter otherAdapter = owner;
+        Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
+        OtherAdapter.OtherHolder otherHolder = holder;
+        Intrinsics.checkNotNullParameter(otherHolder, "$holder");
+        // Written first so the loop counts this entry too.
+        duplicateEntry.checked = z;
+        int itemCount = otherAdapter.getItemCount();
+        if (duplicateEntry.checked) {
+            int itemCount2 = otherAdapter.getItemCount();
+            int i2 = 0;
+            // Count the checked items of the group
+            for (int i3 = 0; i3 < itemCount2; i3++) {
+                if (otherAdapter.items.get(i3).checked) {
+                    i2++;
+                }
+            }
+            i = i2;
+            // Adds to the shared list and size only if some entry is still unchecked; e.g. 2 of 2
+            // checked adds nothing.
+            if (i2 != itemCount) {
+                DuplicateCache.selectedOthers.add(duplicateEntry);
+                DuplicateCache.selectedOthersSize += duplicateEntry.size;
+                otherAdapter.scanView.refreshSelection();
+                otherAdapter.group.valid = true;
+                otherAdapter.selectAllCheckBox.setChecked(true);
+            }
+        } else {
+            DuplicateCache.selectedOthers.remove(duplicateEntry);
+            DuplicateCache.selectedOthersSize -= duplicateEntry.size;
+            otherAdapter.scanView.refreshSelection();
+        }
+        // i is 0 after an uncheck, so select-all is cleared for any group of 2 or more. With 5
+        // items, 4 checked sets it.
+        if (i < itemCount - 1) {
+            otherAdapter.selectAllCheckBox.setChecked(false);
+            otherAdapter.group.valid = false;
+        } else {
+            otherAdapter.selectAllCheckBox.setChecked(true);
+            otherAdapter.group.valid = true;
+        }
+        // At least one item of a group has to stay unselected
+        if (itemCount == i) {
+            StorageUtils.toast(otherAdapter.context, "All Others Of The Same Group Cannot Be Selected.");
+            // Nothing was added in this case, so resetting the entry and the box is enough.
+            duplicateEntry.checked = false;
+            otherHolder.checkBox.setChecked(false);
+            return;
+        }
+        duplicateEntry.checked = z;
+    }
+}

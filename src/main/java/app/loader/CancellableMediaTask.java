@@ -1,0 +1,120 @@
+package app.loader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import data.MediaRepository;
+
+import app.folders.FolderUtilsKt;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.stream.Collectors;
+
+import lang.Unit;
+
+import model.MediaItem;
+import model.Medium;
+
+import settings.AppSettings;
+
+/**
+ * Loads media with caller-chosen hidden, trash and deleted flags, using the same bit filters as
+ * the per-folder settings. It can be cancelled while running.
+ */
+public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
+
+    public final Context context;
+    public final String mediaPath;
+    public final boolean includeHidden;
+    public final boolean includeTrash;
+    public final boolean showAll;
+    public final int mediaType;
+    public final boolean includeDeleted;
+    public final Function1<ArrayList<MediaItem>, Unit> callback;
+
+    public final MediaRepository repository;
+
+    public CancellableMediaTask(Context context, String mPath, boolean includeHidden, boolean includeTrash, boolean showAll, int mediaType, boolean includeDeleted,
+                                Function1 result) {
+        this.context = context;
+        this.mediaPath = mPath;
+        this.includeHidden = includeHidden;
+        this.includeTrash = includeTrash;
+        this.showAll = showAll;
+        this.mediaType = 1;
+        this.includeDeleted = includeDeleted;
+        this.callback = result;
+
+        this.repository = new MediaRepository(context);
+    }
+
+    /**
+     * The repository flag is set first so repository work can see the cancellation. cancel(true)
+     * may interrupt the worker, and a cancelled AsyncTask calls onCancelled instead of
+     * onPostExecute, so the callback is not invoked.
+     */
+    public void cancelTask() {
+        this.repository.cancelled = true;
+        this.cancel(true);
+    }
+
+    @Override
+    protected ArrayList<MediaItem> doInBackground(Void... params) {
+
+        String path;
+        if (showAll) {
+            path = "show_all";
+        } else path = mediaPath;
+
+        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        // Any one bit enables a filter. For example, sorting 8 alone sets filterMedia; grouping
+        // 0x40 alone sets filterTrash.
+        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
+        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
+        boolean addFolderIndicator = (dirSettings & 4) != 0;
+
+        boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
+
+        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // are passed.
+        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
+        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        ArrayList<Medium> media;
+
+        if (showAll) {
+            media = new ArrayList<>();
+            // Show-all mode skips the recycle bin and favourites folders.
+            for (String folder : repository.getFolders(includeDeleted).stream()
+                    .filter(item -> !"recycle_bin".equals(item))
+                    .filter(item -> !"favorites".equals(item)).filter(item -> {
+                        FolderUtilsKt.getPrefs(context);
+                        AppSettings.checkFolder(item);
+                        return true;
+                    }).collect(Collectors.toCollection(ArrayList::new))) {
+
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+
+                int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+                MediaRepository.sortMedia(st, media);
+                media.addAll(mediaTemp);
+
+            }
+        } else {
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+
+        }
+        Log.d("TAG", "setupAdapter: doInBackground" + media.size());
+        return repository.groupMedia(mediaType, path, media);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<MediaItem> media) {
+        super.onPostExecute(media);
+        callback.invoke(media);
+    }
+}

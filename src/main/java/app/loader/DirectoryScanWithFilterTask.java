@@ -1,0 +1,129 @@
+package app.loader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import data.MediaRepository;
+
+import app.folders.FolderUtilsKt;
+
+import internal.Intrinsics;
+import internal.ObjectRef;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+import model.Directory;
+import model.FolderInfo;
+import model.Medium;
+
+import sas.gallery.R;
+
+import tasks.DirectoryScanRunnable;
+
+/**
+ * Folder scan that includes trashed but not hidden items and leaves out type-4 media. Each
+ * directory gets its first item's modification time and its item count. Empty folders have their
+ * settings path removed. No broadcast is sent.
+ */
+public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, String> {
+    public final String tag;
+    public static final int DEFAULT_FLAG = 0;
+    public final Context context;
+
+    public DirectoryScanWithFilterTask(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.tag = DirectoryScanWithFilterTask.class.getSimpleName();
+    }
+
+    @Override
+    public String doInBackground(Void... params) {
+
+
+        ArrayList<Directory> newDirs = new ArrayList();
+        MediaRepository repository = new MediaRepository(context);
+        String hidden = context.getString(R.string.hidden);
+        ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getFolderInfoList();
+        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getShownFolders();
+
+        ArrayList<String> excludedFolders = FolderUtilsKt.findNoMediaFolders(context);
+        FolderUtilsKt.getPrefs(context).getShowOnlyMedia();
+        // Bit 4 of the global directory sorting value.
+        boolean showHiddenFolder = (FolderUtilsKt.getPrefs(context).getDirectorySorting() & 4) != 0;
+        ArrayList<String> emptyPathList = FolderUtilsKt.getEmptyPathList(context);
+
+        ArrayList<String> favouritePaths = new ArrayList<String>();
+
+        HashMap<String, Long> trashPaths = repository.getTrashPaths();
+        HashMap<String, Long> lockedPaths = repository.getLockedPaths();
+
+        ArrayList<String> currentFolder = repository.getFolders(false);
+        currentFolder.add("favorites");
+        if (FolderUtilsKt.getPrefs(context).getShowRecycleBin())
+            currentFolder.add("recycle_bin");
+        else currentFolder.remove("recycle_bin");
+        Log.d(tag, "gotDirectories: Folder to scan --->" + currentFolder.size());
+
+        for (String folder : currentFolder) {
+            int trashFilter = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
+            int currentFilter = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
+            // Global directory-sorting bits combine with per-folder bits. Bit 2 of the global
+            // value turns on trash filtering for every folder.
+            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((trashFilter & 8) != 0) || ((currentFilter & 4) != 0) || ((currentFilter & 0x80) != 0);
+            boolean trashFilterVar = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((trashFilter & 2) != 0) || ((currentFilter & 2) != 0) || ((currentFilter & 0x40) != 0);
+
+
+            // The holder passed to the worker thread. Its element is replaced with the filtered
+            // list before the thread starts, so the thread sees the filtered media.
+            ObjectRef<Iterable<Medium>> newMedia = new ObjectRef();
+            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, trashFilterVar, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
+            newMedia.element = iterable;
+
+            // Media of type 4 are left out of the folder listing.
+            ArrayList<Medium> mutableList = new ArrayList<>();
+            for (Object element : iterable) {
+                if (((Medium) element).type != 4) {
+                    mutableList.add((Medium) element);
+                }
+            }
+            Iterable<Medium> tempMedia = mutableList;
+            newMedia.element = tempMedia;
+
+
+            // A folder whose items are all type 4 counts as empty here.
+            if (mutableList.isEmpty()) {
+                try {
+                    FolderUtilsKt.getSettingsDao(context).removePath(folder);
+                } catch (Exception e) {
+                    // Clearing a stale entry is best effort.
+                }
+                continue;
+            }
+            Log.d(tag, "gotDirectories:folder --> " + folder + "  newMedia --> " + ((ArrayList<Medium>) newMedia.element).size());
+
+
+            Directory newDir = FolderUtilsKt.createDirectory(context, folder, ((ArrayList<Medium>) newMedia.element), folderInfoList, hidden, INFOOfAllShow, showHiddenFolder, excludedFolders);
+            // The list is non-empty at this point. The time comes from the first item in the order
+            // the repository returned.
+            newDir.setModified(((ArrayList<Medium>) newMedia.element).get(0).modified);
+            // The count excludes type-4 media.
+            newDir.mediaCount = ((ArrayList<Medium>) newMedia.element).size();
+            newDirs.add(newDir);
+            // Worker threads are not awaited, so doInBackground can return before they finish.
+            new Thread(new DirectoryScanRunnable(this, newDir, folder, newMedia, 2)).start();
+        }
+
+
+        return "";
+    }
+
+    @Override
+    protected void onPostExecute(String media) {
+        super.onPostExecute(media);
+
+        Log.d(tag, "gotDirectories: Post execute-->");
+    }
+}

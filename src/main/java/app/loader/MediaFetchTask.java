@@ -1,0 +1,151 @@
+package app.loader;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteFullException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.AsyncTask;
+
+import data.MediaRepository;
+
+import database.FavouriteDbHelper;
+
+import app.folders.FolderUtilsKt;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.stream.Collectors;
+
+import lang.Unit;
+
+import model.MediaItem;
+import model.Medium;
+
+import settings.AppSettings;
+
+/**
+ * Loads media for one folder, or for all folders in show-all mode, on a background thread. The
+ * grouped result reaches the callback on the UI thread. Hidden and trashed items are never
+ * requested here, and grouping always uses type 1.
+ */
+public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
+
+    public final Context context;
+    public final String mediaPath;
+    public final boolean includeHidden;
+    public final boolean includeTrash;
+    public final boolean showAll;
+    public final int mediaType;
+    public final Function1<ArrayList<MediaItem>, Unit> callback;
+
+    public final MediaRepository repository;
+
+    public MediaFetchTask(Context context, String mPath, boolean showAll,
+                   Function1 callback) {
+        this.context = context;
+        this.mediaPath = mPath;
+        this.includeHidden = false;
+        this.includeTrash = false;
+        this.showAll = showAll;
+        this.mediaType = 1;
+        this.callback = callback;
+
+        this.repository = new MediaRepository(context);
+    }
+
+    @Override
+    protected ArrayList<MediaItem> doInBackground(Void... params) {
+
+        String path;
+        // Show-all settings are stored under the "show_all" key instead of a folder path.
+        if (showAll) {
+            path = "show_all";
+        } else path = mediaPath;
+
+        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        // Any one bit enables a filter. For example, sorting 0 with grouping 0x80 gives
+        // filterMedia true and filterTrash false.
+        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
+        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
+        boolean addFolderIndicator = (dirSettings & 4) != 0;
+
+        FavouriteDbHelper mDb = new FavouriteDbHelper(context);
+        ArrayList<String> favouritePaths = new ArrayList<>();
+        Cursor cursor = null;
+        // Favourite paths come from favourite_table. On any failure the list stays empty or
+        // partial and loading continues; a full database is reported to onDatabaseFull.
+        try {
+            SQLiteOpenHelper dbHelper = FavouriteDbHelper.dbHelper;
+            SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
+            // The opened database is also stored in the helper's static field.
+            FavouriteDbHelper.database = sqLiteDatabase;
+            cursor = sqLiteDatabase.query("favourite_table", new String[]{"id", "type", "path"}, null, null, null, null, null);
+
+            if (cursor != null) {
+
+
+                while (cursor.moveToNext()) {
+                    favouritePaths.add(cursor.getString(cursor.getColumnIndex("path")));
+                }
+
+            }
+        } catch (SQLiteFullException e) {
+            mDb.onDatabaseFull();
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+        } finally {
+            // The cursor is closed on every path, including after an exception.
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+
+        boolean groupDirectSubfolders = FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
+
+        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // are passed.
+        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
+        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        ArrayList<Medium> media = new ArrayList();
+
+        if (showAll) {
+            // The recycle bin is skipped. checkFolder runs for every other folder, but the filter
+            // always keeps it.
+            for (String folder : repository.getFolders(false).stream().filter(item -> {
+                if ("recycle_bin".equals(item)) {
+                    return false;
+                }
+                FolderUtilsKt.getPrefs(context);
+                AppSettings.checkFolder(item);
+                return true;
+            }).collect(Collectors.toCollection(ArrayList::new))) {
+
+                    media.addAll(repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, trashPaths, lockedPaths));
+
+            }
+            // The merged list from all folders is sorted once, using the show-all sort setting.
+            int shouldSort = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+            MediaRepository.sortMedia(shouldSort, media);
+
+
+        } else {
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, trashPaths, lockedPaths);
+
+        }
+        // In show-all mode path is "show_all", so grouping uses that key.
+        return repository.groupMedia(mediaType, path, media);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<MediaItem> media) {
+        super.onPostExecute(media);
+        callback.invoke(media);
+    }
+}

@@ -1,0 +1,121 @@
+package app.loader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import data.MediaRepository;
+
+import app.folders.FolderUtilsKt;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.stream.Collectors;
+
+import lang.Unit;
+
+import model.MediaItem;
+import model.Medium;
+
+import sas.gallery.activity.RecoverPhotoDateWiseActivity;
+
+import settings.AppSettings;
+
+/**
+ * Loads media for the recovery screens, grouped by date with type 2. Hidden, trashed and deleted
+ * items are never requested.
+ */
+public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
+
+    public final Context context;
+    public final String mediaPath;
+    public final boolean includeHidden;
+    public final boolean includeTrash;
+    public final boolean showAll;
+    public final int mediaType;
+    public final boolean includeDeleted;
+    public final boolean dateWise;
+    public final Function1<ArrayList<MediaItem>, Unit> callback;
+
+    public final MediaRepository repository;
+
+    public RecoverMediaTask(Context context, String mPath, boolean showAll, boolean showRecoverWise,
+                           Function1 callback) {
+        this.context = context;
+        this.mediaPath = mPath;
+        this.includeHidden = false;
+        this.includeTrash = false;
+        this.showAll = showAll;
+        this.mediaType = 2;
+        this.includeDeleted = false;
+        this.dateWise = showRecoverWise;
+        this.callback = callback;
+
+        this.repository = new MediaRepository(context);
+    }
+
+    @Override
+    protected ArrayList<MediaItem> doInBackground(Void... params) {
+
+        Log.d("TAG", "setupAdapter: doInBackground");
+
+        String path;
+        if (showAll) {
+            path = "show_all";
+        } else path = mediaPath;
+
+        // Settings are read under "show_all" in show-all mode, otherwise under the folder path.
+        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
+        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
+        boolean addFolderIndicator = (dirSettings & 4) != 0;
+
+        boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
+
+        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // are passed.
+        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
+        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        ArrayList<Medium> media;
+
+        if (showAll) {
+            media = new ArrayList<>();
+            // Show-all mode skips the recycle bin and favourites folders.
+            for (String folder : repository.getFolders(includeDeleted).stream()
+                    .filter(item -> !"recycle_bin".equals(item)).filter(item -> !"favorites".equals(item))
+                    .filter(item -> {
+                        FolderUtilsKt.getPrefs(context);
+                        AppSettings.checkFolder(item);
+                        return true;
+                    }).collect(Collectors.toCollection(ArrayList::new))) {
+
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+
+                int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+                MediaRepository.sortMedia(st, media);
+                media.addAll(mediaTemp);
+            }
+        } else {
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+        }
+        Log.d("TAG", "setupAdapter: doInBackground" + media.size());
+
+
+        ArrayList<MediaItem> items = RecoverPhotoDateWiseActivity.mediaItems;
+        // As a side effect, a date-grouped copy built with the flag true is stored in the
+        // activity's static field. This write happens on the worker thread.
+        RecoverPhotoDateWiseActivity.scannedMedia = repository.groupMediaByDate(media, path, mediaType, true);
+        // The callback gets a grouping that follows the caller's dateWise flag.
+        ArrayList<MediaItem> groupedItems = repository.groupMediaByDate(media, path, mediaType, dateWise);
+        return (ArrayList) groupedItems;
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<MediaItem> media) {
+        super.onPostExecute(media);
+        callback.invoke(media);
+    }
+}

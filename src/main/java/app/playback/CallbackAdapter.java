@@ -1,0 +1,78 @@
+package app.playback;
+
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+import app.playback.n0_2;
+import app.playback.p0_2;
+import sas.gallery.R;
+import sas.gallery.vaultgallery.ui.GalleryEngine;
+
+/**
+ * The target's type depends on the method called: n0_2, List, mi.a_2, FirebaseMessaging or
+ * GalleryEngine. A mismatch throws ClassCastException.
+ */
+public final class CallbackAdapter implements o7.l_2.a_2, OnSuccessListener, of.c_2.g_2, androidx.activity.result.a_2, kh.b_2 {
+    public final Object target;
+
+    public CallbackAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((p0_2.b_2) obj).onStaticMetadataChanged(((n0_2) this.target).j);
+    }
+
+    @Override
+    public final List a() {
+        List list = (List) this.target;
+        return list;
+    }
+
+    @Override
+    public void b(Object obj) {
+        mi.a_2 doOnDelete = (mi.a_2) this.target;
+        Integer num = (Integer) obj;
+        // Only this exact value triggers deletion. A null or any other result does nothing.
+        if (num != null && num.intValue() == 1347566) {
+            doOnDelete.invoke();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        uc.i0_2 result = (uc.i0_2) obj;
+        // Work proceeds only when e() is true and result.h.a() is non-null.
+        if (firebaseMessaging.e()) {
+            boolean hasPending = false;
+            if (result.h.a() != null) {
+                hasPending = true;
+            }
+            if (hasPending) {
+                boolean started;
+                // g is read while holding the lock on result, so the value agrees with any writer
+                // that synchronizes on the same object.
+                synchronized (result) {
+                    started = result.g;
+                }
+                if (!started) {
+                    // Called only when g was false at the read above.
+                    result.h(0L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        GalleryEngine galleryEngine = (GalleryEngine) this.target;
+        ((TextView) galleryEngine.findViewCached(R.id.buttonFinish)).setText(galleryEngine.getResources().getString(R.string.hide_photo, Integer.valueOf(list.size())));
+    }
+}

@@ -1,0 +1,64 @@
+package app.playback;
+
+import android.util.Log;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.playback.p0_2;
+import sas.gallery.activity.FavouriteActivity;
+
+/**
+ * One object serves several unrelated callback interfaces. Each method casts target to the type
+ * that interface expects, so a target of the wrong type fails with ClassCastException only when
+ * that method runs.
+ */
+public final class ForwardingCallback implements o7.l_2.b_2, o7.l_2.a_2, com.google.android.exoplayer2.source.rtsp.f_2.b_2, oc.a_2.a_3, se.j_2, of.u_2.a_2, SwipeRefreshLayout.OnRefreshListener {
+    public final Object target;
+
+    public ForwardingCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void b(Object obj, o7.h_2 flags) {
+        ((p0_2.b_2) obj).onEvents((p0_2) this.target, new p0_2.c_2(flags));
+    }
+
+    @Override
+    public int a() {
+        return of.e_2.f((of.e_2) this.target);
+    }
+
+    @Override
+    public void e(oc.b_2 provider) {
+        tb.c_2 holder = (tb.c_2) this.target;
+        // Level 3 is Log.DEBUG. The message is written only when debug logging is enabled for this
+        // tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        holder.b.set((tb.a_2) provider.get());
+    }
+
+    @Override
+    public Object get(String variableName) {
+        rd.j_2 variableController = (rd.j_2) this.target;
+        re.d variable = variableController.b(variableName);
+        // An unknown variable name returns null instead of throwing.
+        if (variable == null) {
+            return null;
+        }
+        return variable.b();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((r5.l_2) obj).A();
+    }
+
+    @Override
+    public void onRefresh() {
+        FavouriteActivity favouriteActivity = (FavouriteActivity) this.target;
+        favouriteActivity.loadFavorites();
+    }
+}

@@ -1,0 +1,226 @@
+package app.startup;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.google.android.gms.internal.measurement.ea_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.internal.Symbol;
+
+import sas.gallery.R;
+
+import v9.l1_2;
+import v9.o1_2;
+
+public final class WorkDatabaseUtils implements l1_2 {
+
+    public static final WorkDatabaseUtils INSTANCE = new WorkDatabaseUtils();
+    public static long lastMigrationTime;
+
+    public static final Symbol NONE_MARKER = new Symbol("NONE");
+    public static final Symbol PENDING_MARKER = new Symbol("PENDING");
+
+    /**
+     * Sizes step by 1000, not 1024. Zero or negative input returns "0 KB" before any logarithm is
+     * taken.
+     */
+    public static final String formatByteSize(long sizeInBytes) {
+        try {
+            if (sizeInBytes <= 0L) return "0 KB";
+            
+            String[] units = {"B", "KB", "MB", "GB", "TB", "PB"};
+            // Example: 1,500,000 bytes gives 6.18 / 3, truncated to 2, so the unit is MB and the
+            // value is 1.5.
+            int digitGroups = (int)(Math.log10(sizeInBytes) / Math.log10(1000.0));
+            double value = sizeInBytes / Math.pow(1000, digitGroups);
+
+            // At most two fraction digits survive, so 1,234,567 bytes shows as "1.23 MB".
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.##");
+            return decimalFormat.format(value) + " " + units[digitGroups];
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static final int[] SPINNER_ATTRS = new int[]{R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor};
+
+    public static final File getWorkDatabaseFile(Context context) {
+        // This is the default location of work-runtime's data, which the migration below moves
+        // away.
+        File databasePath = context.getDatabasePath("androidx.work.workdb");
+        return databasePath;
+    }
+
+    public static final boolean hasStoragePermission(Context context, String permission) {
+        // Only WRITE_EXTERNAL_STORAGE gets version handling. Every other permission goes straight
+        // to the check at the end.
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+            // Above API 29 (Android 10) this permission grants nothing
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                String errMsg = e0.k_2.a("Do not request WRITE_EXTERNAL_STORAGE on Android ", Build.VERSION.SDK_INT);
+                em.a_2.c.m(errMsg, new Object[0]);
+                // Reported as granted after logging, without asking the system.
+                return true;
+            }
+
+            // On API 29 (Android 10) with scoped storage the permission is not needed
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
+                return true;
+            }
+        }
+
+        // Check if we have the permission
+        int permissionCheck = b0.a_2.a(context, permission);
+        return permissionCheck == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Migrate work-runtime's data to the no-backup directory.
+     *
+     * @param context The application context.
+     */
+    public static final void migrateWorkDatabase(Context context) {
+        File oldDatabasePath = getWorkDatabaseFile(context);
+        // Nothing runs below API 23 or when the old main database file is absent. Companion files
+        // alone never trigger a move.
+        if (Build.VERSION.SDK_INT < 23 || !oldDatabasePath.exists()) return;
+
+        z1.o e = z1.o.e();
+        String TAG = WorkDatabasePaths.TAG;
+        e.a(TAG, "Migrating WorkDatabase to the no-backup directory");
+
+        Map<File, File> migrationPaths;
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            File oldDatabase = getWorkDatabaseFile(context);
+            File newDatabase;
+            if (Build.VERSION.SDK_INT < 23) {
+                newDatabase = getWorkDatabaseFile(context);
+            } else {
+                // The file name stays the same, so only the parent directory changes.
+                newDatabase = new File(NoBackupDirectory.INSTANCE.getDirectory(context), "androidx.work.workdb");
+            }
+
+            String[] extraFileSuffixes = WorkDatabasePaths.EXTRA_FILE_SUFFIXES;
+            int expectedSize = androidx.activity.p_2.x(extraFileSuffixes.length);
+            migrationPaths = new LinkedHashMap<>(expectedSize < 16 ? 16 : expectedSize);
+            // Every suffix is added to both paths, so each companion file moves next to the moved
+            // database.
+            for (String str : extraFileSuffixes) {
+                migrationPaths.put(
+                        new File(oldDatabase.getPath() + str),
+                        new File((newDatabase.getPath() + str))
+                );
+            }
+            migrationPaths = bi.y_2.O(migrationPaths, new ai.e_2<>(oldDatabase, newDatabase));
+        } else {
+            migrationPaths = bi.s_2.c;
+        }
+
+        // Files are moved in map order. Missing sources are skipped, and an existing target is
+        // logged before being renamed over.
+        for (Map.Entry<File, File> entry : migrationPaths.entrySet()) {
+            File from = entry.getKey();
+            File to = entry.getValue();
+            if (!from.exists()) continue;
+
+            if (to.exists()) {
+                z1.o.e().h(TAG, "Over-writing contents of " + to);
+            }
+
+            // A failed rename is only logged. The loop goes on, and nothing is retried or thrown.
+            boolean renamed = from.renameTo(to);
+            StringBuilder sb = new StringBuilder();
+
+            if (renamed) {
+                sb.append("Migrated ");
+                sb.append(from);
+                sb.append(" to ");
+                sb.append(to);
+            } else {
+                sb.append("Renaming ");
+                sb.append(from);
+                sb.append(" to ");
+                sb.append(to);
+                sb.append(" failed");
+            }
+            z1.o.e().a(TAG, sb.toString());
+        }
+
+    }
+
+    @Override
+    public Object zza_2() {
+        List list = o1_2.a;
+        return ea_2.d.zza_2().p0();
+    }
+
+    public static final kotlinx.coroutines.flow.r_2 toStateFlow(Boolean b) {
+        // A null argument is swapped for androidx.activity.p_2.h before the flow is built.
+        return new kotlinx.coroutines.flow.r_2<>(b == null ? androidx.activity.p_2.h : b);
+    }
+
+    public static final String getTrimmedText(EditText editText) {
+        return vi.n_2.t0(editText.getText().toString()).toString();
+    }
+
+    public static final ViewModel getViewModelForScope(ck.a_2 $this$getViewModel, bk.a_2 parameters) {
+        androidx.lifecycle.s_2 owner = parameters.b;
+        final ti.b_2 javaClass = parameters.a;
+        mi.a_2 from = parameters.c;
+        ViewModelStore fc;
+        // Store lookup order is the supplier in parameters.c, then a FragmentActivity owner, then
+        // a Fragment. Anything else throws IllegalStateException.
+        if (from != null) {
+            fc = ((ViewModelStoreOwner) from.invoke()).getViewModelStore();
+        } else if (owner instanceof FragmentActivity) {
+            fc = ((FragmentActivity) owner).getViewModelStore();
+        } else {
+            if (!(owner instanceof Fragment)) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Can't getByClass ViewModel '");
+                sb.append(javaClass);
+                sb.append("' on ");
+                sb.append(owner);
+                sb.append(" - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner");
+                throw new IllegalStateException(sb.toString().toString());
+            }
+            fc = ((Fragment) owner).getViewModelStore();
+        }
+        lk.b_2 componentState = $this$getViewModel.b;
+        ViewModelProvider provider = new ViewModelProvider(fc, new bk.b_2(componentState, parameters));
+        Class j = com.google.gson.internal.c_2.j(javaClass);
+        // With debug logging on, the instance comes from a timed call and the elapsed time is
+        // logged.
+        if (ck.d.b.c(gk.b_2.DEBUG)) {
+            ck.d.b.a("!- ViewModelProvider getting instance");
+            ai.e_2 x = androidx.activity.p_2.z(new bk.c_2(provider, parameters, j));
+            ViewModel t = (ViewModel) x.c;
+            Number value = (Number) x.d;
+            double doubleValue = value.doubleValue();
+            ck.d.b.a("!- ViewModelProvider got instance in " + doubleValue);
+            return t;
+        }
+        parameters.getClass();
+        ViewModel t = provider.get(j);
+        return t;
+    }
+}

@@ -1,0 +1,37 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+import o7.l_2;
+
+public final class i0_2 implements p_2.a_2, l_2.a_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+    public final int intArg;
+
+    /**
+     * Argument order here is int, kind, target, unlike the sibling holders that take target first.
+     */
+    public i0_2(int intArg, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.intArg = intArg;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        r5.l_2 listener;
+        switch (this.kind) {
+            case 0:
+                a_2.S((b_2.a_2) this.target, this.intArg, (b_2) obj);
+                return;
+            default:
+                // Every kind other than 0 calls d() then B() on the listener, in that order.
+                listener = (r5.l_2) obj;
+                listener.d();
+                listener.B();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.applovin.exoplayer2.a;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.preference.Preference;
+
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.l.p_2;
+import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
+
+import ni.k_2;
+
+import o7.l_2;
+
+public final class j0_2 implements p_2.a_2, l_2.a_2, Preference.c_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public j0_2(Object target, int kind, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    /**
+     * Preference click handler; returning true marks the click as handled.
+     */
+    @Override
+    public final boolean b(Preference preference) {
+        PremiumPreference this$0 = (PremiumPreference) this.target;
+        Context context = (Context) this.value;
+        k_2.f(this$0, "this$0");
+        k_2.f(context, "$context");
+        k_2.f(preference, "preference");
+        // When C() holds the click is always consumed, but the event is logged only if context is
+        // an Activity.
+        if (this$0.C()) {
+            if (context instanceof Activity) {
+                jg.k_2.y.getClass();
+                // The event name is PREFERENCE joined to the preference's m field with an
+                // underscore.
+                jg.k_2.o(jg.k_2.a_2.a(), jg.a_2.a_3.PREFERENCE + "_" + this$0.m);
+            }
+            return true;
+        }
+        // Otherwise defer to the preference's own click listener; with none set, report the click
+        // as not handled.
+        Preference.c_2 listener = this$0.Q;
+        return listener != null ? listener.b(preference) : false;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        r5.l_2 listener;
+        switch (this.kind) {
+            case 0:
+                a_2.G((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
+                return;
+            default:
+                listener = (r5.l_2) obj;
+                listener.Y();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import ni.k_2;
+
+import o7.l_2;
+
+/**
+ * Only invoke reads kind; a() and onSuccess cast target directly, so an instance serves one role.
+ */
+public final class m0_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2, OnSuccessListener {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+
+    public m0_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                a_2.p((b_2.a_2) this.target, (b_2) obj);
+                return;
+            // Every kind other than 0 reports a processed seek to the listener.
+            default:
+                ((r5.l_2) obj).onSeekProcessed();
+                return;
+        }
+    }
+
+    @Override
+    public final Object a() {
+        ((l5.l_2) this.target).i.a();
+        return null;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Checks target for null, then passes the success result through unchanged.
+        mi.l_2 tmp0 = (mi.l_2) this.target;
+        k_2.f(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

@@ -1,0 +1,103 @@
+package com.applovin.exoplayer2.a;
+
+import android.database.Cursor;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b7.h_2;
+
+import com.applovin.exoplayer2.l.p_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.ArrayList;
+
+import ni.k_2;
+
+import o7.l_2;
+
+import app.playback.n0_2;
+
+import sas.gallery.activity.AddHiddenMediaActivity;
+
+import t5.f_2;
+
+public final class o0_2 implements p_2.a_2, m5.v_2.a_2, l_2.a_2, f_2.a_2, OnSuccessListener, SwipeRefreshLayout.f_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+
+    public o0_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Returns a released output to the pool: resets c and e, then files it at slot h under lock b.
+     */
+    @Override
+    public final void a(f_2 released) {
+        t5.g_2 this$0 = (b7.b_2) this.target;
+        h_2 output = (h_2) released;
+        synchronized (this$0.b) {
+            output.c = 0;
+            output.e = null;
+            // Post-increment stores at the old h; f needs a free slot or the store throws
+            // ArrayIndexOutOfBoundsException.
+            int i = this$0.h++;
+            this$0.f[i] = output;
+            // Right after the increment h > 0 always holds, so waking one waiter depends only on c
+            // having work.
+            if (!this$0.c.isEmpty() && this$0.h > 0) {
+                this$0.b.notify();
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                a_2.P((b_2.a_2) this.target, (b_2) obj);
+                return;
+            default:
+                {
+                    // Any kind other than 0 reports state field e as the new playback state.
+                    n0_2 state = (n0_2) this.target;
+                    ((q5.p0_2.b_2) obj).onPlaybackStateChanged(state.e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        m5.v_2 this$0 = (m5.v_2) this.target;
+        Cursor cursor = (Cursor) obj;
+        c5.b_2 constant = m5.v_2.h;
+        this$0.getClass();
+        // Each row gives an int id in column 0 and a string in column 1; every row is marked
+        // MAX_RETRIES_REACHED, and an empty cursor changes nothing.
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String value = cursor.getString(1);
+            this$0.d(id, i5.c_2.a_2.MAX_RETRIES_REACHED, value);
+        }
+        return null;
+    }
+
+    @Override
+    public final void d() {
+        // Pull-to-refresh handler that reloads the media list.
+        AddHiddenMediaActivity this$0 = (AddHiddenMediaActivity) this.target;
+        ArrayList<ul.i_2> mediaItems = AddHiddenMediaActivity.mediaItems;
+        k_2.f(this$0, "this$0");
+        this$0.refreshMedia();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        mi.l_2 tmp0 = (mi.l_2) this.target;
+        k_2.f(tmp0, "$tmp0");
+        tmp0.invoke(obj);
+    }
+}

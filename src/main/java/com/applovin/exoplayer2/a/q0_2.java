@@ -1,0 +1,38 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+import o7.l_2;
+
+public final class q0_2 implements p_2.a_2, l_2.a_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+    public final int intArg;
+    public final long firstLongArg;
+    public final long secondLongArg;
+
+    /**
+     * Kind comes last here, after the int and both longs.
+     */
+    public q0_2(Object target, int intArg, long firstLongArg, long secondLongArg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.intArg = intArg;
+        this.firstLongArg = firstLongArg;
+        this.secondLongArg = secondLongArg;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Only kind 0 uses intArg and both longs; other kinds ignore them and call l0().
+        switch (this.kind) {
+            case 0:
+                a_2.a0((b_2.a_2) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (b_2) obj);
+                return;
+            default:
+                ((r5.l_2) obj).l0();
+                return;
+        }
+    }
+}

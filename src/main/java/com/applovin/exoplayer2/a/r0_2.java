@@ -1,0 +1,42 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.l.p_2;
+import com.yandex.mobile.ads.impl.kn;
+import com.yandex.mobile.ads.impl.r80;
+import com.yandex.mobile.ads.impl.wq0;
+import com.yandex.mobile.ads.impl.x8_2;
+
+import o7.l_2;
+
+public final class r0_2 implements p_2.a_2, l_2.a_2, r80.a_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public r0_2(Object target, int kind, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        r5.l_2 listener;
+        // Kind 1 calls f() before i(); kind 2 and above forward value as wq0 to kn.H.
+        switch (this.kind) {
+            case 0:
+                a_2.s((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
+                return;
+            case 1:
+                listener = (r5.l_2) obj;
+                listener.f();
+                listener.i();
+                return;
+            default:
+                kn.H((x8_2.a_2) this.target, (wq0) this.value, (x8_2) obj);
+                return;
+        }
+    }
+}

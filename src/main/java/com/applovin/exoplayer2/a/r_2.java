@@ -1,0 +1,45 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.l.p_2;
+
+import o7.l_2;
+
+import app.playback.n0_2;
+
+public final class r_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2 {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final Object target;
+
+    public r_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Kind 0 forwards to a_2.I; other kinds report state field n as the new playback
+        // parameters.
+        switch (this.kind) {
+            case 0:
+                a_2.I((b_2.a_2) this.target, (b_2) obj);
+                return;
+            default:
+                {
+                    n0_2 state = (n0_2) this.target;
+                    ((q5.p0_2.b_2) obj).onPlaybackParametersChanged(state.n);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object a() {
+        // Calls c.b with 1 for each entry b.D() returns; an empty result does nothing.
+        l5.n_2 this$0 = (l5.n_2) this.target;
+        for (f5.s_2 entry : this$0.b.D()) {
+            this$0.c.b(entry, 1);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,263 @@
+package com.applovin.exoplayer2.a;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import c5.h_2;
+
+import cf.e_2;
+
+import com.applovin.exoplayer2.h.ad_2;
+import com.applovin.exoplayer2.l.m_2;
+import com.applovin.exoplayer2.l.p_2;
+import com.yandex.mobile.ads.impl.bc0;
+import com.yandex.mobile.ads.impl.hu1;
+import com.yandex.mobile.ads.impl.mf0;
+import com.yandex.mobile.ads.impl.ut;
+import com.yandex.mobile.ads.impl.v61;
+import com.yandex.mobile.ads.impl.wf_2;
+import com.yandex.mobile.ads.impl.yt;
+
+import fb.k_2;
+
+import java.util.List;
+import java.util.Map;
+
+import o7.l_2;
+
+import tf.b2_2;
+import tf.e2_2;
+import tf.f2_2;
+import tf.f3_2;
+import tf.g2_2;
+import tf.h0_2;
+import tf.h1_2;
+import tf.h2_2;
+import tf.j2_2;
+import tf.j_2;
+import tf.m2_2;
+import tf.o2_2;
+import tf.p1_2;
+import tf.q_2;
+import tf.t2_2;
+import tf.x1_2;
+import tf.x2_2;
+import tf.z0_2;
+
+/**
+ * Holds no target; kind selects the rule in c, isValid and fromBundle, while every other method
+ * ignores it.
+ */
+public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2, l_2.a_2,
+        com.google.android.exoplayer2.drm.c_2.b_2, x5.l_2, k_2, cf.l_2, e_2, wf_2.a_2, yt {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+
+    public s_2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Reported exceptions are dropped.
+     */
+    @Override
+    public final void a(Exception exception) {
+    }
+
+    @Override
+    public final ut[] a() {
+        return mf0.c();
+    }
+
+    public final x5.h_2[] b() {
+        // Builds a fresh one-element array on each call, so no two callers share one.
+        return new x5.h_2[]{new f6.c_2()};
+    }
+
+    /**
+     * Long kinds accept zero and above, Double kinds the closed range 0 to 1, String kinds at
+     * least one character.
+     */
+    @Override
+    public final boolean c(Object obj) {
+        switch (this.kind) {
+            case 8: {
+                // Unboxing throws NullPointerException on a null value before the range check.
+                long longValue = (Long) obj;
+                qf.b_2<Long> constant = j_2.e_4;
+                return longValue >= 0;
+            }
+            case 9: {
+                long longValue = (Long) obj;
+                qf.b_2<Long> constant = q_2.h;
+                return longValue >= 0;
+            }
+            case 10: {
+                long longValue = (Long) obj;
+                qf.b_2<Long> constant = h0_2.d;
+                return longValue >= 0;
+            }
+            case 15: {
+                long longValue = (Long) obj;
+                qf.b_2<Long> constant = h1_2.i_3;
+                return longValue >= 0;
+            }
+            case 16: {
+                String it = (String) obj;
+                i2.t_2 constant = p1_2.c_5;
+                ni.k_2.f(it, "it");
+                return it.length() >= 1;
+            }
+            case 21: {
+                long longValue = (Long) obj;
+                tf.k_2 constant = g2_2.N;
+                return longValue >= 0;
+            }
+            case 22: {
+                double doubleValue = (Double) obj;
+                tf.k_2 constant = h2_2.N;
+                // Both ends count: 0.0 and 1.0 pass, and NaN fails both comparisons.
+                return doubleValue >= 0.0d && doubleValue <= 1.0d;
+            }
+            case 24: {
+                long longValue = (Long) obj;
+                tf.k_2 constant = j2_2.J;
+                return longValue >= 0;
+            }
+            case 25: {
+                double doubleValue = (Double) obj;
+                qf.b_2<Double> constant = m2_2.h_4;
+                return doubleValue >= 0.0d && doubleValue <= 1.0d;
+            }
+            case 28: {
+                String it = (String) obj;
+                tf.k_2 constant = x2_2.R;
+                ni.k_2.f(it, "it");
+                return it.length() >= 1;
+            }
+            // Any kind without its own case, including 0, is checked as a non-empty String.
+            default: {
+                String it = (String) obj;
+                tf.k_2 constant = f3_2.R;
+                ni.k_2.f(it, "it");
+                return it.length() >= 1;
+            }
+        }
+    }
+
+    @Override
+    public final x5.h_2[] d(Uri uri, Map map) {
+        return b();
+    }
+
+    @Override
+    public final ut[] a(Uri uri, Map map) {
+        // Passes this factory on together with the uri and the map.
+        return hu1.a(this, uri, map);
+    }
+
+    /**
+     * Forwards the listener and flags; kind is ignored.
+     */
+    @Override
+    public final void invoke(Object obj, m_2 flags) {
+        a_2.i0((b_2) obj, flags);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((q5.p0_2.b_2) obj).onSeekProcessed();
+    }
+
+    @Override
+    public final wf_2 fromBundle(Bundle bundle) {
+        // Kind 0 restores a bc0.e_2 from the bundle; any other kind restores a v61.b_2.
+        switch (this.kind) {
+            case 0:
+                return bc0.e_2.b(bundle);
+            default:
+                return v61.b_2.b(bundle);
+        }
+    }
+
+    @Override
+    public final com.applovin.exoplayer2.g_2 fromBundle_2(Bundle bundle) {
+        return ad_2.b(bundle);
+    }
+
+    @Override
+    public final boolean isValid(List list) {
+        // Every kind, default included, applies one rule: the list needs at least one element, so
+        // an empty list fails.
+        switch (this.kind) {
+            case 11: {
+                tf.k_2 constant = tf.q0_2.N;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 12: {
+                tf.k_2 constant = tf.q0_2.N;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 13: {
+                tf.k_2 constant = z0_2.D;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 14: {
+                tf.k_2 constant = tf.a1_2.D;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 17: {
+                qf.b_2<Boolean> constant = x1_2.e;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 18: {
+                tf.f0_2 constant = b2_2.f_4;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 19: {
+                tf.k_2 constant = e2_2.J;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 20: {
+                tf.k_2 constant = f2_2.J;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 23: {
+                tf.k_2 constant = j2_2.J;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            case 26: {
+                tf.k_2 constant = o2_2.S;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+            default: {
+                tf.k_2 constant = t2_2.M;
+                ni.k_2.f(list, "it");
+                return list.size() >= 1;
+            }
+        }
+    }
+
+    @Override
+    public final boolean apply_2(Object obj) {
+        // Rejects only f7.b_2 instances; null passes because instanceof is false for null.
+        return !(obj instanceof f7.b_2);
+    }
+
+    /**
+     * Holds nothing, so release has no work.
+     */
+    @Override
+    public final void release() {
+    }
+}

@@ -1,0 +1,205 @@
+package sas.gallery.activity
+
+import app.gallery.callbacks.BaseProgressActivity
+import app.gallery.callbacks.FavouriteLoadCallback
+import app.playback.ForwardingCallback
+import android.app.Activity
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import bi.p_2
+import app.gallery.media.FavouriteMediaAdapter
+import app.loader.MediaFetchTask
+import com.google.android.gms.internal.ads.wh_2
+import app.folders.getPrefs
+import sas.gallery.callbacks.TrashDao
+import kotlinx.android.synthetic.main.activity_favourite.*
+import sas.gallery.R
+import ul.MediaItem
+import ul.Medium
+import ul.SectionHeader
+import w2.FileOperations
+import w2.StorageChecks
+import wl.GridSpacingItemDecoration
+import z2.FileItem
+import java.util.ArrayList
+
+/**
+ * Shows the "favorites" folder and hides or shares the adapter's selected items.
+ */
+class FavouriteActivity : BaseProgressActivity() , TrashDao
+{
+
+    private var loadTask: MediaFetchTask? = null
+    private var folderKey: String = "favorites"
+
+    private val titleText = ""
+    private val subtitleText = ""
+    private val searchText = ""
+    private var isHidden : Boolean = true
+
+    companion object {
+        /**
+         * Shared across instances and read by `updateGridSpacing` as the decoration's item list.
+         */
+        var favoriteMedia = ArrayList<MediaItem>()
+    }
+
+
+    private var hideProgressHandler = Handler()
+    private var showProgressHandler = Handler()
+
+    fun updateGridSpacing(activity: FavouriteActivity) {
+        val mAdapter = favoriteMedia
+        // Decoration changes apply only when the "favorites" folder uses view type 1.
+        if (activity.getPrefs().getFolderViewType(activity.folderKey) == 1) {
+            val columnCnt = activity.getPrefs().getColumnCount()
+
+            val spacing = activity.getPrefs().getSpacing()
+
+
+            // The check result on `favoriteMedia` is passed as the decoration's last argument.
+            val currAdapter = p_2.P(mAdapter) is
+                    SectionHeader
+
+            var itemDecoration: GridSpacingItemDecoration? = null
+            if (activity.media_grid!!.itemDecorationCount > 0) {
+                itemDecoration = activity.media_grid!!.getItemDecorationAt(0) as GridSpacingItemDecoration
+                itemDecoration.items = mAdapter
+            }
+
+            val newItemDecoration =
+                GridSpacingItemDecoration(
+                    columnCnt,
+                    spacing,
+                    activity.getPrefs().getEdgeSpacing(),
+                    activity.getPrefs().getHorizontalScroll(),
+                    mAdapter,
+                    currAdapter
+                )
+            // A "null" string from a missing decoration always differs, so the first call adds
+            // one. Later calls replace it only when the string forms differ.
+            if (itemDecoration.toString() != newItemDecoration.toString()) {
+                if (itemDecoration != null) {
+                    activity.media_grid!!.removeItemDecoration(itemDecoration)
+                }
+                activity.media_grid!!.addItemDecoration(newItemDecoration)
+            }
+        }
+    }
+
+
+    override fun setupViews() {
+        imgBack.setOnClickListener {
+            onBackPressed()
+        }
+
+        llHideOpt.setOnClickListener(this)
+        llShareOpt.setOnClickListener(this)
+    }
+
+    override fun setupToolbar() {
+        folderKey = "favorites"
+
+        // Pull-to-refresh only recomputes spacing; it does not reload favourites.
+        media_refresh_layout!!.setOnRefreshListener {
+            updateGridSpacing(this)
+        }
+
+    }
+
+   private fun loadFavorites() {
+        // The old fetch is told to stop and then cancelled before a new one replaces it.
+        loadTask?.let {
+            it.mediaFetcher.shouldStop = true
+            it.cancel(true)
+        }
+
+        loadTask = MediaFetchTask(applicationContext, folderKey,  false, FavouriteLoadCallback(this))
+
+       loadTask!!.execute()
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun setupListeners() {
+    }
+
+    fun getMediaAdapter(): FavouriteMediaAdapter? {
+        return media_grid!!.adapter as? FavouriteMediaAdapter
+    }
+
+
+    override fun clearAll() {
+        loadFavorites()
+    }
+
+    override fun insertItems(items: ArrayList<FileItem>) {
+        val updatedItems = ArrayList<FileItem>()
+        items.forEach {
+            // Only paths that are not excluded and pass `wh_2.s` are deleted; an empty result
+            // returns without deleting.
+            val canAdd = !StorageChecks.isPathExcluded(activity, it.path) && wh_2.s(it.path)
+            if (canAdd) updatedItems.add(it)
+        }
+
+        if (updatedItems.isEmpty()) {
+            return
+        }
+
+        FileOperations.deleteFiles(this, updatedItems, ForwardingCallback(updatedItems, this))
+    }
+
+    override fun deleteItems(items: ArrayList<MediaItem>) {
+        var pos = 0
+        // Example: [header, A, B, header, C] numbers A=0, B=1, C=0.
+        items.forEach {
+            (it as? Medium)?.apply {
+                gridPosition = pos
+                pos++
+            }
+            // Positions restart after every section header
+            if (it is SectionHeader) {
+                pos = 0
+            }
+        }
+
+        // Assumes the first decoration is a `GridSpacingItemDecoration`.
+        if (media_grid!!.itemDecorationCount > 0) {
+            (media_grid!!.getItemDecorationAt(0) as GridSpacingItemDecoration).items = items
+        }
+    }
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+        when (view.id) {
+            R.id.imgBack -> {
+                onBackPressed()
+            }
+            R.id.llHideOpt -> {
+                // Clicks are ignored while the grid has no `FavouriteMediaAdapter`.
+                if (getMediaAdapter() != null)
+                    // `isHidden` is never changed in this class, so this always passes true.
+                    getMediaAdapter()!!.hideSelected(isHidden)
+            }
+
+            R.id.llShareOpt -> {
+                if (getMediaAdapter() != null)
+                    getMediaAdapter()!!.shareSelected()
+            }
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_favourite)
+    }
+    override fun onResume() {
+        super.onResume()
+        // Favourites reload on every resume, so changes made on other screens show on return.
+        loadFavorites()
+    }
+}

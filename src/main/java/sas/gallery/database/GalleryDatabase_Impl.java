@@ -1,0 +1,574 @@
+package sas.gallery.database;
+
+import android.content.Context;
+
+import callbacks.DateTakenDao;
+import callbacks.DateTakenDaoImpl;
+import callbacks.DirectoryDao;
+import callbacks.DirectoryDaoImpl;
+import callbacks.DuplicateGroupAdapter;
+import callbacks.FakeVaultMediaStore;
+import callbacks.FavoriteClickListener;
+import callbacks.FavoriteClickListenerImpl;
+import callbacks.FavoriteDao;
+import callbacks.FavoriteDaoImpl;
+import sas.gallery.callbacks.HiddenDirectoryDao;
+import sas.gallery.callbacks.HiddenDirectoryDaoImpl;
+import sas.gallery.callbacks.MediaVaultDao;
+import callbacks.MediaVaultDaoImpl;
+import callbacks.VaultItem;
+import sas.gallery.callbacks.VaultMediaDao;
+import app.gallery.tasks.y_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds the eight data-access objects, each created lazily on first request and then reused for
+ * the life of this database object; every field starts null and is written only inside a
+ * synchronized(this) block.
+ */
+public final class GalleryDatabase_Impl extends GalleryDatabase {
+  /**
+   * Volatile is needed by the unlocked null check in each getter, so a thread that reads a
+   * non-null value also sees the object fully constructed.
+   */
+  public volatile DateTakenDaoImpl _dateTakenDao;
+
+  public volatile DirectoryDaoImpl _directoryDao;
+
+  /**
+   * The getter hands this out as DuplicateGroupAdapter, so the field type must stay assignable to
+   * that return type.
+   */
+  public volatile VaultItem _duplicateGroupAdapter;
+
+  /**
+   * Returned as FakeVaultMediaStore by vaultMediaStore(), so this type must stay assignable to it.
+   */
+  public volatile VaultMediaDao _vaultMediaStore;
+
+  public volatile HiddenDirectoryDaoImpl _hiddenDirectoryDao;
+
+  public volatile MediaVaultDaoImpl _mediaVaultDao;
+
+  public volatile FavoriteClickListenerImpl _favoriteClickListener;
+
+  public volatile FavoriteDaoImpl _favoriteDao;
+
+  /**
+   * Lists every table created in a(), ten in all; the two empty maps mean no shadow tables and no
+   * views are declared. A table added to a() but not here is left out of this list.
+   */
+  @Override
+  public final k1.k_2 d() {
+    final Map<String, String> shadowTablesMap = new HashMap<String, String>(0);
+    final Map<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+    // Each name must be spelled exactly as in the CREATE TABLE statements, including the mixed
+    // case of hiddenDirectories, FakeVaultDirectories and fakeVaultMedia.
+    return new k1.k_2(this, shadowTablesMap, viewTables, "directories", "media", "widgets", "date_takens", "favorites", "hiddenDirectories", "photoDirectories", "videoDirectories", "FakeVaultDirectories", "fakeVaultMedia");
+  }
+
+  @Override
+  public final o1.c_2 e(final k1.b_2 config) {
+    final y_2 _openHelper = new y_2(config, new y_2.a_2(5) {
+      @Override
+      public final void a(final p1.c_2 connection) {
+        // Every statement uses IF NOT EXISTS, so running this against a file that already has some
+        // of the tables does not fail.
+        connection.w("CREATE TABLE IF NOT EXISTS `directories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT NOT NULL, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+        // Each table gets a unique index on its path or id column, so a second row with the same
+        // value is rejected; callers inserting into these tables need a conflict strategy or must
+        // expect that failure.
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_directories_path` ON `directories` (`path`)");
+        // media and fakeVaultMedia share the same eleven columns, and the five directory tables
+        // share the same eleven columns; a change to one shape usually has to be made in each
+        // copy, here and in g().
+        connection.w("CREATE TABLE IF NOT EXISTS `media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `filename` TEXT NOT NULL, `full_path` TEXT NOT NULL, `parent_path` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` INTEGER NOT NULL, `video_duration` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `deleted_ts` INTEGER NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_full_path` ON `media` (`full_path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `widgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `widget_id` INTEGER NOT NULL, `folder_path` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_widgets_widget_id` ON `widgets` (`widget_id`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `date_takens` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `full_path` TEXT NOT NULL, `filename` TEXT NOT NULL, `parent_path` TEXT NOT NULL, `date_taken` INTEGER NOT NULL, `last_fixed` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_date_takens_full_path` ON `date_takens` (`full_path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `full_path` TEXT NOT NULL, `filename` TEXT NOT NULL, `parent_path` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorites_full_path` ON `favorites` (`full_path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `hiddenDirectories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT NOT NULL, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_hiddenDirectories_path` ON `hiddenDirectories` (`path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `photoDirectories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT NOT NULL, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_photoDirectories_path` ON `photoDirectories` (`path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `videoDirectories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT NOT NULL, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_videoDirectories_path` ON `videoDirectories` (`path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `FakeVaultDirectories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT NOT NULL, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_FakeVaultDirectories_path` ON `FakeVaultDirectories` (`path`)");
+        connection.w("CREATE TABLE IF NOT EXISTS `fakeVaultMedia` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `filename` TEXT NOT NULL, `full_path` TEXT NOT NULL, `parent_path` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` INTEGER NOT NULL, `video_duration` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `deleted_ts` INTEGER NOT NULL)");
+        connection.w("CREATE UNIQUE INDEX IF NOT EXISTS `index_fakeVaultMedia_full_path` ON `fakeVaultMedia` (`full_path`)");
+        // Room's master table holds a single row, always with id 42; INSERT OR REPLACE overwrites
+        // that row instead of adding a second one.
+        connection.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash must equal the first string passed after the callback object below; a schema
+        // change that updates one and not the other leaves the two out of step.
+        connection.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b544af8bbf9878d491229e4b90134436')");
+      }
+
+      @Override
+      public final void b(final p1.c_2 connection) {
+        // Drops the same ten tables that a() creates; IF EXISTS lets this run when some of them
+        // were never made. The master table is not dropped here.
+        connection.w("DROP TABLE IF EXISTS `directories`");
+        connection.w("DROP TABLE IF EXISTS `media`");
+        connection.w("DROP TABLE IF EXISTS `widgets`");
+        connection.w("DROP TABLE IF EXISTS `date_takens`");
+        connection.w("DROP TABLE IF EXISTS `favorites`");
+        connection.w("DROP TABLE IF EXISTS `hiddenDirectories`");
+        connection.w("DROP TABLE IF EXISTS `photoDirectories`");
+        connection.w("DROP TABLE IF EXISTS `videoDirectories`");
+        connection.w("DROP TABLE IF EXISTS `FakeVaultDirectories`");
+        connection.w("DROP TABLE IF EXISTS `fakeVaultMedia`");
+        // The list may be null, in which case no callbacks are visited; the size is read once
+        // before the loop.
+        final List<?> _callbacks = GalleryDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          final int size = _callbacks.size();
+          for (int i = 0; i < size; i++) {
+            // the callbacks do nothing on this event; only a null entry fails here
+            GalleryDatabase_Impl.this.f.get(i).getClass();
+          }
+        }
+      }
+
+      @Override
+      public final void c(final p1.c_2 connection) {
+        final List<?> _callbacks = GalleryDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          final int size = _callbacks.size();
+          for (int i = 0; i < size; i++) {
+            // the callbacks do nothing on this event; only a null entry fails here
+            GalleryDatabase_Impl.this.f.get(i).getClass();
+          }
+        }
+      }
+
+      // The connection is stored in field a first, so the field already holds it when k and each
+      // callback run.
+      @Override
+      public final void d(final p1.c_2 connection) {
+        GalleryDatabase_Impl.this.a = connection;
+        GalleryDatabase_Impl.this.k(connection);
+        final List<?> _callbacks = GalleryDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          final int size = _callbacks.size();
+          for (int i = 0; i < size; i++) {
+            // Unlike the other two loops, each callback here receives the connection; a null entry
+            // throws and stops the callbacks after it.
+            GalleryDatabase_Impl.this.f.get(i).a(connection);
+          }
+        }
+      }
+
+      @Override
+      public final void e() {
+      }
+
+      // Hands the connection to a single outside call and does nothing else.
+      @Override
+      public final void f(final p1.c_2 connection) {
+        com.google.android.play.core.appupdate.d.j(connection);
+      }
+
+      // Compares the expected shape of each table with what the connection actually holds, in the
+      // same order as a(). It returns at the first mismatch, so only one table is reported per
+      // call, and succeeds only after all ten match.
+      @Override
+      public final y_2.b_2 g(final p1.c_2 connection) {
+        // The initial capacity equals the column count, 11 here, 3 for widgets, 7 for date_takens
+        // and 4 for favorites; it only sizes the map and does not affect the comparison.
+        final HashMap<String, m1.a_2.a_3> _columnsDirectories = new HashMap<String, m1.a_2.a_3>(11);
+        // Every descriptor must agree with its column in the CREATE statement of a(); the id entry
+        // differs from the others because id alone is the primary key and is declared without NOT
+        // NULL.
+        _columnsDirectories.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsDirectories.put("path", new m1.a_2.a_3(0, "path", "TEXT", null, true, 1));
+        _columnsDirectories.put("thumbnail", new m1.a_2.a_3(0, "thumbnail", "TEXT", null, true, 1));
+        _columnsDirectories.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsDirectories.put("media_count", new m1.a_2.a_3(0, "media_count", "INTEGER", null, true, 1));
+        _columnsDirectories.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsDirectories.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsDirectories.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsDirectories.put("location", new m1.a_2.a_3(0, "location", "INTEGER", null, true, 1));
+        _columnsDirectories.put("media_types", new m1.a_2.a_3(0, "media_types", "INTEGER", null, true, 1));
+        _columnsDirectories.put("sort_value", new m1.a_2.a_3(0, "sort_value", "TEXT", null, true, 1));
+        // No table declares foreign keys, so each expected set stays empty and any foreign key in
+        // the file causes a mismatch.
+        final HashSet _foreignKeysDirectories = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesDirectories = new HashSet<m1.a_2.d>(1);
+        // The index name, unique flag, column list and ASC order must match the CREATE UNIQUE
+        // INDEX statement in a() exactly.
+        _indicesDirectories.add(new m1.a_2.d("index_directories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoDirectories = new m1.a_2("directories", _columnsDirectories, _foreignKeysDirectories, _indicesDirectories);
+        final m1.a_2 _existingDirectories = m1.a_2.a(connection, "directories");
+        // A missing table also fails this check, with the message showing what was found.
+        if (! _infoDirectories.equals(_existingDirectories)) {
+          // The class name inside the message is text only and is not used for the comparison.
+          return new y_2.b_2(false, "directories(sas.gallery.models.Directory).\n"
+                  + " Expected:\n" + _infoDirectories + "\n"
+                  + " Found:\n" + _existingDirectories);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsMedia = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsMedia.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsMedia.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsMedia.put("full_path", new m1.a_2.a_3(0, "full_path", "TEXT", null, true, 1));
+        _columnsMedia.put("parent_path", new m1.a_2.a_3(0, "parent_path", "TEXT", null, true, 1));
+        _columnsMedia.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsMedia.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsMedia.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsMedia.put("type", new m1.a_2.a_3(0, "type", "INTEGER", null, true, 1));
+        _columnsMedia.put("video_duration", new m1.a_2.a_3(0, "video_duration", "INTEGER", null, true, 1));
+        _columnsMedia.put("is_favorite", new m1.a_2.a_3(0, "is_favorite", "INTEGER", null, true, 1));
+        _columnsMedia.put("deleted_ts", new m1.a_2.a_3(0, "deleted_ts", "INTEGER", null, true, 1));
+        final HashSet _foreignKeysMedia = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesMedia = new HashSet<m1.a_2.d>(1);
+        _indicesMedia.add(new m1.a_2.d("index_media_full_path", true, Arrays.asList("full_path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoMedia = new m1.a_2("media", _columnsMedia, _foreignKeysMedia, _indicesMedia);
+        final m1.a_2 _existingMedia = m1.a_2.a(connection, "media");
+        if (! _infoMedia.equals(_existingMedia)) {
+          return new y_2.b_2(false, "media(sas.gallery.models.Medium).\n"
+                  + " Expected:\n" + _infoMedia + "\n"
+                  + " Found:\n" + _existingMedia);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsWidgets = new HashMap<String, m1.a_2.a_3>(3);
+        _columnsWidgets.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsWidgets.put("widget_id", new m1.a_2.a_3(0, "widget_id", "INTEGER", null, true, 1));
+        _columnsWidgets.put("folder_path", new m1.a_2.a_3(0, "folder_path", "TEXT", null, true, 1));
+        final HashSet _foreignKeysWidgets = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesWidgets = new HashSet<m1.a_2.d>(1);
+        _indicesWidgets.add(new m1.a_2.d("index_widgets_widget_id", true, Arrays.asList("widget_id"), Arrays.asList("ASC")));
+        final m1.a_2 _infoWidgets = new m1.a_2("widgets", _columnsWidgets, _foreignKeysWidgets, _indicesWidgets);
+        final m1.a_2 _existingWidgets = m1.a_2.a(connection, "widgets");
+        if (! _infoWidgets.equals(_existingWidgets)) {
+          // This message names a class in a different package from the other tables; it is still
+          // only text.
+          return new y_2.b_2(false, "widgets(com.gallerytools.gallery.pro.models.Widget).\n"
+                  + " Expected:\n" + _infoWidgets + "\n"
+                  + " Found:\n" + _existingWidgets);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsDateTakens = new HashMap<String, m1.a_2.a_3>(7);
+        _columnsDateTakens.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsDateTakens.put("full_path", new m1.a_2.a_3(0, "full_path", "TEXT", null, true, 1));
+        _columnsDateTakens.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsDateTakens.put("parent_path", new m1.a_2.a_3(0, "parent_path", "TEXT", null, true, 1));
+        _columnsDateTakens.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsDateTakens.put("last_fixed", new m1.a_2.a_3(0, "last_fixed", "INTEGER", null, true, 1));
+        _columnsDateTakens.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        final HashSet _foreignKeysDateTakens = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesDateTakens = new HashSet<m1.a_2.d>(1);
+        _indicesDateTakens.add(new m1.a_2.d("index_date_takens_full_path", true, Arrays.asList("full_path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoDateTakens = new m1.a_2("date_takens", _columnsDateTakens, _foreignKeysDateTakens, _indicesDateTakens);
+        final m1.a_2 _existingDateTakens = m1.a_2.a(connection, "date_takens");
+        if (! _infoDateTakens.equals(_existingDateTakens)) {
+          return new y_2.b_2(false, "date_takens(sas.gallery.models.DateTaken).\n"
+                  + " Expected:\n" + _infoDateTakens + "\n"
+                  + " Found:\n" + _existingDateTakens);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsFavorites = new HashMap<String, m1.a_2.a_3>(4);
+        _columnsFavorites.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsFavorites.put("full_path", new m1.a_2.a_3(0, "full_path", "TEXT", null, true, 1));
+        _columnsFavorites.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsFavorites.put("parent_path", new m1.a_2.a_3(0, "parent_path", "TEXT", null, true, 1));
+        final HashSet _foreignKeysFavorites = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesFavorites = new HashSet<m1.a_2.d>(1);
+        _indicesFavorites.add(new m1.a_2.d("index_favorites_full_path", true, Arrays.asList("full_path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoFavorites = new m1.a_2("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
+        final m1.a_2 _existingFavorites = m1.a_2.a(connection, "favorites");
+        if (! _infoFavorites.equals(_existingFavorites)) {
+          return new y_2.b_2(false, "favorites(sas.gallery.models.Favorite).\n"
+                  + " Expected:\n" + _infoFavorites + "\n"
+                  + " Found:\n" + _existingFavorites);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsHiddenDirectories = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsHiddenDirectories.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsHiddenDirectories.put("path", new m1.a_2.a_3(0, "path", "TEXT", null, true, 1));
+        _columnsHiddenDirectories.put("thumbnail", new m1.a_2.a_3(0, "thumbnail", "TEXT", null, true, 1));
+        _columnsHiddenDirectories.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsHiddenDirectories.put("media_count", new m1.a_2.a_3(0, "media_count", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("location", new m1.a_2.a_3(0, "location", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("media_types", new m1.a_2.a_3(0, "media_types", "INTEGER", null, true, 1));
+        _columnsHiddenDirectories.put("sort_value", new m1.a_2.a_3(0, "sort_value", "TEXT", null, true, 1));
+        final HashSet _foreignKeysHiddenDirectories = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesHiddenDirectories = new HashSet<m1.a_2.d>(1);
+        _indicesHiddenDirectories.add(new m1.a_2.d("index_hiddenDirectories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoHiddenDirectories = new m1.a_2("hiddenDirectories", _columnsHiddenDirectories, _foreignKeysHiddenDirectories, _indicesHiddenDirectories);
+        final m1.a_2 _existingHiddenDirectories = m1.a_2.a(connection, "hiddenDirectories");
+        if (! _infoHiddenDirectories.equals(_existingHiddenDirectories)) {
+          return new y_2.b_2(false, "hiddenDirectories(sas.gallery.models.HiddenDirectory).\n"
+                  + " Expected:\n" + _infoHiddenDirectories + "\n"
+                  + " Found:\n" + _existingHiddenDirectories);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsPhotoDirectories = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsPhotoDirectories.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsPhotoDirectories.put("path", new m1.a_2.a_3(0, "path", "TEXT", null, true, 1));
+        _columnsPhotoDirectories.put("thumbnail", new m1.a_2.a_3(0, "thumbnail", "TEXT", null, true, 1));
+        _columnsPhotoDirectories.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsPhotoDirectories.put("media_count", new m1.a_2.a_3(0, "media_count", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("location", new m1.a_2.a_3(0, "location", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("media_types", new m1.a_2.a_3(0, "media_types", "INTEGER", null, true, 1));
+        _columnsPhotoDirectories.put("sort_value", new m1.a_2.a_3(0, "sort_value", "TEXT", null, true, 1));
+        final HashSet _foreignKeysPhotoDirectories = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesPhotoDirectories = new HashSet<m1.a_2.d>(1);
+        _indicesPhotoDirectories.add(new m1.a_2.d("index_photoDirectories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoPhotoDirectories = new m1.a_2("photoDirectories", _columnsPhotoDirectories, _foreignKeysPhotoDirectories, _indicesPhotoDirectories);
+        final m1.a_2 _existingPhotoDirectories = m1.a_2.a(connection, "photoDirectories");
+        if (! _infoPhotoDirectories.equals(_existingPhotoDirectories)) {
+          return new y_2.b_2(false, "photoDirectories(sas.gallery.models.PhotoDirectory).\n"
+                  + " Expected:\n" + _infoPhotoDirectories + "\n"
+                  + " Found:\n" + _existingPhotoDirectories);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsVideoDirectories = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsVideoDirectories.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsVideoDirectories.put("path", new m1.a_2.a_3(0, "path", "TEXT", null, true, 1));
+        _columnsVideoDirectories.put("thumbnail", new m1.a_2.a_3(0, "thumbnail", "TEXT", null, true, 1));
+        _columnsVideoDirectories.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsVideoDirectories.put("media_count", new m1.a_2.a_3(0, "media_count", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("location", new m1.a_2.a_3(0, "location", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("media_types", new m1.a_2.a_3(0, "media_types", "INTEGER", null, true, 1));
+        _columnsVideoDirectories.put("sort_value", new m1.a_2.a_3(0, "sort_value", "TEXT", null, true, 1));
+        final HashSet _foreignKeysVideoDirectories = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesVideoDirectories = new HashSet<m1.a_2.d>(1);
+        _indicesVideoDirectories.add(new m1.a_2.d("index_videoDirectories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoVideoDirectories = new m1.a_2("videoDirectories", _columnsVideoDirectories, _foreignKeysVideoDirectories, _indicesVideoDirectories);
+        final m1.a_2 _existingVideoDirectories = m1.a_2.a(connection, "videoDirectories");
+        if (! _infoVideoDirectories.equals(_existingVideoDirectories)) {
+          return new y_2.b_2(false, "videoDirectories(sas.gallery.models.VideoDirectory).\n"
+                  + " Expected:\n" + _infoVideoDirectories + "\n"
+                  + " Found:\n" + _existingVideoDirectories);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsFakeVaultDirectories = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsFakeVaultDirectories.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsFakeVaultDirectories.put("path", new m1.a_2.a_3(0, "path", "TEXT", null, true, 1));
+        _columnsFakeVaultDirectories.put("thumbnail", new m1.a_2.a_3(0, "thumbnail", "TEXT", null, true, 1));
+        _columnsFakeVaultDirectories.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsFakeVaultDirectories.put("media_count", new m1.a_2.a_3(0, "media_count", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("location", new m1.a_2.a_3(0, "location", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("media_types", new m1.a_2.a_3(0, "media_types", "INTEGER", null, true, 1));
+        _columnsFakeVaultDirectories.put("sort_value", new m1.a_2.a_3(0, "sort_value", "TEXT", null, true, 1));
+        final HashSet _foreignKeysFakeVaultDirectories = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesFakeVaultDirectories = new HashSet<m1.a_2.d>(1);
+        _indicesFakeVaultDirectories.add(new m1.a_2.d("index_FakeVaultDirectories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoFakeVaultDirectories = new m1.a_2("FakeVaultDirectories", _columnsFakeVaultDirectories, _foreignKeysFakeVaultDirectories, _indicesFakeVaultDirectories);
+        final m1.a_2 _existingFakeVaultDirectories = m1.a_2.a(connection, "FakeVaultDirectories");
+        if (! _infoFakeVaultDirectories.equals(_existingFakeVaultDirectories)) {
+          return new y_2.b_2(false, "FakeVaultDirectories(sas.gallery.models.FakeVaultHiddenDirectory).\n"
+                  + " Expected:\n" + _infoFakeVaultDirectories + "\n"
+                  + " Found:\n" + _existingFakeVaultDirectories);
+        }
+        final HashMap<String, m1.a_2.a_3> _columnsFakeVaultMedia = new HashMap<String, m1.a_2.a_3>(11);
+        _columnsFakeVaultMedia.put("id", new m1.a_2.a_3(1, "id", "INTEGER", null, false, 1));
+        _columnsFakeVaultMedia.put("filename", new m1.a_2.a_3(0, "filename", "TEXT", null, true, 1));
+        _columnsFakeVaultMedia.put("full_path", new m1.a_2.a_3(0, "full_path", "TEXT", null, true, 1));
+        _columnsFakeVaultMedia.put("parent_path", new m1.a_2.a_3(0, "parent_path", "TEXT", null, true, 1));
+        _columnsFakeVaultMedia.put("last_modified", new m1.a_2.a_3(0, "last_modified", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("date_taken", new m1.a_2.a_3(0, "date_taken", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("size", new m1.a_2.a_3(0, "size", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("type", new m1.a_2.a_3(0, "type", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("video_duration", new m1.a_2.a_3(0, "video_duration", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("is_favorite", new m1.a_2.a_3(0, "is_favorite", "INTEGER", null, true, 1));
+        _columnsFakeVaultMedia.put("deleted_ts", new m1.a_2.a_3(0, "deleted_ts", "INTEGER", null, true, 1));
+        final HashSet _foreignKeysFakeVaultMedia = new HashSet(0);
+        final HashSet<m1.a_2.d> _indicesFakeVaultMedia = new HashSet<m1.a_2.d>(1);
+        _indicesFakeVaultMedia.add(new m1.a_2.d("index_fakeVaultMedia_full_path", true, Arrays.asList("full_path"), Arrays.asList("ASC")));
+        final m1.a_2 _infoFakeVaultMedia = new m1.a_2("fakeVaultMedia", _columnsFakeVaultMedia, _foreignKeysFakeVaultMedia, _indicesFakeVaultMedia);
+        final m1.a_2 _existingFakeVaultMedia = m1.a_2.a(connection, "fakeVaultMedia");
+        if (! _infoFakeVaultMedia.equals(_existingFakeVaultMedia)) {
+          return new y_2.b_2(false, "fakeVaultMedia(sas.gallery.models.FakeVaultMedium).\n"
+                  + " Expected:\n" + _infoFakeVaultMedia + "\n"
+                  + " Found:\n" + _existingFakeVaultMedia);
+        }
+        // Reached only when all ten tables matched; no message is given on success.
+        return new y_2.b_2(true, null);
+      }
+    }, "b544af8bbf9878d491229e4b90134436", "fc20d55c131c330e384e6306602cac4f");
+    // Context and name come from the supplied configuration, and the configuration's own factory
+    // builds the returned object.
+    final Context context = config.a;
+    final String name = config.b;
+    final o1.c_2.b_2 _sqCfg = new o1.c_2.b_2(context, name, _openHelper, false, false);
+    final o1.c_2 _helper = config.c.a(_sqCfg);
+    return _helper;
+  }
+
+  /**
+   * Returns an empty list, and the argument is not read.
+   */
+  @Override
+  public final List<l1.a_2> f(final LinkedHashMap autoMigrationSpecs) {
+    return Arrays.asList();
+  }
+
+  /**
+   * Returns a new empty set on each call.
+   */
+  @Override
+  public final Set<Class<? extends a2.b_2>> h() {
+    final HashSet<Class<? extends a2.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a2.b_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  /**
+   * Names every type handed out by the eight getters below, each with no converters; a new getter
+   * type would be added here too.
+   */
+  @Override
+  public final Map<Class<?>, List<Class<?>>> i() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(DirectoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(HiddenDirectoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FavoriteClickListener.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FavoriteDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DuplicateGroupAdapter.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MediaVaultDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FakeVaultMediaStore.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DateTakenDao.class, Collections.<Class<?>>emptyList());
+    return _typeConvertersMap;
+  }
+
+  /**
+   * Double-checked creation: the unlocked read is the fast path once the field is set; the second
+   * check inside the lock stops two threads that both saw null from each creating an instance. The
+   * same pattern, with the same lock on this, is used by all the getters below.
+   */
+  @Override
+  public final DateTakenDao dateTakenDao() {
+    if (_dateTakenDao != null) {
+      return _dateTakenDao;
+    } else {
+      synchronized(this) {
+        if(_dateTakenDao == null) {
+          _dateTakenDao = new DateTakenDaoImpl(this);
+        }
+        // Returning inside the lock yields the instance that the winning thread stored.
+        return _dateTakenDao;
+      }
+    }
+  }
+
+  @Override
+  public final DirectoryDao directoryDao() {
+    if (_directoryDao != null) {
+      return _directoryDao;
+    } else {
+      synchronized(this) {
+        if(_directoryDao == null) {
+          _directoryDao = new DirectoryDaoImpl(this);
+        }
+        return _directoryDao;
+      }
+    }
+  }
+
+  /**
+   * Built as a VaultItem and returned under the DuplicateGroupAdapter type.
+   */
+  @Override
+  public final DuplicateGroupAdapter duplicateGroupAdapter() {
+    if (_duplicateGroupAdapter != null) {
+      return _duplicateGroupAdapter;
+    } else {
+      synchronized(this) {
+        if(_duplicateGroupAdapter == null) {
+          _duplicateGroupAdapter = new VaultItem(this);
+        }
+        return _duplicateGroupAdapter;
+      }
+    }
+  }
+
+  /**
+   * Built as a VaultMediaDao and returned under the FakeVaultMediaStore type.
+   */
+  @Override
+  public final FakeVaultMediaStore vaultMediaStore() {
+    if (_vaultMediaStore != null) {
+      return _vaultMediaStore;
+    } else {
+      synchronized(this) {
+        if(_vaultMediaStore == null) {
+          _vaultMediaStore = new VaultMediaDao(this);
+        }
+        return _vaultMediaStore;
+      }
+    }
+  }
+
+  @Override
+  public final HiddenDirectoryDao hiddenDirectoryDao() {
+    if (_hiddenDirectoryDao != null) {
+      return _hiddenDirectoryDao;
+    } else {
+      synchronized(this) {
+        if(_hiddenDirectoryDao == null) {
+          _hiddenDirectoryDao = new HiddenDirectoryDaoImpl(this);
+        }
+        return _hiddenDirectoryDao;
+      }
+    }
+  }
+
+  @Override
+  public final MediaVaultDao mediaVaultDao() {
+    if (_mediaVaultDao != null) {
+      return _mediaVaultDao;
+    } else {
+      synchronized(this) {
+        if(_mediaVaultDao == null) {
+          _mediaVaultDao = new MediaVaultDaoImpl(this);
+        }
+        return _mediaVaultDao;
+      }
+    }
+  }
+
+  @Override
+  public final FavoriteClickListener favoriteClickListener() {
+    if (_favoriteClickListener != null) {
+      return _favoriteClickListener;
+    } else {
+      synchronized(this) {
+        if(_favoriteClickListener == null) {
+          _favoriteClickListener = new FavoriteClickListenerImpl(this);
+        }
+        return _favoriteClickListener;
+      }
+    }
+  }
+
+  @Override
+  public final FavoriteDao favoriteDao() {
+    if (_favoriteDao != null) {
+      return _favoriteDao;
+    } else {
+      synchronized(this) {
+        if(_favoriteDao == null) {
+          _favoriteDao = new FavoriteDaoImpl(this);
+        }
+        return _favoriteDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,722 @@
+package sas.gallery.mainduplicate.activity.duplicateactivities;
+
+import app.gallery.callbacks.BaseProgressActivity;
+
+import app.startup.WorkDatabaseUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ni.Intrinsics;
+
+import app.list.DocumentsAdapter;
+
+import app.duplicates.DuplicateDocumentsCountUpdater;
+import app.duplicates.DuplicateMenuHelper;
+import app.duplicates.SelectedCountUpdater;
+import app.duplicates2.DeleteDialog;
+import app.duplicates2.DuplicateEntry;
+import app.duplicates2.DuplicateGroup;
+import app.storage.DuplicateFileRemover;
+
+import nl.DuplicateCache;
+import rl.DuplicateScanView;
+import s0.FileInfo;
+import tl.StorageUtils;
+import vi.AlbumFragment;
+import a0.ActivityOptionsHelper;
+import fh.LocaleManager;
+
+import sas.gallery.R;
+import sas.gallery.activity.DuplicateFinderActivity;
+import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
+
+public final class DuplicateDocumentsActivity extends BaseProgressActivity implements DuplicateScanView {
+    public static RecyclerView recyclerView;
+    public DocumentsAdapter groupAdapter;
+    public LinearLayoutManager layoutManager;
+    public List<DuplicateGroup> groups;
+    public int duplicateCount;
+    /**
+     * -1 means no scroll position has been saved yet.
+     */
+    public int savedFirstPosition = -1;
+    public int savedOffset = -1;
+    /**
+     * Filter keys chosen for this screen. They are static, so they survive recreation of the
+     * activity and are cleared only on rescan.
+     */
+    public static final HashMap<String, Boolean> selectionState = new HashMap<>();
+    /**
+     * Static filtered view of allGroups. selectGroups, countDuplicates and the load task all read
+     * it.
+     */
+    public static List<DuplicateGroup> displayedGroups;
+    public List<DuplicateGroup> allGroups;
+    /**
+     * Views keyed by resource id. Only views that were found are stored.
+     */
+    public final LinkedHashMap viewCache;
+
+
+    public DuplicateDocumentsActivity() {
+        super();
+        this.viewCache = new LinkedHashMap();
+    }
+
+    // --- Listener/view setup ---
+    @Override
+    public final void setupListeners() {
+        // A missing view makes checkNotNull throw rather than leave the button unwired.
+        ImageView deleteButton = (ImageView) this.findViewCached(R.id.delete);
+        Intrinsics.checkNotNull(deleteButton);
+        deleteButton.setOnClickListener(this);
+
+        ImageView backButton = (ImageView) this.findViewCached(R.id.backpress_documents);
+        Intrinsics.checkNotNull(backButton);
+        backButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void setupViews() {
+        View listView = this.findViewById(R.id.recycler_view_document);
+        recyclerView = (RecyclerView) listView;
+        Toolbar toolbar = (Toolbar) this.findViewCached(R.id.toolbar);
+        this.setSupportActionBar(toolbar);
+        Context context = getContext();
+        this.layoutManager = new LinearLayoutManager(context);
+        RecyclerView list = recyclerView;
+        Intrinsics.checkNotNull(list);
+        list.setLayoutManager(this.layoutManager);
+        RecyclerView fixedList = recyclerView;
+        Intrinsics.checkNotNull(fixedList);
+        fixedList.setHasFixedSize(true);
+
+        // Loading starts as soon as the views are set up. The adapter is attached only in
+        // onPostExecute.
+        try {
+            LoadDocumentsTask task = new DuplicateDocumentsActivity.LoadDocumentsTask();
+            task.execute(new String[]{""});
+        } catch (Exception e) {
+        }
+
+    }
+
+
+    // --- Selection update ---
+    public final void updateList(boolean select) {
+        Activity activity = getContext();
+        Activity parent = getContext();
+        this.groupAdapter = new DocumentsAdapter(activity, parent, this, this.selectGroups(select));
+        RecyclerView list = recyclerView;
+        Intrinsics.checkNotNull(list);
+        list.setAdapter(this.groupAdapter);
+        RecyclerView.Adapter adapter = this.groupAdapter;
+        Intrinsics.checkNotNull(adapter);
+        adapter.notifyDataSetChanged();
+        this.countDuplicates();
+    }
+
+    /**
+     * Resets the shared selection, marks every displayed group with the given state and selects
+     * all files except the first. For example, groups of sizes 10, 10, 10 and 5, 5 with select
+     * true add three entries and set selectedSize to 10 + 10 + 5 = 25. With no displayed groups,
+     * the result is empty and the selection stays cleared.
+     */
+    public final ArrayList selectGroups(boolean select) {
+        ArrayList result = new ArrayList();
+        DuplicateCache.selectedEntries.clear();
+        DuplicateCache.selectedSize = 0;
+        if (displayedGroups != null) {
+            int countDuplicates = displayedGroups.size();
+            for (int c=0; c<countDuplicates; c++) {
+                Object check = displayedGroups.get(c);
+                DuplicateGroup group = (DuplicateGroup) check;
+                group.valid = select;
+                ArrayList filesList = new ArrayList();
+                List files = group.files;
+                Intrinsics.checkNotNull(files);
+                int fileCount = files.size();
+
+                // The first file of each group is the one kept, so it is never selected
+                for (int f=0; f<fileCount; f++) {
+                    List fileCheck = group.files;
+                    Intrinsics.checkNotNull(fileCheck);
+                    Object fileObj = fileCheck.get(f);
+                    DuplicateEntry entry = (DuplicateEntry) fileObj;
+                    if (f == 0) {
+                        entry.selected = false;
+                    } else {
+                        if (select) {
+                            DuplicateCache.selectedEntries.add(entry);
+                            long currentSize = DuplicateCache.selectedSize;
+                            long sizeVal = entry.size;
+                            DuplicateCache.selectedSize = currentSize + sizeVal;
+                        }
+                        // Posts a label refresh for every non-first file, so the label follows the
+                        // running total.
+                        this.refreshSizeLabel();
+                        entry.selected = select;
+                    }
+                    filesList.add(entry);
+                }
+                // Each group gets a new list holding the same entries in the same order.
+                group.files = filesList;
+                result.add(group);
+            }
+        }
+        // This is the number of groups. In updateList and onPostExecute, countDuplicates then
+        // replaces it with the number of duplicate files.
+        this.setDuplicateCount(result.size());
+        // Posted even when nothing was looped over, so the label also shows a cleared total.
+        this.refreshSizeLabel();
+        return result;
+    }
+
+    // --- Dialog control ---
+    public final void showDeleteDialog() {
+        ArrayList<DuplicateEntry> selected = DuplicateCache.selectedEntries;
+        if (selected.size() == 1) {
+            DeleteDialog  dialog = new DeleteDialog(getContext(), getContext());
+            String  title = "Document";
+            String  message = "Are you sure you want to delete selected document?";
+            String  progressMessage = "Deleting duplicate document, please wait...";
+            long selectedSize = DuplicateCache.selectedSize;
+            ArrayList grouped = DuplicateCache.groupedDocuments;
+            Intrinsics.checkNotNullExpressionValue(grouped, "listOfGroupedDuplicatesDocument");
+            dialog.showDialog(title, message, progressMessage, selected, selectedSize, grouped, this);
+        } else {
+            DeleteDialog  dialog = new DeleteDialog(getContext(), getContext());
+            String  title = "Document";
+            String  message = "Are you sure you want to delete selected documents?";
+            String  progressMessage = "Deleting duplicate documents, please wait...";
+            long selectedSize = DuplicateCache.selectedSize;
+            ArrayList grouped = DuplicateCache.groupedDocuments;
+            Intrinsics.checkNotNullExpressionValue(grouped, "listOfGroupedDuplicatesDocument");
+            dialog.showDialog(title, message, progressMessage, selected, selectedSize, grouped, this);
+        }
+    }
+
+    // --- Lifecycle ---
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
+        Context context = newBase;
+        super.attachBaseContext(LocaleManager.Wrapper.wrap(context));
+    }
+
+    // --- Storage and activity results ---
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        ArrayList<DuplicateEntry> scannedEntries = DuplicateCache.scannedEntries;
+        // 432: result of the storage tree picker
+        if (requestCode == 432 && resultCode == -1) {
+             Activity activity = getContext();
+             Activity owner = getContext();
+             Intrinsics.checkNotNull(intent);
+             Uri data = intent.getData();
+             Intrinsics.checkNotNull(data);
+
+             FileInfo info = FileInfo.fromUri(owner, data);
+             String path = info.getPath();
+            if (StorageUtils.hasPermission(activity, path)) {
+                Context context = getContext();
+                String uri = String.valueOf(intent.getData());
+                // This preference file and name are the same ones the load task reads its flags
+                // from.
+                SharedPreferences sharedPref = context.getSharedPreferences( "duplicateFileRemoverPref",  0);
+                Intrinsics.checkNotNullExpressionValue(sharedPref, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
+                String key = "STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH";
+                sharedPref.edit().putString(key, uri).apply();
+                this.showDeleteDialog();
+            } else {
+                Toast toast = Toast.makeText(getContext(), (CharSequence) "Please Select Parent External Storage Dir",  0);
+                toast.show();
+                String action = "android.intent.action.OPEN_DOCUMENT_TREE";
+                Intent pickTree = new Intent(action);
+                this.startActivityForResult(pickTree, 432);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+        this.overridePendingTransition(17432576, 17432577);
+    }
+
+    // --- Click handling ---
+    @Override
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Ignore clicks that come within 1200 ms of the previous one
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1200) {
+            WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+            int id = view.getId();
+            if (id == R.id.backpress_documents) {
+                this.onBackPressed();
+            } else  if (id == R.id.delete) {
+                // With nothing selected, a message replaces the dialog.
+                if (DuplicateCache.selectedEntries.size() <= 0) {
+                    StorageUtils.showMessage(this.getContext(), "Please Select At Least One Document.");
+                } else {
+                    this.showDeleteDialog();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.overridePendingTransition(17432576, 17432577);
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_duplicate_documents);
+    }
+
+
+    // --- Options menu ---
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+         MenuInflater inflater = this.getMenuInflater();
+        Intrinsics.checkNotNullExpressionValue(inflater, "menuInflater");
+        inflater.inflate(R.menu.settings_1, menu);
+        MenuItem deselectItem;
+        // With no duplicates, both menu titles are drawn grey. Otherwise they are black. The same
+        // logic runs again in onPrepareOptionsMenu.
+        if (this.duplicateCount == 0) {
+             int id_duplicate = R.id.action_selectall;
+             int deselectId = R.id.action_deselectall;
+            androidx.recyclerview.widget.b_2.c(menu, id_duplicate, false, deselectId, false);
+            MenuItem  item = menu.findItem(id_duplicate);
+            deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", item, menu, deselectId);
+            deselectItem.setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
+        } else {
+             int id_selectall = R.id.action_selectall;
+             int deselectId = R.id.action_deselectall;
+            androidx.recyclerview.widget.b_2.c(menu, id_selectall, true, deselectId, true);
+            MenuItem  item = menu.findItem(id_selectall);
+            deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", item, menu, deselectId);
+            deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
+        }
+
+        this.invalidateOptionsMenu();
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        switch (item.getItemId()) {
+
+            case R.id.action_home: {
+                Intent intent = new Intent(this.getContext(), DuplicateFinderActivity.class);
+                intent.addFlags(335544320);
+                this.startActivity(intent);
+                this.finish();
+                return true;
+            }
+
+            // Clearing the filter keys means the next scan result opens unfiltered. The scan is
+            // started for documents, and this screen then closes.
+            case R.id.action_rescan: {
+                ArrayList<DuplicateEntry> scannedEntries = DuplicateCache.scannedEntries;
+                selectionState.clear();
+                Intent intent = new Intent(this.getContext(), ScanningActivity.class);
+                intent.putExtra("IsCheckType", "Document");
+                intent.setFlags(32768);
+                this.startActivity(intent, ActivityOptionsHelper.makeCustomAnimation(this.getContext(), 17432576, 17432577).toBundle());
+                this.onBackPressed();
+                return true;
+            }
+
+            case R.id.action_deselectall:
+                Toast toast;
+                // Deselect all and select all do nothing but show a message when there are no
+                // duplicates.
+                if (this.duplicateCount == 0) {
+                    toast = Toast.makeText(this.getContext(), (CharSequence) "No Duplicate Data Found",  0);
+                    toast.show();
+                } else {
+                    this.updateList(false);
+                }
+                return true;
+
+            case R.id.action_selectall:
+                if (this.duplicateCount == 0) {
+                    toast = Toast.makeText(this.getContext(), (CharSequence) "No Duplicate Data Found",  0);
+                    toast.show();
+                } else {
+                    this.updateList(true);
+                }
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        LinearLayoutManager manager = this.layoutManager;
+        Intrinsics.checkNotNull(manager);
+
+        // The position and pixel offset let onResume return to the same scroll point. With a first
+        // child at top 40 and top padding 16, the offset is 24. An empty list gives position -1,
+        // which onResume skips.
+        this.savedFirstPosition = manager.findFirstVisibleItemPosition();
+        int offset = 0;
+        RecyclerView list = recyclerView;
+        Intrinsics.checkNotNull(list);
+
+         View firstVisible = list.getChildAt(0);
+        if (firstVisible != null) {
+            int top = firstVisible.getTop();
+            RecyclerView paddedList = recyclerView;
+            Intrinsics.checkNotNull(paddedList);
+
+            int paddingTop = top - paddedList.getPaddingTop();
+            offset = paddingTop;
+
+        }
+
+        this.savedOffset = offset;
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        MenuItem deselectItem;
+        if (this.duplicateCount == 0) {
+             int id_selectall = R.id.action_selectall;
+             int deselectId = R.id.action_deselectall;
+            androidx.recyclerview.widget.b_2.c(menu, id_selectall, false, deselectId, false);
+            MenuItem  item = menu.findItem(id_selectall);
+            deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", item, menu, deselectId);
+            deselectItem.setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
+        } else {
+             int id_menu_select_all = R.id.action_selectall;
+             int deselectId = R.id.action_deselectall;
+            androidx.recyclerview.widget.b_2.c(menu, id_menu_select_all, true, deselectId, true);
+            MenuItem  item = menu.findItem(id_menu_select_all);
+            deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", item, menu, deselectId);
+            deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
+        }
+
+        this.invalidateOptionsMenu();
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Restores only after onPause has saved a real position.
+        if (this.savedFirstPosition != -1) {
+            LinearLayoutManager manager = this.layoutManager;
+            Intrinsics.checkNotNull(manager);
+            manager.scrollToPositionWithOffset(this.savedFirstPosition, this.savedOffset);
+        }
+
+    }
+
+    // --- Update UI counts/labels ---
+    @Override
+    public final void setDuplicateCount(int count) {
+        try {
+             DuplicateDocumentsCountUpdater updater = new DuplicateDocumentsCountUpdater(this, count);
+            this.runOnUiThread(updater);
+            this.duplicateCount = count;
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public final void countDuplicates() {
+        if (displayedGroups != null) {
+            int total = 0;
+            int countDuplicates = displayedGroups.size();
+
+            for (int c = 0; c < countDuplicates; c++) {
+                 Object check = displayedGroups.get(c);
+                 DuplicateGroup group = (DuplicateGroup) check;
+                 List fileCheck = group.files;
+                 Intrinsics.checkNotNull(fileCheck);
+                 if (fileCheck.size() > 1) {
+                     List file_exception = group.files;
+                     Intrinsics.checkNotNull(file_exception);
+                     total = total + (file_exception.size() - 1);
+                 }
+            }
+            this.setDuplicateCount(total);
+        }
+    }
+
+    /**
+     * Builds the list to show off the main thread and publishes it through the groups and
+     * displayedGroups fields. onPostExecute then reads them on the main thread. The returned
+     * string is always null.
+     */
+    public final class LoadDocumentsTask extends AsyncTask<String, Void, String> {
+        @Override
+        public final String doInBackground(String... params) {
+             String result = null;
+            Intrinsics.checkNotNullParameter(params, "params");
+             SharedPreferences prefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+            Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
+            // This flag is true on the first entry after a scan. Clearing it here means later
+            // entries take the filter branch. The sorted grouped documents become both the
+            // displayed and the full list, and every duplicate is preselected.
+            if (prefs.getBoolean("DOCUMENT_RESCAN_ENTER_PAGE_FIRST_TIME", true)) {
+                 SharedPreferences fileremover = DuplicateFileRemover.getPrefs(getContext());
+                 SharedPreferences.Editor editor = fileremover.edit();
+                 String key="DOCUMENT_RESCAN_ENTER_PAGE_FIRST_TIME";
+                editor.putBoolean(key, false).apply();
+                 ArrayList grouped = DuplicateCache.groupedDocuments;
+                 DeleteDialog.GroupSorter.sort(grouped);
+                 displayedGroups = (List<DuplicateGroup>) grouped;
+                 DeleteDialog.GroupSorter.sort(grouped);
+                allGroups = grouped;
+                groups = selectGroups(true);
+            } else {
+                // When every filter key is chosen, meaning the filter map has as many entries as
+                // the group cache, the full list is shown without filtering; an empty filter map
+                // also shows everything.
+                if ( selectionState.size()== DuplicateCache.groupCache.size()) {
+                    displayedGroups = allGroups;
+                } else {
+                    if (selectionState.size() > 0) {
+                        // Keep only the groups that match one of the selected filter keys
+                         ArrayList filt = new ArrayList();
+                        // Matches are collected key by key in the map's iteration order, so a
+                        // group appears once for every key it matches, and the result is ordered
+                        // by key rather than by the sorted order of allGroups.
+                        for (Map.Entry<String, Boolean> entry : selectionState.entrySet()) {
+                            String ext = entry.getKey();
+                            List<DuplicateGroup>  all = allGroups;
+                            Intrinsics.checkNotNull(all);
+                            int count1 = all.size();
+
+                            for (int col = 0; col < count1; col++) {
+                                all = allGroups;
+                                Intrinsics.checkNotNull(all);
+                                 Object check = all.get(col);
+                                 DuplicateGroup group = (DuplicateGroup) check;
+                                 if (AlbumFragment.matches(group.extension, ext)) {
+                                    filt.add(group);
+                                }
+                            }
+                        }
+
+                        displayedGroups= filt;
+                    } else {
+                        displayedGroups = allGroups;
+                    }
+                }
+
+                SharedPreferences filterPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+                Intrinsics.checkNotNullExpressionValue(filterPrefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
+                // A second one-time flag: on the first entry after a filter is applied, everything
+                // shown is selected. Later entries keep each group's own selection.
+                if (filterPrefs.getBoolean("ENTER_DOCUMENT_PAGE_AFTER_APPLY_FILTER", true)) {
+                    SharedPreferences editPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+                    Intrinsics.checkNotNullExpressionValue(editPrefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
+                     editPrefs.edit().putBoolean("ENTER_DOCUMENT_PAGE_AFTER_APPLY_FILTER", false).apply();
+                    groups = DuplicateDocumentsActivity.this.selectGroups(true);
+                } else {
+                    // Rebuild the selection from each group's own selection state
+                    ArrayList result_object = new ArrayList();
+                    DuplicateCache.selectedEntries.clear();
+                    DuplicateCache.selectedSize = 0;
+
+                    List group_object;
+                    if (displayedGroups != null) {
+                        int count_group = displayedGroups.size();
+
+                        for (int x = 0; x < count_group; x++) {
+                            group_object = displayedGroups;
+                            Intrinsics.checkNotNull(group_object);
+                            Object ga = group_object.get(x);
+                            DuplicateGroup selectionChecking = (DuplicateGroup) ga;
+                             boolean status = selectionChecking.valid;
+
+                             ArrayList fileList = new ArrayList();
+                             List  count_exception = selectionChecking.files;
+                            Intrinsics.checkNotNull(count_exception);
+                             int file_length = count_exception.size();
+
+                            for (int fileCounter = 0; fileCounter<file_length; fileCounter++ ) {
+                                 List object_response = selectionChecking.files;
+                                Intrinsics.checkNotNull(object_response);
+                                 Object  group_selection_value = object_response.get(fileCounter);
+                                 DuplicateEntry e = (DuplicateEntry) group_selection_value;
+                                if (fileCounter == 0) {
+                                    e.selected = false;
+                                } else {
+                                    // The group's valid flag decides every file after the first.
+                                    // Files cannot be selected individually here.
+                                    if (status) {
+                                        DuplicateCache.selectedEntries.add(e);
+                                         long currentSize = DuplicateCache.selectedSize;
+                                         long sizeVal = e.size;
+                                        DuplicateCache.selectedSize = currentSize + sizeVal;
+                                    }
+                                    DuplicateDocumentsActivity.this.refreshSizeLabel();
+                                    e.selected = status;
+                                }
+                                fileList.add(e);
+                            }
+                            selectionChecking.files = fileList;
+                            result_object.add(selectionChecking);
+                        }
+                    }
+
+                    setDuplicateCount(result_object.size());
+                    DuplicateDocumentsActivity.this.refreshSizeLabel();
+                    groups = result_object;
+                    refreshSizeLabel();
+                }
+            }
+
+            return result;
+        }
+
+        @Override
+        public final void onPostExecute(String result) {
+            super.onPostExecute(result);
+            countDuplicates();
+            List groups_object = groups;
+            Intrinsics.checkNotNull(groups_object);
+            View panel;
+            // With groups present, the list and the delete frame are shown. Otherwise only the
+            // no-duplicate panel is visible.
+            if (!groups_object.isEmpty()) {
+
+                 RecyclerView list = recyclerView;
+                Intrinsics.checkNotNull(list);
+                list.setVisibility(View.VISIBLE);
+                panel = (LinearLayout) findViewCached(R.id.ll_no_duplicate);
+                Intrinsics.checkNotNull(panel);
+                panel.setVisibility(View.GONE);
+                panel = (FrameLayout) findViewCached(R.id.delete_exception_frame_layout);
+                Intrinsics.checkNotNull(panel);
+                panel.setVisibility(View.VISIBLE);
+                invalidateOptionsMenu();
+                Activity activity = getContext();
+                Activity parent = getContext();
+                List groupList = groups;
+                Intrinsics.checkNotNull(groupList);
+                groupAdapter = new DocumentsAdapter(activity, parent, DuplicateDocumentsActivity.this, groupList);
+                RecyclerView adapterList = recyclerView;
+                Intrinsics.checkNotNull(adapterList);
+                adapterList.setAdapter(groupAdapter);
+                RecyclerView.Adapter adapter = groupAdapter;
+                Intrinsics.checkNotNull(adapter);
+                adapter.notifyDataSetChanged();
+            } else {
+                 RecyclerView list = recyclerView;
+                Intrinsics.checkNotNull(list);
+                list.setVisibility(View.GONE);
+                 panel = (FrameLayout) findViewCached(R.id.delete_exception_frame_layout);
+                Intrinsics.checkNotNull(panel);
+                panel.setVisibility(View.GONE);
+                panel = (LinearLayout) findViewCached(R.id.ll_no_duplicate);
+                Intrinsics.checkNotNull(panel);
+                panel.setVisibility(View.VISIBLE);
+                invalidateOptionsMenu();
+            }
+
+        }
+    }
+
+    /**
+     * Runs on the UI thread. Makes the marked label visible and shows the current selected total.
+     */
+    public final class MarkedSizeUpdater implements Runnable {
+        @Override
+        public final void run() {
+            TextView marked = (TextView) DuplicateDocumentsActivity.this.findViewById(R.id.marked);
+            marked.setVisibility(0);
+            marked.setText("( Size : " + WorkDatabaseUtils.formatByteSize(DuplicateCache.selectedSize) + " )");
+        }
+    }
+
+    /**
+     * This activity serves as its own host for the scan view callbacks.
+     */
+    @Override
+    public final Activity getActivity() {
+        return this;
+    }
+
+    /**
+     * A missing view is not cached, so the next call looks it up again.
+     */
+    public final View findViewCached(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void setSelectedCount(int count) {
+        try {
+            this.runOnUiThread((Runnable) (new SelectedCountUpdater(this, count)));
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public final void refreshSizeLabel() {
+        try {
+            Runnable sizeLabel = new MarkedSizeUpdater();
+            this.runOnUiThread(sizeLabel);
+        } catch (Exception e) {
+        }
+
+    }
+
+}

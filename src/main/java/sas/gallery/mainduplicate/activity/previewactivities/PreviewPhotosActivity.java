@@ -1,0 +1,155 @@
+package sas.gallery.mainduplicate.activity.previewactivities;
+
+import app.startup.WorkDatabaseUtils;
+
+import app.gallery.callbacks.BaseProgressActivity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.n_2;
+
+import directories.ZoomClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+import cache.DuplicateCache;
+
+import app.duplicates2.DuplicateEntry;
+
+import sas.gallery.R;
+import sas.gallery.mainduplicate.custom.AutoScrollableTextView;
+
+/**
+ * Detail screen for one image DuplicateEntry. The image view is clickable only when the entry has
+ * a path.
+ */
+public final class PreviewPhotosActivity extends BaseProgressActivity {
+
+    /**
+     * Maps an Integer view id to its View. Ids that resolve to no view are never stored, so they
+     * are looked up again each time.
+     */
+    public final LinkedHashMap viewCache = new LinkedHashMap<>();
+
+    public DuplicateEntry file;
+
+    public String fileName;
+    public String fileType;
+
+    public String fileSize;
+    public String imageResolution;
+
+    public String modifiedDate;
+
+    public String path;
+
+    @Override
+    public final void setupListeners() {
+        ((ImageView)this.findCachedView(R.id.zoomableImageView)).setOnClickListener(new ZoomClickListener(this, 1));
+        ((ImageView)findCachedView(R.id.backpress_image)).setOnClickListener(this);
+    }
+
+    @Override
+    public final void setupViews() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // The entry is expected under the "imageItem" key. Everything below reads file without
+            // a null check.
+            file = (DuplicateEntry) extras.getSerializable("imageItem");
+        }
+        fileName = DuplicateCache.getFileName(file.filePath);
+        fileType = DuplicateCache.getFileType(file.filePath);
+        fileSize = WorkDatabaseUtils.formatByteSize(file.sizeBytes);
+        // This screen reads file.imageResolution, while the audio and video screens read
+        // file.resolution.
+        imageResolution = file.imageResolution;
+        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.dateModified));
+        // path serves as the source of the thumbnail load below and as the switch that enables the
+        // image view.
+        path = file.filePath;
+        ((n_2) ((n_2)b_2.c(this).g(this).d(path)
+                .l(300, 300))
+                .m(R.drawable.thumb_small))
+                .E((ImageView)this.findCachedView(R.id.zoomableImageView));
+
+        ((TextView) this.findCachedView(R.id.tv_no_preview)).setVisibility(8);
+        // A null path leaves the image view disabled and not clickable, so the listener set in
+        // setupListeners cannot fire. Earlier, setVisibility(8) is View.GONE, which hides the
+        // no-preview label in both cases.
+        if (path != null) {
+            ((ImageView)this.findCachedView(R.id.zoomableImageView)).setEnabled(true);
+            ((ImageView)this.findCachedView(R.id.zoomableImageView)).setClickable(true);
+        } else {
+            ((ImageView)this.findCachedView(R.id.zoomableImageView)).setEnabled(false);
+            ((ImageView)this.findCachedView(R.id.zoomableImageView)).setClickable(false);
+        }
+        ((TextView)this.findCachedView(R.id.fileName)).setText(fileName);
+        ((TextView)this.findCachedView(R.id.fileType)).setText(fileType);
+        ((TextView)this.findCachedView(R.id.fileSize)).setText(fileSize);
+        ((TextView)this.findCachedView(R.id.imageResolution)).setText(imageResolution);
+        ((TextView)this.findCachedView(R.id.modifiedDate)).setText(modifiedDate);
+        ((AutoScrollableTextView)this.findCachedView(R.id.path)).setText(path);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ignore clicks that come within a second of the previous one
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+            return;
+        }
+        // The shared static timestamp is stamped before the id is compared, so any click that
+        // passes the check here blocks clicks on every screen using it for one second.
+        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        if (view.getId() == R.id.backpress_image) {
+            finish();
+        }
+
+    }
+
+    /**
+     * The VM policy set after the layout is process-wide. It replaces whatever policy was active
+     * and stays in force after this activity finishes.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview_image);
+
+        // Replace the VM policy with an empty one
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                    .build());
+
+    }
+
+
+    @Override
+    public final Activity getActivity() {
+        return this;
+    }
+
+    // Finds a view by id, caching the result
+    public final View findCachedView(int i) {
+        LinkedHashMap currentFragment = this.viewCache;
+        View view2 = (View) currentFragment.get(Integer.valueOf(i));
+        if (view2 == null) {
+            view2 = findViewById(i);
+            if (view2 != null) {
+                currentFragment.put(Integer.valueOf(i), view2);
+            } else {
+                view2 = null;
+            }
+        }
+        return view2;
+    }
+
+}

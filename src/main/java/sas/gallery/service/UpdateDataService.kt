@@ -1,0 +1,140 @@
+package sas.gallery.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.IBinder
+import android.provider.Settings
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import folders.createDirectory
+import folders.findNoMediaFolders
+import folders.getEmptyPathList
+import folders.getPrefs
+import models.Directory
+import repository.MediaRepository
+import sas.gallery.R
+
+/**
+ * Foreground service that scans every shown folder, builds one Directory per non-empty folder,
+ * saves each on its own thread, then stops itself.
+ */
+class UpdateDataService : Service() {
+    private val TAG = UpdateDataService::class.java.simpleName
+
+    companion object{
+        const val REQUEST_CODE = 0;
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.e("PowerBATTERYService", "onCreate")
+        var builder : NotificationCompat.Builder ?= null
+        var notification : Notification ?= null
+        // Below Android O no channel or notification is created and startForeground is not called.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.e("onCreate: ", "in notification" );
+            val channel =
+                NotificationChannel("service_channel", "Channel title", NotificationManager.IMPORTANCE_DEFAULT)
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel);
+            // Tapping the notification opens this app's system details page; NEW_TASK is set
+            // because a service has no activity task to launch into.
+            val intent = Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", this.packageName, null)
+            );
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // FLAG_UPDATE_CURRENT reuses the PendingIntent for request code 0 and replaces its
+            // extras; FLAG_IMMUTABLE is required on Android 12+.
+            var pendingIntent = PendingIntent.getActivity(
+                this,
+                REQUEST_CODE,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            builder = NotificationCompat.Builder(this, "service_channel")
+                .setSmallIcon(R.drawable.ic_gallery_notification)
+                .setContentTitle("Gallery is running")
+                .setContentText("Updating Data...")
+                .setContentIntent(pendingIntent)
+            notification = builder.build()
+            startForeground(1, notification)
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopForeground(true);
+        stopSelf();
+    }
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Log.d(TAG,"onStartCommand: UpdateDataService")
+        Log.d(TAG,"gotDirectories: Start")
+        val newDirs = ArrayList<Directory>()
+        val mediaRepository = MediaRepository(this)
+        val hiddenString = getString(R.string.hidden)
+        val folderInfoList = getPrefs(this).getFolderInfoList()
+        val foldernameConverter = getPrefs(this).getFolderNameConverter()
+        val noMediaFolders = findNoMediaFolders(this)
+
+        val common_preference = getPrefs(this)
+        val sorting = common_preference.getDirectorySorting()
+        // Tests one bit of the file-sorting flags, e.g. flags 6 gives true and flags 3 gives
+        // false.
+        val getProperFileSize = (getPrefs(this).getFileSorting() and 4) != 0
+        val emptyList = getEmptyPathList(this)
+        var thumbnailBindings = ArrayList<Pair<String, String>>()
+        val directoryAllDataHash = mediaRepository.getDirectoryAllDataHash()
+        val directoryTypes = mediaRepository.getDirectoryTypes()
+        val allDataHash = directoryAllDataHash
+        val directory_hash = directoryTypes
+        val folderToShow = mediaRepository.getFoldersToShow(false);
+        // Favorites is always scanned; the recycle bin is only scanned when the preference shows
+        // it.
+        folderToShow.add("favorites")
+        if(getPrefs(this).isRecycleBinShown()) {
+            folderToShow.add("recycle_bin")
+        } else {
+            folderToShow.remove("recycle_bin")
+        }
+
+        Log.d(TAG, "gotDirectories: Folder to scan --->"+folderToShow.size)
+        for (path in folderToShow) {
+            val folder_sorting = getPrefs(this).getFolderSorting(path)
+            val grouping = getPrefs(this).getFolderGrouping(path)
+
+            var showHidden = false
+            // Any one of these bits turns the lookup on, e.g. grouping 128 alone is enough.
+            var getProperDateTaken2 =  (getPrefs(this).getFileSorting() and 8) != 0 || (folder_sorting and 8) != 0 ||   (grouping and 4) != 0 || (grouping and 128) != 0
+            var getProperLastModified2 =  (getPrefs(this).getFileSorting() and 2) != 0 || (folder_sorting and 2) != 0 ||   (grouping and 2) != 0 || (grouping and 64) != 0
+            val getProperDateTaken = getProperDateTaken2
+            val getProperLastModified = getProperLastModified2
+            val dataArrayList = mediaRepository.getFolderMedia(path, true, showHidden, getProperDateTaken, getProperLastModified, getProperFileSize, emptyList, false, false, allDataHash, directory_hash)
+            // Empty folders get no Directory and nothing is saved for them.
+            if (dataArrayList.isEmpty())
+                continue;
+
+            val directory = createDirectory(this,path,dataArrayList,folderInfoList,hiddenString,foldernameConverter,getProperFileSize,noMediaFolders);
+            newDirs.add(directory);
+            // Persist each scanned folder off the main thread
+            Thread(Runnable {
+                mediaRepository.saveDirectoryData(this, directory, this, path, true, dataArrayList)
+            }).start()
+        }
+        Log.d(TAG, "gotDirectories: newDirs-->"+newDirs.size)
+        // The whole scan runs inside onStartCommand; NOT_STICKY means the system won't restart it
+        // if killed.
+        stopForeground(true);
+        stopSelf();
+        return START_NOT_STICKY;
+    }
+}

@@ -1,0 +1,76 @@
+package sas.gallery.vaultgallery.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.t_2
+import base.EngineActivity
+import com.tbruyelle.rxpermissions2.RxPermissions
+import app.dialogs.MultiActionClickListener
+import model.Media
+import model.MediaFilter
+import observers.EngineResultObserver
+import sas.gallery.R
+import albums.GalleryViewModel
+
+/**
+ * Media picker screen that returns the chosen paths to its caller.
+ */
+class GalleryEngine : EngineActivity() {
+
+    private val viewModel: GalleryViewModel by lazy { t_2.g(this, GalleryViewModel::class) }
+
+
+    /**
+     * Back first collapses the album toggle and only leaves the screen when it is already
+     * unchecked.
+     */
+    override fun onBackPressed() {
+
+        val textAlbumName = findViewById<ToggleButton>(R.id.textAlbumName)
+        if (textAlbumName.isChecked) {
+            textAlbumName.isChecked = false
+        } else {
+            super.onBackPressed()
+        }
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery)
+
+        // The launching intent must carry a MediaFilter under "albumSetting"; without it this cast
+        // throws.
+        viewModel.filter = intent.getSerializableExtra("albumSetting") as MediaFilter
+
+        disposables.add(
+            RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(EngineResultObserver(this))
+        )
+
+
+        findViewById<AppCompatImageView>(R.id.buttonCancel).setOnClickListener(MultiActionClickListener(this, 2))
+        // The finish button is hidden when the filter is null or doesn't ask for a count result.
+        findViewById<TextView>(R.id.buttonFinish).visibility =
+            when (viewModel.filter?.selectCountAsResult == true) {
+                true -> View.VISIBLE
+                else -> View.GONE
+            }
+    }
+
+    fun returnSelectedMedia(mediaList: List<Media>) {
+        val result = Intent()
+        // Paths are returned under "mediaList" in the order of mediaList.
+        result.putStringArrayListExtra("mediaList", ArrayList(mediaList.map { it.path }))
+        setResult(Activity.RESULT_OK, result)
+        finish()
+    }
+}
