@@ -1,6 +1,6 @@
 package cache;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zi.d0_2;
 import zi.z;
@@ -18,8 +18,8 @@ public final class CacheStrategy {
     public static final class Checker {
         /** Returns true if {@code response} can be stored to later serve another request. */
         public static boolean isCacheable(z request, d0_2 response) {
-            k_2.f(response, "response");
-            k_2.f(request, "request");
+            Intrinsics.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(request, "request");
             // Uncacheable response codes are never stored.
             switch (response.f) {
                 case 200:

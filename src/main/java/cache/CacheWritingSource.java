@@ -3,7 +3,7 @@ package cache;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nj.a0_2;
 import nj.s_2;
@@ -34,7 +34,7 @@ public final class CacheWritingSource implements z {
     }
 
     @Override public final long read(nj.c_2 sink, long byteCount) throws IOException {
-        k_2.f(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
 
         // If the read fails, editor.a() runs once and the same exception is rethrown.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaultHandler extends Lambda implements Function1 {
     public final DiskLruCache cache;
@@ -21,7 +21,7 @@ public final class FaultHandler extends Lambda implements Function1 {
      * IOException fails the cast.
      */
     @Override public final Object invoke(Object o) {
-        k_2.f((IOException) o, "it");
+        Intrinsics.checkNotNullParameter((IOException) o, "it");
         var cache = this.cache;
         byte[] bytes = aj.b_2.a;
         cache.o = true;

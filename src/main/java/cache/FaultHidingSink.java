@@ -6,7 +6,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nj.x;
 
@@ -19,7 +19,7 @@ public final class FaultHidingSink extends nj.h_2 {
     public boolean hasErrors;
 
     public FaultHidingSink(x delegate, Function1<? super IOException, Unit> onError) {
-        k_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         super(delegate);
         // Every failure sets hasErrors before calling onError, and every method returns early once
         // it is set. So onError runs at most once per instance.
@@ -49,7 +49,7 @@ public final class FaultHidingSink extends nj.h_2 {
     }
 
     @Override public final void write(nj.c_2 source, long byteCount) throws EOFException {
-        k_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         if (hasErrors) {
             // The bytes are still consumed from source, so the caller sees the write as complete.

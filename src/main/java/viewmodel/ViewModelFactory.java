@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public ViewModelFactory(lk.b_2 scope, ViewModelParams params) {
@@ -22,7 +22,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * modelClass. A type mismatch surfaces as a ClassCastException at the caller.
      */
     @Override public final <T extends ViewModel> T create(Class<T> modelClass) {
-        k_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         ti.b_2 clazz = params.qualifier;
         Function0 extrasProducer = params.extrasProducer;
         return (T) scope.b(extrasProducer, clazz, null);
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * The passed CreationExtras are ignored; only params.extrasProducer reaches the scope.
      */
     @Override public final ViewModel create(Class modelClass, CreationExtras extras) {
-        k_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return create(modelClass);
     }
 }

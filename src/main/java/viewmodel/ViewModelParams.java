@@ -5,7 +5,7 @@ import androidx.lifecycle.v0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel instance description - to drive the ViewModel instantiation properly
@@ -16,7 +16,7 @@ public final class ViewModelParams<T> {
      * is not kept.
      */
     public ViewModelParams(ni.e_2 qualifier, s_2 owner, jk.a_2 params, Function0 storeProducer, Function0 extrasProducer) {
-        k_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.qualifier = (ti.b_2<T>) qualifier;
         this.owner = owner;
         this.storeProducer = storeProducer;

@@ -11,12 +11,12 @@ import app.extensions.FileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FileTransferCallback extends ni.l_2 implements mi.l_2 {
+public final class FileTransferCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenameSimpleTab tab;
     public final List<String> fileNames;
     public final boolean keepStructure;
     public final String targetFolder;
-    public final mi.l_2<Boolean, ai.r_2> onComplete;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onComplete;
 
     public FileTransferCallback(RenameSimpleTab tab, ArrayList fileNames, boolean keepStructure, String targetFolder, RenameFinishedCallback onComplete) {
         super(1);
@@ -34,15 +34,15 @@ public final class FileTransferCallback extends ni.l_2 implements mi.l_2 {
             RenameSimpleTab tab = this.tab;
             // Set to ignore clicks before any rename starts.
             tab.setIgnoreClicks(true);
-            ni.w_2 counter = new ni.w_2();
+            kotlin.jvm.internal.Ref.IntRef counter = new kotlin.jvm.internal.Ref.IntRef();
             // Starts at the full list size, skipped files included, and is shared by every rename
             // callback.
-            counter.c = fileNames.size();
+            counter.element = fileNames.size();
             for (String path : fileNames) {
                 String filename = wh_2.i(path);
                 // A name without a dot keeps its whole text as the base name.
                 String filenameWithoutExtension = filename.substring(0, vi.n_2.Z(filename, ".", 6) == -1 ? filename.length() : vi.n_2.Z(filename, ".", 6));
-                String extension = vi.n_2.Q(filename, ".", false) ? "." + wh_2.h(filename) : "";
+                String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? "." + wh_2.h(filename) : "";
                 String filenameToUse = keepStructure ? android.support.v4.media.session.e_2.b(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
                 String destinationPath = wh_2.l(path) + "/" + filenameToUse;
                 BaseActivity activity = tab.getActivity();
@@ -58,6 +58,6 @@ public final class FileTransferCallback extends ni.l_2 implements mi.l_2 {
                 FileRenamer.renameFile(activity2, path, destinationPath, new RenameFileCallback(counter, onComplete, tab));
             }
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.advancehelper.views.MyTextInputLayout;
 
 import java.lang.reflect.Field;
 
-public final class HintColorAction extends ni.l_2 implements mi.l_2 {
+public final class HintColorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int color;
     public final Field hintField;
     public final MyTextInputLayout layout;
@@ -30,7 +30,7 @@ public final class HintColorAction extends ni.l_2 implements mi.l_2 {
             // Reflection writes the layout's field directly, and its access errors are not
             // wrapped.
             this.hintField.set(this.layout, colorStateList);
-            return ai.r_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

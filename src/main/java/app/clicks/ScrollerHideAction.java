@@ -2,7 +2,7 @@ package app.clicks;
 
 import com.advancehelper.views.FastScroller;
 
-public final class ScrollerHideAction extends ni.l_2 implements mi.a_2 {
+public final class ScrollerHideAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FastScroller scroller;
 
     public ScrollerHideAction(FastScroller scroller) {
@@ -14,6 +14,6 @@ public final class ScrollerHideAction extends ni.l_2 implements mi.a_2 {
     public final Object invoke() {
         // Only dereferences the scroller, so a null one throws. Nothing is hidden.
         this.scroller.getClass();
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

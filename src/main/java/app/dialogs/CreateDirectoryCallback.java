@@ -11,7 +11,7 @@ import app.storage.FileInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import vi.n_2;
+import kotlin.text.StringsKt;
 
 public final class CreateDirectoryCallback extends Lambda implements Function1 {
     public final Dialog dialog;
@@ -41,7 +41,7 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
                     // is shown and the dialog stays open.
                     if (created != null) {
                         Dialog dialog = this.dialog;
-                        String folderName = n_2.v0(path, '/');
+                        String folderName = StringsKt.substringBeforeLast(path, '/', path);
                         owner.onCreated.invoke(folderName);
                         dialog.dismiss();
                     } else {

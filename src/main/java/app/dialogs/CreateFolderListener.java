@@ -14,7 +14,7 @@ import app.extensions.FileUtils;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
-import vi.n_2;
+import kotlin.text.StringsKt;
 
 public final class CreateFolderListener implements View.OnClickListener {
     public final View view;
@@ -52,7 +52,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                     if (FileUtils.needsDocumentAccess(activity, path)) {
                         activity.requestDocumentAccess(path, new CreateDirectoryCallback(this.dialog, path, owner));
                     } else if (new File(path).mkdirs()) {
-                        String vs = n_2.v0(path, '/');
+                        String vs = StringsKt.substringBeforeLast(path, '/', path);
                         // onCreated runs before dismiss.
                         owner.onCreated.invoke(vs);
                         dialog.dismiss();

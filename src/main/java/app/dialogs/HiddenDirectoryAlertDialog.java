@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
-import vi.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Refuses to hide primary directories and offers to open them instead. The result goes to
@@ -48,7 +48,7 @@ public final class HiddenDirectoryAlertDialog {
         // With a single path, that path must be primary. Otherwise the filtered list is empty and
         // get(0) throws.
         if (arrayList.size() == 1) {
-            ((MyTextView) inflate.findViewById(R.id.alet_msg_text)).setText("'" + n_2.o0(primaryDirPath.get(0), "/") + "' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?");
+            ((MyTextView) inflate.findViewById(R.id.alet_msg_text)).setText("'" + StringsKt.substringAfterLast(primaryDirPath.get(0), "/", primaryDirPath.get(0)) + "' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?");
             MyRecyclerView myRecyclerView = (MyRecyclerView) inflate.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(myRecyclerView, "view.rvHiddenFolderList");
             // 8 is View.GONE, so the list takes no space when there is only one name.

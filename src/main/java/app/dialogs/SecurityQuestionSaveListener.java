@@ -11,7 +11,7 @@ import app.activities.BaseActivity;
 import app.settings.AppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import vi.n_2;
+import kotlin.text.StringsKt;
 
 public final class SecurityQuestionSaveListener implements View.OnClickListener {
     public final Ref.IntRef selectedPos;
@@ -38,7 +38,7 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
             Editable text = answerField.getText();
             Intrinsics.checkNotNullExpressionValue(text, "etSeqAns.text");
             // An empty result of n_2.t0 on the answer counts as no answer.
-            if (n_2.t0(text).length() == 0) {
+            if (StringsKt.trim((CharSequence) text).length() == 0) {
                 Toast.makeText(activity, "Please enter answer", Toast.LENGTH_SHORT).show();
             } else if (answerField.getText().length() < 5) {
                 Toast.makeText(activity, "Please enter at least 5 character in answer", Toast.LENGTH_SHORT).show();

@@ -1,10 +1,10 @@
 package app.inject;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that dispatches pending module events on the owner's host when invoked.

@@ -6,7 +6,7 @@ import app.config.ComponentModule;
 
 import extension.ModuleExtension;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -1,12 +1,12 @@
 package app.inject;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that installs the given descriptors into the owner when invoked; the list

@@ -11,7 +11,7 @@ import data.MediaRepository;
 
 import app.folders.FolderUtilsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

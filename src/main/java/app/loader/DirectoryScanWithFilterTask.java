@@ -8,8 +8,8 @@ import data.MediaRepository;
 
 import app.folders.FolderUtilsKt;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.HashMap;

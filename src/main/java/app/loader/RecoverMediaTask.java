@@ -8,13 +8,13 @@ import data.MediaRepository;
 
 import app.folders.FolderUtilsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.stream.Collectors;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.MediaItem;
 import model.Medium;

@@ -36,7 +36,7 @@ public final class CallbackAdapter implements o7.l_2.a_2, OnSuccessListener, of.
 
     @Override
     public void b(Object obj) {
-        mi.a_2 doOnDelete = (mi.a_2) this.target;
+        kotlin.jvm.functions.Function0 doOnDelete = (kotlin.jvm.functions.Function0) this.target;
         Integer num = (Integer) obj;
         // Only this exact value triggers deletion. A null or any other result does nothing.
         if (num != null && num.intValue() == 1347566) {

@@ -130,7 +130,7 @@ public final class WorkDatabaseUtils implements l1_2 {
                         new File((newDatabase.getPath() + str))
                 );
             }
-            migrationPaths = bi.y_2.O(migrationPaths, new ai.e_2<>(oldDatabase, newDatabase));
+            migrationPaths = bi.y_2.O(migrationPaths, new kotlin.Pair<>(oldDatabase, newDatabase));
         } else {
             migrationPaths = bi.s_2.c;
         }
@@ -179,13 +179,13 @@ public final class WorkDatabaseUtils implements l1_2 {
     }
 
     public static final String getTrimmedText(EditText editText) {
-        return vi.n_2.t0(editText.getText().toString()).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
     }
 
     public static final ViewModel getViewModelForScope(ck.a_2 $this$getViewModel, bk.a_2 parameters) {
         androidx.lifecycle.s_2 owner = parameters.b;
         final ti.b_2 javaClass = parameters.a;
-        mi.a_2 from = parameters.c;
+        kotlin.jvm.functions.Function0 from = parameters.c;
         ViewModelStore fc;
         // Store lookup order is the supplier in parameters.c, then a FragmentActivity owner, then
         // a Fragment. Anything else throws IllegalStateException.
@@ -212,9 +212,9 @@ public final class WorkDatabaseUtils implements l1_2 {
         // logged.
         if (ck.d.b.c(gk.b_2.DEBUG)) {
             ck.d.b.a("!- ViewModelProvider getting instance");
-            ai.e_2 x = androidx.activity.p_2.z(new bk.c_2(provider, parameters, j));
-            ViewModel t = (ViewModel) x.c;
-            Number value = (Number) x.d;
+            kotlin.Pair x = androidx.activity.p_2.z(new bk.c_2(provider, parameters, j));
+            ViewModel t = (ViewModel) x.getFirst();
+            Number value = (Number) x.getSecond();
             double doubleValue = value.doubleValue();
             ck.d.b.a("!- ViewModelProvider got instance in " + doubleValue);
             return t;

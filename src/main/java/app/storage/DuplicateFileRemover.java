@@ -28,7 +28,7 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.MediaAdapter;
 import components.ObservableList;

@@ -31,7 +31,7 @@ public final class FolderFilterAction extends Lambda implements Function1 {
             String filesDirPath = FolderUtilsKt.getFilesDirPath(activity);
 
             // A path is rejected when vi.j_2.O matches it against the files dir path.
-            z = !vi.j_2.O(path, filesDirPath, false);
+            z = !kotlin.text.StringsKt.startsWith(path, filesDirPath, false);
         } else {
             z = true;
         }

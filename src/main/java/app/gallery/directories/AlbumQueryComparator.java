@@ -2,7 +2,7 @@ package app.gallery.directories;
 
 import app.startup.ViewUtils;
 import ul.Directory;
-import vi.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -18,7 +18,7 @@ public final class AlbumQueryComparator<T> implements Comparator {
         String str = this.query;
         // Only the names are checked against the query; path and other fields never affect the
         // ordering.
-        return ViewUtils.compareBooleans(!j_2.O(((Directory) obj).name, str, true), !j_2.O(((Directory) obj2).name, str, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, str, true), !StringsKt.startsWith(((Directory) obj2).name, str, true));
     }
 
 }

@@ -2,7 +2,7 @@ package app.gallery.directories;
 
 import app.startup.ViewUtils;
 import ul.Directory;
-import vi.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class FilenameQueryComparator<T> implements Comparator {
         String str = this.query;
         // Only the query check on each name decides the order; names failing it are passed as
         // true.
-        return ViewUtils.compareBooleans(!j_2.O(((Directory) obj).name, str, true), !j_2.O(((Directory) obj2).name, str, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, str, true), !StringsKt.startsWith(((Directory) obj2).name, str, true));
     }
 
     public FilenameQueryComparator(String str) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import ai.Unit;
+import kotlin.Unit;
 import app.folders.FolderUtilsKt;
 import app.startup.ViewUtils;
-import mi.Function1;
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
-import vi.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the folder-name dialog result; the string "dismiss" only clears dismissPending.
@@ -31,11 +31,11 @@ public final class FolderNameValidator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         if (!Intrinsics.areEqual(str, "dismiss")) {
             // A valid folder name contains no dot.
             Pattern compile = Pattern.compile("^[^.]*$");
-            Intrinsics.e(compile, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
             // An empty name contains no dot and passes.
             if (!compile.matcher(str).matches()) {
                 File folder = new File(str);
@@ -58,12 +58,12 @@ public final class FolderNameValidator extends Lambda implements Function1 {
                 }
                 // Cleared before the activity starts, as on dismiss.
                 this.dialog.dismissPending = false;
-                this.dialog.startActivity(new Intent(this.dialog.m(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", n_2.o0(str, "/")));
+                this.dialog.startActivity(new Intent(this.dialog.m(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", StringsKt.substringAfterLast(str, "/", str)));
             }
         } else {
             this.dialog.dismissPending = false;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alexvasilkov.gestures.GestureFrameLayout;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 
 /**
@@ -27,7 +27,7 @@ public final class GifFrameTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ViewGroup viewGroup = this.container;
-        Intrinsics.f(viewGroup, "$this_apply");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this_apply");
         // The frame is looked up by id on every touch.
         GestureFrameLayout gestureFrameLayout = (GestureFrameLayout) viewGroup.findViewById(R.id.gif_view_frame);
         ZoomGestureHandler handler = this.owner;

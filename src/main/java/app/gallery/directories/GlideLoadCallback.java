@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.folders.FolderUtilsKt;
 import app.gallery.tasks.DispatchRunnable;
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 import sas.gallery.activity.ImagePreviewActivity;
 import ul.MediaItem;
@@ -57,13 +57,13 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
         View view = imagePageFragment.mView;
         // Throws if the fragment view is missing.
         if (view == null) {
-            Intrinsics.m("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         o3.j_2 controller = ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().D;
         Medium medium = imagePageFragment.medium;
         if (medium == null) {
-            Intrinsics.m("mMedium");
+            Intrinsics.throwUninitializedPropertyAccessException("mMedium");
             throw null;
         }
         // True when the medium type is 8, the rotation is nonzero, or allow_zooming_images is

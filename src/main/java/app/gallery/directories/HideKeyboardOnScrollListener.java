@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.startup.ViewUtils;
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 
 // Hides the keyboard and clears the search field's focus once the user starts dragging the list.
@@ -20,7 +20,7 @@ public final class HideKeyboardOnScrollListener extends RecyclerView.OnScrollLis
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a user drag hides the keyboard;
         // settling and idle states do not.
         if (newState == 1) {
@@ -30,7 +30,7 @@ public final class HideKeyboardOnScrollListener extends RecyclerView.OnScrollLis
             if (((EditText) albumFragment.S().findViewById(R.id.etSearch)).getVisibility() == View.VISIBLE) {
                 FragmentActivity activity = albumFragment.S();
                 View findViewById = albumFragment.S().findViewById(R.id.etSearch);
-                Intrinsics.e(findViewById, "requireActivity().findVi\u2026<EditText>(R.id.etSearch)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi\u2026<EditText>(R.id.etSearch)");
                 ViewUtils.hideKeyboard(activity, findViewById);
                 ((EditText) albumFragment.S().findViewById(R.id.etSearch)).clearFocus();
             }

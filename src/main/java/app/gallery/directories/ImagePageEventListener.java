@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import com.alexvasilkov.gestures.GestureImageView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 import wl.AppConfig;
 import w2.ViewHelper;
@@ -32,12 +32,12 @@ public final class ImagePageEventListener implements SubsamplingScaleImageView.O
 
     @Override
     public final void onImageLoadError(Exception exc) {
-        Intrinsics.f(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         ImagePageFragment imagePageFragment = this.owner;
         // A missing fragment view throws before the error state is shown.
         View view = imagePageFragment.mView;
         if (view == null) {
-            Intrinsics.m("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().D.e = true;

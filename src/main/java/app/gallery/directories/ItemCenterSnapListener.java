@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.gallery.media.ThumbnailAdapter;
-import ni.IntRef;
-import ni.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the item nearest the viewport center when a touch ends.
@@ -29,14 +29,14 @@ public final class ItemCenterSnapListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ThumbnailAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL.
         if (event.getAction() == 1 || event.getAction() == 3) {
             int viewportWidth = this.viewportWidth;
             IntRef closestPosition = new IntRef();
             int itemWidth = this.itemWidth;
             int smallest = Integer.MAX_VALUE;
-            closestPosition.c = -1;
+            closestPosition.element = -1;
             int centerX = viewportWidth / 2;
             // Find the item whose center is nearest to the center of the viewport.
             for(Iterator iterator = adapter.viewMap.entrySet().iterator(); iterator.hasNext();) {
@@ -48,7 +48,7 @@ public final class ItemCenterSnapListener implements View.OnTouchListener {
                 int distance = Math.abs(left + itemWidth / 2 - centerX);
                 // Ties keep the first entry in map order; an empty map leaves position -1.
                 if (distance < smallest) {
-                    closestPosition.c = position;
+                    closestPosition.element = position;
                     smallest = distance;
                 }
             }

@@ -1,10 +1,10 @@
 package app.gallery.directories;
 
-import ai.Unit;
-import mi.Function1;
-import ni.Intrinsics;
-import ni.Lambda;
-import ni.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ul.Directory;
 
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ public final class ListResultSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        Intrinsics.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         ObjectRef<ArrayList<Directory>> listHolder2 = this.listHolder;
         // The reference is stored as given, not copied.
-        listHolder2.c = arrayList;
-        return Unit.a;
+        listHolder2.element = arrayList;
+        return Unit.INSTANCE;
     }
 
 }

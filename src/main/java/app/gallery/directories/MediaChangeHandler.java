@@ -1,10 +1,10 @@
 package app.gallery.directories;
 
-import ai.Unit;
+import kotlin.Unit;
 import app.folders.FolderUtilsKt;
-import mi.Function1;
-import ni.Intrinsics;
-import ni.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ul.Directory;
 
 /**
@@ -20,7 +20,7 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Directory directory = (Directory) obj;
         String component1 = directory.path;
         // Kind 1, or any entry with grouping off, opens directly unless it matches the ignored
@@ -35,7 +35,7 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
             this.host.searchPaths.add(component1);
             VaultFragment.updateSearchWithPaths$default(this.host, this.host.displayedFolders, "", 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

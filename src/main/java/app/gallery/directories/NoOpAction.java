@@ -1,8 +1,8 @@
 package app.gallery.directories;
 
-import ai.Unit;
-import mi.Function0;
-import ni.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared Function0 that does nothing; use INSTANCE rather than new copies.
@@ -16,7 +16,7 @@ public final class NoOpAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

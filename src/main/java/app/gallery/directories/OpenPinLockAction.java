@@ -2,9 +2,9 @@ package app.gallery.directories;
 
 import android.content.Intent;
 
-import ai.Unit;
-import mi.Function0;
-import ni.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import sas.gallery.lock.activity.CustomPinActivity;
 
 public final class OpenPinLockAction extends Lambda implements Function0 {
@@ -22,7 +22,7 @@ public final class OpenPinLockAction extends Lambda implements Function0 {
         // is passed unchanged.
         intent.putExtra("type", 0);
         this.fragment.startActivityForResult(intent, 501, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

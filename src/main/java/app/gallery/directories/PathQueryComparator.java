@@ -2,7 +2,7 @@ package app.gallery.directories;
 
 import app.startup.ViewUtils;
 import ul.Directory;
-import vi.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class PathQueryComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Despite the class name, the directory names, not paths, are checked against the query.
-        return ViewUtils.compareBooleans(!j_2.O(((Directory) obj).name, this.query, true), !j_2.O(((Directory) obj2).name, this.query, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, this.query, true), !StringsKt.startsWith(((Directory) obj2).name, this.query, true));
     }
 }

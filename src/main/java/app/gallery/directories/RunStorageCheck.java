@@ -1,8 +1,8 @@
 package app.gallery.directories;
 
-import ai.Unit;
-import mi.Function0;
-import ni.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RunStorageCheck extends Lambda implements Function0 {
     public final AlbumFragment fragment;
@@ -20,7 +20,7 @@ public final class RunStorageCheck extends Lambda implements Function0 {
             com.google.gson.internal.c_2.m(this.fragment.U());
             com.google.gson.internal.c_2.l(this.fragment.U());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 
 /**
@@ -26,9 +26,9 @@ public final class SubsamplingTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ViewGroup viewGroup = container;
-        Intrinsics.f(viewGroup, "$this_apply");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this_apply");
         ZoomGestureHandler owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         boolean postCond = ((SubsamplingScaleImageView) viewGroup.findViewById(R.id.subsampling_view)).isZoomedOut();
         // Zoomed-in touches are not forwarded; a null event throws.
         if (postCond) {

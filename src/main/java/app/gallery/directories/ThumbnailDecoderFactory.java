@@ -2,7 +2,7 @@ package app.gallery.directories;
 
 import com.davemorrissey.labs.subscaleview.DecoderFactory;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ul.Medium;
 import wl.ThumbnailDecoder;
 
@@ -21,7 +21,7 @@ public final class ThumbnailDecoderFactory implements DecoderFactory {
         // assigned.
         Medium medium = this.owner.medium;
         if (medium == null) {
-            Intrinsics.m("mMedium");
+            Intrinsics.throwUninitializedPropertyAccessException("mMedium");
             throw null;
         }
         // The signature is read at each make call.

@@ -3,7 +3,7 @@ package app.gallery.directories;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomTouchListener implements View.OnTouchListener {
     public final ImagePageFragment owner;
@@ -16,7 +16,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ImagePageFragment zoomEntity = owner;
-        Intrinsics.f(zoomEntity, "this$0");
+        Intrinsics.checkNotNullParameter(zoomEntity, "this$0");
         // Forwarding needs the scale to equal 1.0f exactly; any other value drops the touch here.
         boolean onTouchHandled = zoomEntity.zoomScale == 1.0f;
         if (onTouchHandled) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 import utils.ViewHelper;
@@ -30,7 +30,7 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         ((Number) obj2).intValue();
-        k_2.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         final FavoriteAdapter adapter = this.adapter;
         final String name = this.name;
         // The label text size uses unit 0, which is TypedValue.COMPLEX_UNIT_PX. This matches the
@@ -44,11 +44,11 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
         // The explicit hide resets recycled views.
         if (adapter.selectedCount > position) {
             final ImageView mediumCheck = (ImageView) view.findViewById(R.id.medium_check);
-            k_2.e(mediumCheck, "medium_check");
+            Intrinsics.checkNotNullExpressionValue(mediumCheck, "medium_check");
             ViewHelper.show(mediumCheck);
         } else {
             final ImageView mediumCheck2 = (ImageView) view.findViewById(R.id.medium_check);
-            k_2.e(mediumCheck2, "medium_check");
+            Intrinsics.checkNotNullExpressionValue(mediumCheck2, "medium_check");
             ViewHelper.hide(mediumCheck2);
         }
         return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.gallery.media;
 
 import sas.gallery.callbacks.TrashDao;
 
-public final class CancelAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class CancelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaListPresenter owner;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         MediaListPresenter mediaListPresenter = this.owner;
         // needsRefresh is set first; a null callback skips only the clear, and action mode is
         // ended either way.
@@ -16,7 +16,7 @@ public final class CancelAction extends ni.l_2 implements mi.a_2<ai.r_2> {
             trashdao.clearAll();
         }
         mediaListPresenter.finishActionMode();
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CancelAction(MediaListPresenter mediaListPresenter) {

@@ -8,7 +8,7 @@ import extensions.NoMediaCreatedTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.TaskRunner;
 import utils.FileUtils;
 
@@ -27,22 +27,22 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
         // A false argument does nothing; the .nomedia file is handled only on true.
         if ((Boolean) obj) {
             final String path2 = this.path;
-            k_2.e(path2, "path");
+            Intrinsics.checkNotNullExpressionValue(path2, "path");
             final MediaAdapter fileDirItem = this.activity;
             fileDirItem.getClass();
             final HiddenFilterAction hmm = new HiddenFilterAction(fileDirItem, path2);
             final BaseActivity activity = fileDirItem.activity;
-            k_2.f(activity, "<this>");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
             final File file = new File((String) path2, ".nomedia");
             String absolutePath = file.getAbsolutePath();
-            k_2.e(absolutePath, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             // If the file already exists, creation is skipped and the follow-up action runs at
             // once.
             if (FileUtils.pathExists(activity, absolutePath, null)) {
                 hmm.invoke();
             } else if (FileUtils.needsDocumentAccess(activity, (String) path2)) {
                 String absolutePath2 = file.getAbsolutePath();
-                k_2.e(absolutePath2, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
                 activity.handleWriteAccess(absolutePath2, new CreateNoMediaCallback(activity, file, (String) path2, hmm));
             } else {
                 try {

@@ -1,10 +1,10 @@
 package app.gallery.media;
 
-public final class DeleteResultHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+public final class DeleteResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.l_2
-    public final ai.r_2 invoke(Boolean bool) {
+    public final kotlin.Unit invoke(Boolean bool) {
         boolean booleanValue = bool.booleanValue();
         MediaAdapter aVar = this.owner;
         // On confirmation the deleting flag is set in prefs before openItem runs; a refusal only
@@ -16,7 +16,7 @@ public final class DeleteResultHandler extends ni.l_2 implements mi.l_2<Boolean,
         } else {
             aVar.finishActionMode();
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DeleteResultHandler(MediaAdapter aVar) {

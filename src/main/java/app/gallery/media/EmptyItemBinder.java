@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyItemBinder extends Lambda implements Function2 {
     public final static EmptyItemBinder INSTANCE = new EmptyItemBinder();
@@ -21,7 +21,7 @@ public final class EmptyItemBinder extends Lambda implements Function2 {
         // nothing is bound.
         View view = (View) obj;
         ((Number) v).intValue();
-        k_2.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         return Unit.INSTANCE;
     }
 }

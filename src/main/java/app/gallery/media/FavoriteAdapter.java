@@ -13,7 +13,7 @@ import java.util.List;
 import activities.BaseActivity;
 import app.tabs.ActivityHolder;
 import app.dialogs.NoOpFunction;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 
@@ -30,8 +30,8 @@ public final class FavoriteAdapter extends ActivityHolder {
                            int i,
                            MyRecyclerView myRecyclerView,
                             NoOpFunction listener) {
-        k_2.f(activity, "activity");
-        k_2.f(listener, "itemClick");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(listener, "itemClick");
         super(activity, myRecyclerView, listener, false);
         this.items = items;
         this.selectedCount = i;
@@ -41,14 +41,14 @@ public final class FavoriteAdapter extends ActivityHolder {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
-        k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return this.inflateHolder(R.layout.item_vault_hidden_item_adapter, viewGroup);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ActivityHolder.Holder holder = (ActivityHolder.Holder) viewHolder;
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final String s = this.items.get(n);
         // The position is passed on so the check mark can be decided per row.
         holder.bind(s, true, false, new BindFavoriteItem(this,s, n));
@@ -132,6 +132,6 @@ public final class FavoriteAdapter extends ActivityHolder {
 
     @Override
     public final void onPrepareActionMenu(final androidx.appcompat.view.menu.f_2 menu) {
-        k_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 }

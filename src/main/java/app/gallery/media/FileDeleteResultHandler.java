@@ -5,24 +5,24 @@ import java.util.ArrayList;
 
 import sas.gallery.callbacks.FolderEventListener;
 
-public final class FileDeleteResultHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+public final class FileDeleteResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final AlbumPresenter host;
-    public final ni.y_2<ArrayList<File>> $filesToDelete;
+    public final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<File>> $filesToDelete;
 
     @Override // mi.l_2
-    public final ai.r_2 invoke(Boolean bool) {
+    public final kotlin.Unit invoke(Boolean bool) {
         // Files reach the listener only on true; the list is read from the holder at call time,
         // and a missing listener means nothing is deleted here.
         if (bool.booleanValue()) {
             FolderEventListener folderEventListener = this.host.listener;
             if (folderEventListener != null) {
-                folderEventListener.deleteFolders(this.$filesToDelete.c);
+                folderEventListener.deleteFolders(this.$filesToDelete.element);
             }
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FileDeleteResultHandler(AlbumPresenter albumPresenter, ni.y_2<ArrayList<File>> kVar) {
+    public FileDeleteResultHandler(AlbumPresenter albumPresenter, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<File>> kVar) {
         super(1);
         this.host = albumPresenter;
         this.$filesToDelete = kVar;

@@ -2,11 +2,11 @@ package app.gallery.media;
 
 import sas.gallery.callbacks.TrashDao;
 
-public final class FinishSelectionAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class FinishSelectionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         MediaAdapter aVar = this.owner;
         // Sets needsRefresh, clears the callback if it is present, then ends action mode, the same
         // steps CancelAction takes on the presenter.
@@ -16,7 +16,7 @@ public final class FinishSelectionAction extends ni.l_2 implements mi.a_2<ai.r_2
             trashdao.clearAll();
         }
         aVar.finishActionMode();
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FinishSelectionAction(MediaAdapter aVar) {

@@ -17,12 +17,12 @@ import sas.gallery.R;
  * recomputed in the background and matching directories are dropped from the adapter on the UI
  * thread.
  */
-public final class HiddenFilterAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
     public final String path;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         AppConfig config = albumPresenter.config;
         if (config.shouldShowHidden) {
@@ -31,7 +31,7 @@ public final class HiddenFilterAction extends ni.l_2 implements mi.a_2<ai.r_2> {
             Set<String> hidden = config.getIncludedFolders();
             BaseActivity baseActivity = albumPresenter.activity;
             String string = baseActivity.getString(R.string.hidden);
-            ni.k_2.e(string, "activity.getString(R.string.hidden)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.hidden)");
             // The loader is queued before the filter loop below, and both read
             // albumPresenter.dirs.
             TaskRunner.runInBackground(new HiddenMediaLoader(albumPresenter, string, hidden));
@@ -63,7 +63,7 @@ public final class HiddenFilterAction extends ni.l_2 implements mi.a_2<ai.r_2> {
             // B, C] with only B matching, that is positions [1] and list [A, C].
             baseActivity.runOnUiThread(new UpdateAdapterRunnable(arrayList, albumPresenter, destination, this.path));
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public HiddenFilterAction(AlbumPresenter albumPresenter, String str) {

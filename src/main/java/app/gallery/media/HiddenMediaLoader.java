@@ -8,13 +8,13 @@ import app.folders.FolderUtilsKt;
 import app.gallery.models.Directory;
 import app.gallery.models.HiddenDirectory;
 
-public final class HiddenMediaLoader extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class HiddenMediaLoader extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
     public final String config;
     public final Set<String> visibleFolders;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         // Walks dirs as it stands when invoked, giving each directory a fresh name from
         // getDisplayName.
@@ -26,12 +26,12 @@ public final class HiddenMediaLoader extends ni.l_2 implements mi.a_2<ai.r_2> {
             directory.setName(FolderUtilsKt.getDisplayName(baseActivity, path, config, this.visibleFolders, arrayList));
             // Directories for which vi.n_2.Q returns true against the passed string are written to
             // the hidden table, with mediaCount filled into two argument slots.
-            if (vi.n_2.Q(directory.name, config, false)) {
+            if (kotlin.text.StringsKt.contains(directory.name, config, false)) {
                 int mediaCount;
                 FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(new HiddenDirectory(directory.path, directory.thumbnail, directory.name, mediaCount = directory.mediaCount, directory.modified, directory.taken, directory.size, directory.location, directory.types, directory.sortValue, mediaCount, 28672));
             }
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public HiddenMediaLoader(AlbumPresenter albumPresenter, String str, Set<String> set) {

@@ -16,9 +16,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThumbnailAdapter nVar = this.owner;
-        ni.k_2.f(nVar, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nVar, "this$0");
         View view2 = this.view;
-        ni.k_2.f(view2, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$this_apply");
         // The callback gets the position and the view's x offset truncated to int, before the
         // selection changes.
         nVar.itemClick.invoke(Integer.valueOf(this.position), Integer.valueOf((int) view2.getX()));

@@ -16,7 +16,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
 
     public MediaPagerAdapter(FragmentActivity activity) {
         super(activity);
-        ni.k_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -24,7 +24,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         // The position must be inside the list or get throws, and the same fragment instance is
         // handed back on every call for that position.
         Fragment fragment = this.fragments.get(i);
-        ni.k_2.e(fragment, "arrayList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment, "arrayList[position]");
         return fragment;
     }
 

@@ -32,8 +32,8 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
 
     public MediaPreviewPagerAdapter(ImagePreviewActivity imagePreviewActivity, FragmentManager fragmentManager, List<Medium> list) {
         super(fragmentManager);
-        ni.k_2.f(imagePreviewActivity, "activity");
-        ni.k_2.f(list, "media");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagePreviewActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "media");
         this.activity = imagePreviewActivity;
         this.media = list;
         this.fragments = new HashMap<>();
@@ -42,8 +42,8 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
 
     @Override
     public final void a(ViewGroup viewGroup, int i, Object obj) {
-        ni.k_2.f(viewGroup, "container");
-        ni.k_2.f(obj, "any");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "any");
         HashMap<Integer, ZoomGestureHandler> hashMap = this.fragments;
         // Positions above the number of tracked pages skip all of this, so no state is saved and
         // no transaction is opened for them.
@@ -78,7 +78,7 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
 
     @Override
     public final Object h(int i, ViewGroup viewGroup) {
-        ni.k_2.f(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         ArrayList<Fragment> arrayList = this.g;
         Fragment fragment;
         if (arrayList.size() <= i || (fragment = arrayList.get(i)) == null) {
@@ -178,7 +178,7 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
 
     @Override
     public final int e(Object obj) {
-        ni.k_2.f(obj, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
         return -2;
     }
 }

@@ -10,11 +10,11 @@ import app.gallery.models.Medium;
 import app.tabs.ActivityHolder;
 import sas.gallery.callbacks.TrashDao;
 
-public final class MediaUpdateHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+public final class MediaUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.l_2
-    public final ai.r_2 invoke(Boolean bool) {
+    public final kotlin.Unit invoke(Boolean bool) {
         boolean booleanValue = bool.booleanValue();
         if (booleanValue) {
             MediaAdapter aVar = this.owner;
@@ -46,7 +46,7 @@ public final class MediaUpdateHandler extends ni.l_2 implements mi.l_2<Boolean, 
                 trashdao.deleteItems(aVar.media);
             }
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MediaUpdateHandler(MediaAdapter aVar) {

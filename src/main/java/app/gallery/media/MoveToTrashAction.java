@@ -4,12 +4,12 @@ import app.gallery.db.FavouriteDbHelper;
 import app.gallery.models.Directory;
 import sas.gallery.callbacks.FolderEventListener;
 
-public final class MoveToTrashAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class MoveToTrashAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
     public final Directory album;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         // Drops the album path from the favourites helper, then asks the listener to refresh;
         // without a listener only the removal happens.
@@ -18,7 +18,7 @@ public final class MoveToTrashAction extends ni.l_2 implements mi.a_2<ai.r_2> {
         if (folderEventListener != null) {
             folderEventListener.refreshItems();
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MoveToTrashAction(AlbumPresenter albumPresenter, Directory directory) {

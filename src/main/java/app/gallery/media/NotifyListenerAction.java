@@ -2,18 +2,18 @@ package app.gallery.media;
 
 import sas.gallery.callbacks.FolderEventListener;
 
-public final class NotifyListenerAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class NotifyListenerAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         // With no listener nothing happens; otherwise refreshItems runs on whichever thread
         // invokes this.
         FolderEventListener folderEventListener = this.host.listener;
         if (folderEventListener != null) {
             folderEventListener.refreshItems();
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NotifyListenerAction(AlbumPresenter albumPresenter) {

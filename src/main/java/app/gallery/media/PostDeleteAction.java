@@ -6,12 +6,12 @@ import app.gallery.models.Medium;
 import com.google.android.gms.internal.ads.wh_2;
 import sas.gallery.activity.MediaActivity;
 
-public final class PostDeleteAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class PostDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final boolean $skipDuplicates;
     public final MediaListPresenter owner;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         // With the flag set, the directory of the first selected item is copied into the hidden
         // directory table if it is found; otherwise only the static filter flag is set.
         if (this.$skipDuplicates) {
@@ -25,7 +25,7 @@ public final class PostDeleteAction extends ni.l_2 implements mi.a_2<ai.r_2> {
         } else {
             MediaActivity.hiddenFilterActive = true;
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostDeleteAction(MediaListPresenter mediaListPresenter, boolean z) {

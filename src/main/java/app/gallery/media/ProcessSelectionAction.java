@@ -7,14 +7,14 @@ import app.gallery.callbacks.DeferredUiTask;
 import app.gallery.models.Medium;
 import app.helpers.TaskRunner;
 
-public final class ProcessSelectionAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaListPresenter owner;
     public final boolean skip;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
-        ni.y_2 kVar = new ni.y_2<>();
-        kVar.c = this.owner.getSelectedItems();
+    public final kotlin.Unit invoke() {
+        kotlin.jvm.internal.Ref.ObjectRef kVar = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        kVar.element = this.owner.getSelectedItems();
         Iterator<Medium> it = this.owner.getSelectedItems().iterator();
         while (it.hasNext()) {
             // Every selected path is toggled with the same skip flag, and both follow-up tasks are
@@ -23,7 +23,7 @@ public final class ProcessSelectionAction extends ni.l_2 implements mi.a_2<ai.r_
         }
         TaskRunner.runInBackground(new PostDeleteAction(this.owner, this.skip));
         this.owner.activity.runOnUiThread(new DeferredUiTask(this.owner, this.skip, kVar));
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProcessSelectionAction(MediaListPresenter mediaListPresenter, boolean z) {

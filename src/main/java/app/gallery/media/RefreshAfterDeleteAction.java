@@ -3,13 +3,13 @@ package app.gallery.media;
 /**
  * No-argument action that only calls MediaAdapter.openItem on its owner.
  */
-public final class RefreshAfterDeleteAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class RefreshAfterDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         MediaAdapter.openItem(this.owner);
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RefreshAfterDeleteAction(MediaAdapter aVar) {

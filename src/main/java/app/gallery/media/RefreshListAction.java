@@ -1,15 +1,15 @@
 package app.gallery.media;
 
-public final class RefreshListAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class RefreshListAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
 
     /**
      * Calls reload on the host, the same body as ReloadAction.
      */
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         this.host.reload();
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RefreshListAction(AlbumPresenter albumPresenter) {

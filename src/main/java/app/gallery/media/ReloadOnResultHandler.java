@@ -1,14 +1,14 @@
 package app.gallery.media;
 
-public final class ReloadOnResultHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+public final class ReloadOnResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final AlbumPresenter host;
 
     @Override // mi.l_2
-    public final ai.r_2 invoke(Boolean bool) {
+    public final kotlin.Unit invoke(Boolean bool) {
         // Reloads on both true and false; the result value is not used.
         bool.booleanValue();
         this.host.reload();
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReloadOnResultHandler(AlbumPresenter albumPresenter) {

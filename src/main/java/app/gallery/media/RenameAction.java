@@ -5,13 +5,13 @@ import app.folders.FolderUtilsKt;
 import app.gallery.tasks.TaskRunnable;
 import app.tabs.ActivityHolder;
 
-public final class RenameAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class RenameAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
     public final String path;
     public final String target;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         ActivityHolder owner = this.owner;
         BaseActivity baseActivity = owner.activity;
         String str = this.path;
@@ -21,7 +21,7 @@ public final class RenameAction extends ni.l_2 implements mi.a_2<ai.r_2> {
         FolderUtilsKt.renameFolderInDb(baseActivity, str, str2);
         TaskRunnable task = new TaskRunnable(owner, 4);
         owner.activity.runOnUiThread(task);
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RenameAction(MediaAdapter aVar, String str, String str2) {

@@ -1,13 +1,13 @@
 package app.gallery.media;
 
-public final class ResetAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class ResetAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         // Calls copyOrMove with false on the owning adapter.
         this.owner.copyOrMove(false);
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ResetAction(MediaAdapter aVar) {

@@ -2,17 +2,17 @@ package app.gallery.media;
 
 import app.actions.ActivityActions;
 
-public final class ResetResultHandler extends ni.l_2 implements mi.l_2<Boolean, ai.r_2> {
+public final class ResetResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaAdapter owner;
 
     @Override // mi.l_2
-    public final ai.r_2 invoke(Boolean bool) {
+    public final kotlin.Unit invoke(Boolean bool) {
         // Only a true result runs ResetAction through ActivityActions; false does nothing.
         if (bool.booleanValue()) {
             MediaAdapter aVar = this.owner;
             ActivityActions.runAction(aVar.activity, new ResetAction(aVar));
         }
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ResetResultHandler(MediaAdapter aVar) {

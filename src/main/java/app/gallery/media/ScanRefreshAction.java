@@ -4,12 +4,12 @@ import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
 import app.tabs.ActivityHolder;
 
-public final class ScanRefreshAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class ScanRefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
     public final String path;
 
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         ActivityHolder albumPresenter = this.host;
         BaseActivity baseActivity = albumPresenter.activity;
         String str = this.path;
@@ -17,7 +17,7 @@ public final class ScanRefreshAction extends ni.l_2 implements mi.a_2<ai.r_2> {
         // with those used by CopyAction.
         FolderUtilsKt.rescanFolderMedia(baseActivity, str, false, true, false);
         FolderUtilsKt.rescanFolderMedia(albumPresenter.activity, str, true, false, false);
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ScanRefreshAction(AlbumPresenter albumPresenter, String str) {

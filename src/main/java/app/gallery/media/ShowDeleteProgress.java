@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 
@@ -29,15 +29,15 @@ public final class ShowDeleteProgress extends Lambda implements Function1 {
             mediaListPresenter.getClass();
             (mediaListPresenter.progressDialog = new ProgressDialog(mediaListPresenter.activity, R.style.MyAlertDialogNew)).setMessage("Deleting...");
             final Dialog progressDialog = mediaListPresenter.progressDialog;
-            k_2.c(progressDialog);
+            Intrinsics.checkNotNull(progressDialog);
             // Not cancelable, so it stays up until the deletion code dismisses it.
             progressDialog.setCancelable(false);
             final ProgressDialog q2 = mediaListPresenter.progressDialog;
-            k_2.c(q2);
+            Intrinsics.checkNotNull(q2);
             // Style 0 is ProgressDialog.STYLE_SPINNER.
             q2.setProgressStyle(0);
             final Dialog progressDialog2 = mediaListPresenter.progressDialog;
-            k_2.c(progressDialog2);
+            Intrinsics.checkNotNull(progressDialog2);
             progressDialog2.show();
             // The deleting flag is set before deleteSelected runs.
             mediaListPresenter.settings.setDeleting(b);

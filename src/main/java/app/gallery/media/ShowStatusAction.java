@@ -5,7 +5,7 @@ import app.copy.TaskRunnable;
 import app.folders.FolderUtilsKt;
 import app.tabs.ActivityHolder;
 
-public final class ShowStatusAction extends ni.l_2 implements mi.a_2<ai.r_2> {
+public final class ShowStatusAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaListPresenter owner;
     public final String $folderPath;
     public final String $newName;
@@ -15,7 +15,7 @@ public final class ShowStatusAction extends ni.l_2 implements mi.a_2<ai.r_2> {
      * RenameInputCallback queues this in the background.
      */
     @Override // mi.a_2
-    public final ai.r_2 invoke() {
+    public final kotlin.Unit invoke() {
         ActivityHolder owner = this.owner;
         BaseActivity baseActivity = owner.activity;
         String str = this.$folderPath;
@@ -23,7 +23,7 @@ public final class ShowStatusAction extends ni.l_2 implements mi.a_2<ai.r_2> {
         FolderUtilsKt.renameFolderInDb(baseActivity, str, str2);
         TaskRunnable task = new TaskRunnable(owner, 5);
         owner.activity.runOnUiThread(task);
-        return ai.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowStatusAction(MediaListPresenter mediaListPresenter, String str, String str2) {

@@ -15,11 +15,11 @@ import sas.gallery.views.MySquareImageView;
 public final class ThumbnailLoadRunnable implements Runnable {
     public final MediaAdapter owner;
     public final Medium medium;
-    public final ni.y_2<String> path;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> path;
     public final View view;
     public final int position;
 
-    public ThumbnailLoadRunnable(MediaAdapter aVar, Medium medium, ni.y_2<String> kVar2, View view, int i) {
+    public ThumbnailLoadRunnable(MediaAdapter aVar, Medium medium, kotlin.jvm.internal.Ref.ObjectRef<String> kVar2, View view, int i) {
         this.owner = aVar;
         this.medium = medium;
         this.path = kVar2;
@@ -31,21 +31,21 @@ public final class ThumbnailLoadRunnable implements Runnable {
     public final void run() {
         int i = this.position;
         MediaAdapter mediaAdapter = this.owner;
-        ni.k_2.f(mediaAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         Medium medium = this.medium;
-        ni.k_2.f(medium, "$medium");
-        ni.y_2<String> kVar2 = this.path;
-        ni.k_2.f(kVar2, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(medium, "$medium");
+        kotlin.jvm.internal.Ref.ObjectRef<String> kVar2 = this.path;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kVar2, "$path");
         View view = this.view;
-        ni.k_2.f(view, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_apply");
         // Loads only while the medium's path is still in boundPaths; once the path has left that
         // set, the run does nothing.
         if (mediaAdapter.boundPaths.contains(medium.path)) {
             BaseActivity baseActivity = mediaAdapter.activity;
             int type = medium.type;
-            String str = (String) kVar2.c;
+            String str = (String) kVar2.element;
             MySquareImageView mySquareImageView = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
-            ni.k_2.e(mySquareImageView, "medium_thumbnail");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mySquareImageView, "medium_thumbnail");
             // The display flags and cachedPaths are read from the adapter when this runs, not when
             // the runnable was created.
             FolderUtilsKt.loadThumbnail(baseActivity, type, str, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, i, medium.getKey(), mediaAdapter.cachedPaths);

@@ -6,7 +6,7 @@ import activities.BaseActivity;
 import app.folders.FolderUtilsKt;
 import kotlin.jvm.internal.Ref;
 import models.Medium;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 import sas.gallery.views.MySquareImageView;
@@ -33,10 +33,10 @@ public final class ThumbnailRefresher implements Runnable {
         final Ref.ObjectRef ref = this.path;
         final View view = this.view;
         final int position = this.position;
-        k_2.f(recoverPhotoAdapter, "this$0");
-        k_2.f(medium, "$medium");
-        k_2.f(ref, "$path");
-        k_2.f(view, "$this_apply");
+        Intrinsics.checkNotNullParameter(recoverPhotoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(medium, "$medium");
+        Intrinsics.checkNotNullParameter(ref, "$path");
+        Intrinsics.checkNotNullParameter(view, "$this_apply");
         // The thumbnail loads only if medium.path is still in boundPaths when the runnable runs.
         // Otherwise the view is left untouched.
         if (recoverPhotoAdapter.boundPaths.contains(medium.path)) {
@@ -46,7 +46,7 @@ public final class ThumbnailRefresher implements Runnable {
             // reassignment of ref.element is the one used.
             final String s = (String) ref.element;
             final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
-            k_2.e(myThumbnailImage, "medium_thumbnail");
+            Intrinsics.checkNotNullExpressionValue(myThumbnailImage, "medium_thumbnail");
             // The adapter's current useHeader, animateGifs, cropThumbnails and mediaPaths values
             // are read now, not when the runnable was created.
             FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, recoverPhotoAdapter.useHeader, recoverPhotoAdapter.animateGifs, recoverPhotoAdapter.cropThumbnails, position, medium.getThumbnailKey(), recoverPhotoAdapter.mediaPaths);

@@ -6,7 +6,7 @@ import activities.BaseActivity;
 import app.folders.FolderUtilsKt;
 import kotlin.jvm.internal.Ref;
 import models.Medium;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 import sas.gallery.views.MySquareImageView;
@@ -33,10 +33,10 @@ public final class ThumbnailRefresherAlt implements Runnable {
         final Ref.ObjectRef ref = this.path;
         final View view = this.view;
         final int position = this.pos;
-        k_2.f(mediaListPresenter, "this$0");
-        k_2.f(medium, "$medium");
-        k_2.f(ref, "$path");
-        k_2.f(view, "$this_apply");
+        Intrinsics.checkNotNullParameter(mediaListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(medium, "$medium");
+        Intrinsics.checkNotNullParameter(ref, "$path");
+        Intrinsics.checkNotNullParameter(view, "$this_apply");
         // The load happens only if medium.path is still in the presenter's boundPaths when this
         // runs. Otherwise the view is left untouched.
         if (mediaListPresenter.boundPaths.contains(medium.path)) {
@@ -45,7 +45,7 @@ public final class ThumbnailRefresherAlt implements Runnable {
             // ref.element is read when run, so the latest assigned path is used.
             final String s = (String) ref.element;
             final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
-            k_2.e(myThumbnailImage, "medium_thumbnail");
+            Intrinsics.checkNotNullExpressionValue(myThumbnailImage, "medium_thumbnail");
             // The presenter's useHeader, animateGifs, cropThumbnails and mediaPaths values are
             // taken at run time.
             FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, mediaListPresenter.useHeader, mediaListPresenter.animateGifs, mediaListPresenter.cropThumbnails, position, medium.getThumbnailKey(), mediaListPresenter.mediaPaths);

@@ -1,6 +1,6 @@
 package app.gallery.media;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeClickListener implements android.view.View.OnClickListener {
     public final SlideTimeAdapter adapter;
@@ -15,11 +15,11 @@ public final class TimeClickListener implements android.view.View.OnClickListene
     public final void onClick(final android.view.View view) {
         final SlideTimeAdapter slideTimeAdapter = this.adapter;
         final int position = this.position;
-        k_2.f(slideTimeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(slideTimeAdapter, "this$0");
         // position must still be valid in times, and the entry must be a decimal integer string,
         // or parseInt throws NumberFormatException.
         final Object value = slideTimeAdapter.times.get(position);
-        k_2.e(value, "time_list[position]");
+        Intrinsics.checkNotNullExpressionValue(value, "time_list[position]");
         slideTimeAdapter.listener.onTimeSelected(Integer.parseInt((String) value));
     }
 }

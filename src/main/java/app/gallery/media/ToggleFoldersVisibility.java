@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Medium;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.TaskRunner;
 import utils.FileUtils;
 
@@ -69,12 +69,12 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
                 final ProcessFoldersAction processFoldersAction = new ProcessFoldersAction(d, mediaAdapter);
                 final File file = new File(s, ".nomedia");
                 String absolutePath = file.getAbsolutePath();
-                k_2.e(absolutePath, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 if (!FileUtils.pathExists(baseActivity, absolutePath, null)) {
                     processFoldersAction.invoke();
                 } else {
                     final Context applicationContext = baseActivity.getApplicationContext();
-                    k_2.e(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.q_2.l(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, s, processFoldersAction));
                 }
             } else {

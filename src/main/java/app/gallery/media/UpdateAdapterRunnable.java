@@ -21,16 +21,16 @@ public final class UpdateAdapterRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ArrayList arrayList = this.affectedPositions;
-        ni.k_2.f(arrayList, "$affectedPositions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$affectedPositions");
         AlbumPresenter albumPresenter = this.host;
-        ni.k_2.f(albumPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumPresenter, "this$0");
         ArrayList arrayList2 = this.updated;
-        ni.k_2.f(arrayList2, "$newDirs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList2, "$newDirs");
         String str = this.folderPath;
-        ni.k_2.f(str, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$path");
         // Removal notices go out first, for each position in the list returned by a0; dirs is
         // replaced afterwards and the folder is rescanned in the background.
-        for (Number number : (List<Number>) bi.p_2.a0(di.c_2.c, arrayList)) {
+        for (Number number : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.reverseOrder())) {
             albumPresenter.notifyItemRemoved(number.intValue());
         }
         // lastDirsHash is computed from the new list just before it becomes dirs, so both describe

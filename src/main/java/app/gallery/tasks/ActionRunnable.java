@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.exoplayer2.drm.DefaultDrmSession;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.activity.AccessPermissionActivity;
 import sas.gallery.activity.MainActivity;
@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
         final Object subject = target;
         switch (action) {
 case 0:
-    Intrinsics.f((Object) (QueryHolder) subject, "this$0");
+    Intrinsics.checkNotNullParameter((Object) (QueryHolder) subject, "this$0");
     throw null;
 case 1:
     androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2) subject);
@@ -48,7 +48,7 @@ case 4:
 case 5:
     final AccessPermissionActivity activity = (AccessPermissionActivity) subject;
     int requestCode = AccessPermissionActivity.requestCode;
-    Intrinsics.f((Object) activity, "this$0");
+    Intrinsics.checkNotNullParameter((Object) activity, "this$0");
     jg.k_2.y.getClass();
     jg.k_2 helper = jg.k_2.a_2.a();
     // Stores intro_complete as true before opening MainActivity. finishAffinity then closes this

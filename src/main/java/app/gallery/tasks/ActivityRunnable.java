@@ -25,7 +25,7 @@ import listeners.SlideshowAnimatorListener;
 
 import models.MediaItem;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
 import sas.gallery.activity.ImagePreviewActivity;
@@ -49,7 +49,7 @@ public final class ActivityRunnable implements Runnable {
         final Object subject = target;
         switch (action) {
 case 0:
-    Intrinsics.f((Object) (QueryHolder) subject, "this$0");
+    Intrinsics.checkNotNullParameter((Object) (QueryHolder) subject, "this$0");
     throw null;
 case 1:
     final r5.k_2 collector = (r5.k_2) subject;
@@ -80,7 +80,7 @@ case 4:
 case 5:
     final ImagePreviewActivity activity = (ImagePreviewActivity) subject;
     ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
-    Intrinsics.f((Object) activity, "this$0");
+    Intrinsics.checkNotNullParameter((Object) activity, "this$0");
     boolean slideshowActive = activity.isSlideshowActive;
     // Stops quietly if the slideshow ended or the activity was destroyed before this ran.
     if (!slideshowActive) {
@@ -140,7 +140,7 @@ case 5:
                 return;
             }
             x1.a_2 adapter = ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getAdapter();
-            Intrinsics.c(adapter);
+            Intrinsics.checkNotNull(adapter);
             int targetItem = nextItem;
             if (targetItem <= adapter.d() - 1) {
                 ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).z(targetItem, false);
@@ -154,7 +154,7 @@ case 5:
 default:
     final CreateFolderFragment fragment = (CreateFolderFragment) subject;
     int settingsMode = CreateFolderFragment.Settings.mode;
-    Intrinsics.f((Object) fragment, "this$0");
+    Intrinsics.checkNotNullParameter((Object) fragment, "this$0");
     boolean isOpen = CreateFolderFragment.isOpen;
     fragment.update();
     break;

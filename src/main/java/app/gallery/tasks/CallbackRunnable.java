@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.Map;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.activity.MainActivity;
 
@@ -28,7 +28,7 @@ public final class CallbackRunnable implements Runnable {
         final Object subject = target;
         switch (action) {
 case 0:
-    Intrinsics.f((Object) (OpenHelperHolder) subject, "this$0");
+    Intrinsics.checkNotNullParameter((Object) (OpenHelperHolder) subject, "this$0");
     throw null;
 case 1:
     final com.google.android.exoplayer2.source.m_2 mediaPeriod = (com.google.android.exoplayer2.source.m_2) subject;
@@ -37,7 +37,7 @@ case 1:
     break;
 case 2:
     final MainActivity activity = (MainActivity) subject;
-    Intrinsics.f((Object) activity, "this$0");
+    Intrinsics.checkNotNullParameter((Object) activity, "this$0");
     Looper mainLooper = Looper.getMainLooper();
     // Posts to the main looper whatever thread this runs on. The action built with kind 5 runs 500
     // ms later.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.playback.j0_2;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one action chosen by kind, with up to three objects cast to that branch's types. Any kind
@@ -40,9 +40,9 @@ case 0:
     final QueryHolder holder = (QueryHolder) first;
     final String sql = (String) second;
     final List inputArguments = (List) third;
-    Intrinsics.f((Object) holder, "this$0");
-    Intrinsics.f((Object) sql, "$sql");
-    Intrinsics.f((Object) inputArguments, "$inputArguments");
+    Intrinsics.checkNotNullParameter((Object) holder, "this$0");
+    Intrinsics.checkNotNullParameter((Object) sql, "$sql");
+    Intrinsics.checkNotNullParameter((Object) inputArguments, "$inputArguments");
     throw null;
 case 1:
     final com.applovin.exoplayer2.m.n_2.a_2 dispatcher = (com.applovin.exoplayer2.m.n_2.a_2) first;

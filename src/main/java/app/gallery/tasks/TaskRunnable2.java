@@ -19,7 +19,7 @@ import java.util.Set;
 import app.gallery.tasks.k_2;
 import app.gallery.tasks.o;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o7.f0_2;
 
@@ -49,21 +49,21 @@ public final class TaskRunnable2 implements Runnable {
 case 0:
     final o client = (o) target;
     final String[] tables = (String[]) argument;
-    Intrinsics.f((Object) client, "this$0");
-    Intrinsics.f((Object) tables, "$tables");
+    Intrinsics.checkNotNullParameter((Object) client, "this$0");
+    Intrinsics.checkNotNullParameter((Object) tables, "$tables");
     final k_2 tracker = client.b;
     // Observers get a copy of the table names, so later writes to the caller's array do not reach
     // them.
     String[] tablesCopy = Arrays.copyOf(tables, tables.length);
     tracker.getClass();
-    Intrinsics.f((Object) tablesCopy, "tables");
+    Intrinsics.checkNotNullParameter((Object) tablesCopy, "tables");
     // The loop holds the lock on tracker.j, so other code locking it cannot run during the
     // iteration.
     synchronized(tracker.j) {
         Iterator<Map.Entry<k_2.c_2, k_2.d>> iterator = tracker.j.iterator();
         for(;iterator.hasNext();) {
             Map.Entry<k_2.c_2, k_2.d> entry = iterator.next();
-            Intrinsics.e(entry,"(observer, wrapper)");
+            Intrinsics.checkNotNullExpressionValue(entry,"(observer, wrapper)");
             k_2.c_2 observer = entry.getKey();
             k_2.d wrapper = entry.getValue();
             observer.getClass();
@@ -73,7 +73,7 @@ case 0:
                 wrapper.b(tablesCopy);
             }
         }
-        ai.r_2 unit = ai.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
     break;
 case 1:
@@ -201,9 +201,9 @@ case 8:
     z30.b(instreamLoader, configuration);
     return;
 default:
-    final mi.l_2 callback = (mi.l_2) target;
+    final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
     final String newPath = (String) argument;
-    Intrinsics.f((Object) newPath, "$newPath");
+    Intrinsics.checkNotNullParameter((Object) newPath, "$newPath");
     // callback may be null. newPath must not be null, as checked above.
     if (callback != null) {
         callback.invoke(newPath);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.duplicates2.DuplicateGroup;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does not change the selection itself. It only arms the button's click handler with the new
@@ -27,12 +27,12 @@ public final class GroupCheckListener implements
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     DuplicateGroup group = this.individualGroup;
-    k_2.f(group, "$individualGroup");
+    Intrinsics.checkNotNullParameter(group, "$individualGroup");
     OthersAdapter adapter = this.owner;
-    k_2.f(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     OthersAdapter.ViewHolder viewHolder = this.holder;
-    k_2.f(viewHolder, "$holder");
-    k_2.f(buttonView, "buttonView");
+    Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+    Intrinsics.checkNotNullParameter(buttonView, "buttonView");
     // Every state change replaces the click listener, so a click applies only the latest checked
     // value.
     buttonView.setOnClickListener(new ItemCheckClickListener(group, isChecked, adapter, position, viewHolder));

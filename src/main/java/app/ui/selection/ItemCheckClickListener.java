@@ -16,7 +16,7 @@ import app.duplicates2.DuplicateGroup;
 import app.list.FileUtils;
 import app.scan.DuplicateScanView;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a group's checked state to its files. Example: with three files and checked true, files
@@ -39,9 +39,9 @@ public final class ItemCheckClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    k_2.f(this.individualGroup, "$individualGroup");
-    k_2.f(this.owner, "this$0");
-    k_2.f(this.holder, "$holder");
+    Intrinsics.checkNotNullParameter(this.individualGroup, "$individualGroup");
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
+    Intrinsics.checkNotNullParameter(this.holder, "$holder");
     this.individualGroup.valid = this.checked;
     Context context = owner.context;
     Activity activity = owner.activity;
@@ -50,7 +50,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
     List files = this.individualGroup.files;
 
     ArrayList<DuplicateEntry> entries = new ArrayList<>();
-    k_2.c(files);
+    Intrinsics.checkNotNull(files);
     int count = files.size();
 
     for (int i = 0; i < count; ++i) {

@@ -24,7 +24,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import bi.p_2
 import app.gallery.media.MediaAdapter
 import app.loader.CancellableMediaTask
 import com.google.android.gms.internal.ads.wh_2
@@ -324,7 +323,7 @@ class AddImageInNewFolderNewActivity :
             val spacing = activity.getPrefs().getSpacing()
 
 
-            val currAdapter = p_2.P(mAdapter) is
+            val currAdapter = mAdapter.firstOrNull() is
                     SectionHeader
 
             var itemDecoration: GridSpacingItemDecoration? = null
@@ -392,15 +391,15 @@ class AddImageInNewFolderNewActivity :
                 selectedMedia.forEach {
                     paths.add(it.path)
                 }
-                val fileItems = ui.n_2.k(ui.n_2.i(p_2.J(paths), MediaItemFactory(this)), FileItemFilter.INSTANCE)
+                val fileItems = paths.asSequence().map(MediaItemFactory(this)).filter(FileItemFilter.INSTANCE)
                 val items = ArrayList<FileItem>()
-                ui.n_2.l(fileItems, items)
+                fileItems.toCollection(items)
 
                 if (items.isNotEmpty()) {
                     val firstItemPath = items[0].getParentPath()
                     // Only the first item's parent is compared with the destination; items from
                     // other folders are not checked.
-                    val sourceFolder = vi.n_2.v0(firstItemPath, '/')
+                    val sourceFolder = firstItemPath.substringBeforeLast('/')
                     val destinationFolder = destinationDir
                     // The preference decides between copy and move. `CopyMoveCallback` runs only
                     // after access to the destination path is requested.

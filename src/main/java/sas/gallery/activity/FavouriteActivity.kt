@@ -7,7 +7,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import bi.p_2
 import app.gallery.media.FavouriteMediaAdapter
 import app.loader.MediaFetchTask
 import com.google.android.gms.internal.ads.wh_2
@@ -59,7 +58,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
 
 
             // The check result on `favoriteMedia` is passed as the decoration's last argument.
-            val currAdapter = p_2.P(mAdapter) is
+            val currAdapter = mAdapter.firstOrNull() is
                     SectionHeader
 
             var itemDecoration: GridSpacingItemDecoration? = null

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.gallery.tasks.b0_2;
 import app.gallery.tasks.x;
 import app.gallery.tasks.z;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import o1.f_2;
 import ul.HiddenDirectory;
 
@@ -77,7 +77,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                value = cursor.getString(0);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             directory.path = value;
             if (cursor.isNull(1)) {
                value = null;
@@ -85,7 +85,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                value = cursor.getString(1);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             directory.thumbnail = value;
             if (cursor.isNull(2)) {
                value = null;
@@ -93,7 +93,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                value = cursor.getString(2);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             directory.filename = value;
             directory.mediaCount = cursor.getInt(3);
             directory.lastModified = cursor.getLong(4);
@@ -107,7 +107,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                value = cursor.getString(9);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             directory.sortValue = value;
             result = directory;
          }
@@ -162,7 +162,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                   value = cursor.getString(0);
                }
 
-               k_2.f(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                directory.path = value;
                if (cursor.isNull(1)) {
                   value = null;
@@ -170,7 +170,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                   value = cursor.getString(1);
                }
 
-               k_2.f(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                directory.thumbnail = value;
                if (cursor.isNull(2)) {
                   value = null;
@@ -178,7 +178,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                   value = cursor.getString(2);
                }
 
-               k_2.f(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                directory.filename = value;
                directory.mediaCount = cursor.getInt(3);
                directory.lastModified = cursor.getLong(4);
@@ -192,7 +192,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
                   value = cursor.getString(9);
                }
 
-               k_2.f(value, "<set-?>");
+               Intrinsics.checkNotNullParameter(value, "<set-?>");
                directory.sortValue = value;
                list.add(directory);
             }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.gallery.tasks.x;
 import app.gallery.tasks.z;
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import ul.Medium;
 
 /**
@@ -57,7 +57,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
                value = cursor.getString(0);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             medium.filename = value;
             if (cursor.isNull(1)) {
                value = null;
@@ -65,7 +65,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
                value = cursor.getString(1);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             medium.fullPath = value;
             if (cursor.isNull(2)) {
                value = null;
@@ -73,7 +73,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
                value = cursor.getString(2);
             }
 
-            k_2.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             medium.parentPath = value;
             medium.lastModified = cursor.getLong(3);
             medium.dateTaken = cursor.getLong(4);

@@ -2,7 +2,7 @@ package sas.gallery.openad;
 
 import app.startup.k0_2;
 
-import ai.r_2;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.Context;
@@ -35,9 +35,9 @@ import jg.PremiumHelper;
 
 import lg.b_2;
 
-import ni.Intrinsics;
-import ni.l_2;
-import ni.z;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
@@ -87,7 +87,7 @@ public final class AppOpenApplication extends Application {
         configBuilder.i = MainActivity.class;
         b_2.c_2 mainSkuParam = b_2.k;
         String mainSku = getString(R.string.ph_main_sku);
-        Intrinsics.e(mainSku, "application.getString(R.string.ph_main_sku)");
+        Intrinsics.checkNotNullExpressionValue(mainSku, "application.getString(R.string.ph_main_sku)");
         String mainSkuKey = mainSkuParam.a;
         configBuilder.b.put(mainSkuKey, mainSku);
         // Each of these three layout arrays must be non-empty unless configBuilder.l is set.
@@ -96,9 +96,9 @@ public final class AppOpenApplication extends Application {
         configBuilder.g = new int[]{R.layout.activity_relaunch_premium};
         configBuilder.h = new int[]{R.layout.activity_relaunch_premium_one_time};
         b_2.e_2 rateDialogType = b_2.e_2.STARS;
-        Intrinsics.f(rateDialogType, "dialogType");
+        Intrinsics.checkNotNullParameter(rateDialogType, "dialogType");
         vg.n_2.b_2 rateMode = vg.n_2.b_2.VALIDATE_INTENT;
-        Intrinsics.f(rateMode, "dialogMode");
+        Intrinsics.checkNotNullParameter(rateMode, "dialogMode");
         int ctaColor = R.color.ph_cta_color;
         Integer ctaColorValue = Integer.valueOf(ctaColor);
         if (ctaColorValue == null) {
@@ -107,14 +107,14 @@ public final class AppOpenApplication extends Application {
         j_2 dialogStyle = new j_2(ctaColor, null, null, null, null, null);
         Integer rateDialogValue = 1;
         String supportEmail = getString(R.string.ph_support_email);
-        Intrinsics.e(supportEmail, "context.getString(R.string.ph_support_email)");
+        Intrinsics.checkNotNullExpressionValue(supportEmail, "context.getString(R.string.ph_support_email)");
         String supportEmailVip = getString(R.string.ph_support_email_vip);
-        Intrinsics.e(supportEmailVip, "context.getString(R.string.ph_support_email_vip)");
+        Intrinsics.checkNotNullExpressionValue(supportEmailVip, "context.getString(R.string.ph_support_email_vip)");
         // Support emails are required for every rate type except THUMBSUP. With STARS, a blank
         // support email or VIP email makes startup throw.
         k_2 supportEmails = null;
         if (rateDialogType != b_2.e_2.THUMBSUP) {
-            if (vi.j_2.H(supportEmail) || vi.j_2.H(supportEmailVip)) {
+            if (kotlin.text.StringsKt.isBlank(supportEmail) || kotlin.text.StringsKt.isBlank(supportEmailVip)) {
                 throw new IllegalStateException(("Support emails are mandatory when rate type is : " + rateDialogType.name()).toString());
             }
             supportEmails = new k_2(supportEmail, supportEmailVip);
@@ -136,24 +136,24 @@ public final class AppOpenApplication extends Application {
         }
         AdManagerConfiguration.Builder builder = new AdManagerConfiguration.Builder(null, null, null, null, null, null, null, null, 255, null);
         String bannerAdId = getString(R.string.ph_banner_ad_id);
-        Intrinsics.e(bannerAdId, "context.getString(R.string.ph_banner_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(bannerAdId, "context.getString(R.string.ph_banner_ad_id)");
         AdManagerConfiguration.Builder banner = builder.bannerAd(bannerAdId);
         String interstitialAdId = getString(R.string.ph_interstitial_ad_id);
-        Intrinsics.e(interstitialAdId, "context.getString(R.string.ph_interstitial_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(interstitialAdId, "context.getString(R.string.ph_interstitial_ad_id)");
         AdManagerConfiguration.Builder interstitial = banner.interstitialAd(interstitialAdId);
         String rewardedAdId = getString(R.string.ph_rewarded_ad_id);
-        Intrinsics.e(rewardedAdId, "context.getString(R.string.ph_rewarded_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(rewardedAdId, "context.getString(R.string.ph_rewarded_ad_id)");
         AdManagerConfiguration.Builder rewarded = interstitial.rewardedAd(rewardedAdId);
         String nativeAdId = getString(R.string.ph_native_ad_id);
-        Intrinsics.e(nativeAdId, "context.getString(R.string.ph_native_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(nativeAdId, "context.getString(R.string.ph_native_ad_id)");
         AdManagerConfiguration.Builder nativeAd = rewarded.nativeAd(nativeAdId);
         String exitBannerAdId = getString(R.string.ph_exit_banner_ad_id);
-        Intrinsics.e(exitBannerAdId, "context.getString(R.string.ph_exit_banner_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(exitBannerAdId, "context.getString(R.string.ph_exit_banner_ad_id)");
         AdManagerConfiguration.Builder exitBannerAd = nativeAd.exitBannerAd(exitBannerAdId);
         String exitNativeAdId = getString(R.string.ph_exit_native_ad_id);
-        Intrinsics.e(exitNativeAdId, "context.getString(R.string.ph_exit_native_ad_id)");
+        Intrinsics.checkNotNullExpressionValue(exitNativeAdId, "context.getString(R.string.ph_exit_native_ad_id)");
         AdManagerConfiguration build = exitBannerAd.exitNativeAd(exitNativeAdId).build();
-        Intrinsics.f(build, "admobConfiguration");
+        Intrinsics.checkNotNullParameter(build, "admobConfiguration");
         b_2.c_2 bannerParam = b_2.n;
         String bannerKey = bannerParam.a;
         String bannerId = build.getBanner();
@@ -196,7 +196,7 @@ public final class AppOpenApplication extends Application {
         hashMap.put(b_2.C.a, String.valueOf(false));
         configBuilder.a(b_2.V, Boolean.TRUE);
         b_2.b_3 sessionType = b_2.b_3.SESSION;
-        Intrinsics.f(sessionType, "type");
+        Intrinsics.checkNotNullParameter(sessionType, "type");
         configBuilder.a(b_2.G, 30L);
         configBuilder.a(b_2.I, sessionType);
         configBuilder.k = false;
@@ -204,11 +204,11 @@ public final class AppOpenApplication extends Application {
         configBuilder.a(b_2.E, sessionType);
         b_2.c_2 termsParam = b_2.y;
         String termsLink = getString(R.string.ph_terms_link);
-        Intrinsics.e(termsLink, "application.getString(R.string.ph_terms_link)");
+        Intrinsics.checkNotNullExpressionValue(termsLink, "application.getString(R.string.ph_terms_link)");
         hashMap.put(termsParam.a, termsLink);
         b_2.c_2 privacyParam = b_2.z_2;
         String privacyLink = getString(R.string.ph_privacy_policy_link);
-        Intrinsics.e(privacyLink, "application.getString(R.…g.ph_privacy_policy_link)");
+        Intrinsics.checkNotNullExpressionValue(privacyLink, "application.getString(R.…g.ph_privacy_policy_link)");
         hashMap.put(privacyParam.a, privacyLink);
         // Below API 30 configBuilder.j stays null and the configuration gets no permission
         // activity.
@@ -276,14 +276,14 @@ public final class AppOpenApplication extends Application {
             throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
         }
         // An MREC unit id is required only when b_2.Y maps to exactly "APPLOVIN".
-        if (Intrinsics.a(hashMap.get(b_2.Y.a), "APPLOVIN")) {
+        if (Intrinsics.areEqual(hashMap.get(b_2.Y.a), "APPLOVIN")) {
             String mrecValue = hashMap.get(b_2.a0.a);
             if (mrecValue == null || mrecValue.length() == 0) {
                 throw new IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined");
             }
         }
         Class mainActivityClass = configBuilder.i;
-        Intrinsics.c(mainActivityClass);
+        Intrinsics.checkNotNull(mainActivityClass);
         Class permissionActivityClass = configBuilder.j;
         int builderFlags = configBuilder.c;
         int[] startLikeProLayouts = configBuilder.d;
@@ -304,7 +304,7 @@ public final class AppOpenApplication extends Application {
             String processName = getProcessName();
             // The suffix is set only in the process named "sas.gallery". Any other process of the
             // app keeps the default directory.
-            if (Intrinsics.a("sas.gallery", processName)) {
+            if (Intrinsics.areEqual("sas.gallery", processName)) {
                 try {
                     WebView.setDataDirectorySuffix(processName);
                 } catch (Exception e) {
@@ -314,17 +314,17 @@ public final class AppOpenApplication extends Application {
         }
 
         // Koin start block: logger, Android context and the app's modules
-        final class StartKoinBlock extends l_2 implements mi.l_2 {
+        final class StartKoinBlock extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
                 d koinApplication = (d) o;
-                Intrinsics.f(koinApplication, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 gk.b_2 level = gk.b_2.INFO;
-                Intrinsics.g(level, "level");
+                Intrinsics.checkNotNullParameter(level, "level");
                 c_2 previousLogger = d.b;
                 d.b = new ak.b_2(level);
                 Context applicationContext = AppOpenApplication.this.getApplicationContext();
-                Intrinsics.e(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 if (d.b.c(level)) {
                     d.b.b("[init] declare Android Context");
                 }
@@ -332,9 +332,9 @@ public final class AppOpenApplication extends Application {
                 kk.a_2 contextRegistry = koin.b.a;
                 zj.a_2 contextFactory = new zj.a_2(applicationContext);
                 ek.c_2 kind = ek.c_2.Single;
-                ek.b_2 contextDefinition = new ek.b_2<>(z.a(Context.class));
+                ek.b_2 contextDefinition = new ek.b_2<>(Reflection.getOrCreateKotlinClass(Context.class));
                 contextDefinition.c = contextFactory;
-                Intrinsics.g(kind, "<set-?>");
+                Intrinsics.checkNotNullParameter(kind, "<set-?>");
                 contextDefinition.f = kind;
                 contextRegistry.a(contextDefinition);
                 // Application is registered as its own definition only when the application
@@ -344,7 +344,7 @@ public final class AppOpenApplication extends Application {
                 if (isApplication) {
                     kk.a_2 applicationRegistry = rootScope.a;
                     zj.b_2 applicationFactory = new zj.b_2(applicationContext);
-                    ek.b_2 applicationDefinition = new ek.b_2<>(z.a(Application.class));
+                    ek.b_2 applicationDefinition = new ek.b_2<>(Reflection.getOrCreateKotlinClass(Application.class));
                     applicationDefinition.c = applicationFactory;
                     applicationDefinition.f = kind;
                     applicationRegistry.a(applicationDefinition);
@@ -366,9 +366,9 @@ public final class AppOpenApplication extends Application {
                     double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
                     int size = rootScope.a.a.size();
                     Collection collection = ((ConcurrentHashMap) koin.a.c).values();
-                    Intrinsics.b(collection, "definitions.values");
+                    Intrinsics.checkExpressionValueIsNotNull(collection, "definitions.values");
                     Iterable iterable = (Iterable) collection;
-                    ArrayList counts = new ArrayList<>(bi.j_2.D(iterable, 10));
+                    ArrayList counts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     if (iterator.hasNext()) {
                         ((lk.c_2) iterator.next()).getClass();
@@ -382,7 +382,7 @@ public final class AppOpenApplication extends Application {
                 } else {
                     koinApplication.a((Iterable) moduleList);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
 
             public StartKoinBlock() {

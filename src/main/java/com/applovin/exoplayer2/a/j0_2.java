@@ -9,7 +9,7 @@ import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o7.l_2;
 
@@ -32,9 +32,9 @@ public final class j0_2 implements p_2.a_2, l_2.a_2, Preference.c_2 {
     public final boolean b(Preference preference) {
         PremiumPreference this$0 = (PremiumPreference) this.target;
         Context context = (Context) this.value;
-        k_2.f(this$0, "this$0");
-        k_2.f(context, "$context");
-        k_2.f(preference, "preference");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         // When C() holds the click is always consumed, but the event is logged only if context is
         // an Activity.
         if (this$0.C()) {

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o7.l_2;
 
@@ -42,8 +42,8 @@ public final class m0_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2, OnSuccessListen
     @Override
     public final void onSuccess(Object obj) {
         // Checks target for null, then passes the success result through unchanged.
-        mi.l_2 tmp0 = (mi.l_2) this.target;
-        k_2.f(tmp0, "$tmp0");
+        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }
 }

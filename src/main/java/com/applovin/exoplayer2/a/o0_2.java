@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o7.l_2;
 
@@ -90,14 +90,14 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, l_2.a_2, f_2.a_2, OnSucc
         // Pull-to-refresh handler that reloads the media list.
         AddHiddenMediaActivity this$0 = (AddHiddenMediaActivity) this.target;
         ArrayList<ul.i_2> mediaItems = AddHiddenMediaActivity.mediaItems;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshMedia();
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        mi.l_2 tmp0 = (mi.l_2) this.target;
-        k_2.f(tmp0, "$tmp0");
+        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(obj);
     }
 }

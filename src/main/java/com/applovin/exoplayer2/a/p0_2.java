@@ -13,7 +13,7 @@ import com.yandex.mobile.ads.impl.yt;
 
 import java.util.ArrayList;
 
-import ni.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 
@@ -52,7 +52,7 @@ public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0
     public final void d() {
         RecoverPhotoDateWiseActivity this$0 = (RecoverPhotoDateWiseActivity) this.target;
         ArrayList<ul.i_2> photoItems = RecoverPhotoDateWiseActivity.photoItems;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pull-to-refresh handler that reloads the photo list.
         this$0.refreshPhotos();
     }

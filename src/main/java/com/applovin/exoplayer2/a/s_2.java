@@ -105,7 +105,7 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
             case 16: {
                 String it = (String) obj;
                 i2.t_2 constant = p1_2.c_5;
-                ni.k_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 21: {
@@ -132,14 +132,14 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
             case 28: {
                 String it = (String) obj;
                 tf.k_2 constant = x2_2.R;
-                ni.k_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             // Any kind without its own case, including 0, is checked as a non-empty String.
             default: {
                 String it = (String) obj;
                 tf.k_2 constant = f3_2.R;
-                ni.k_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
         }
@@ -192,57 +192,57 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
         switch (this.kind) {
             case 11: {
                 tf.k_2 constant = tf.q0_2.N;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 12: {
                 tf.k_2 constant = tf.q0_2.N;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 13: {
                 tf.k_2 constant = z0_2.D;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 14: {
                 tf.k_2 constant = tf.a1_2.D;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 17: {
                 qf.b_2<Boolean> constant = x1_2.e;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 18: {
                 tf.f0_2 constant = b2_2.f_4;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 tf.k_2 constant = e2_2.J;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 20: {
                 tf.k_2 constant = f2_2.J;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 23: {
                 tf.k_2 constant = j2_2.J;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 26: {
                 tf.k_2 constant = o2_2.S;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 tf.k_2 constant = t2_2.M;
-                ni.k_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
         }

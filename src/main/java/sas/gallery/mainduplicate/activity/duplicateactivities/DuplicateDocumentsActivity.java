@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ni.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.DocumentsAdapter;
 
