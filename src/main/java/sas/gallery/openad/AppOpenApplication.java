@@ -1,7 +1,5 @@
 package sas.gallery.openad;
 
-import app.startup.k0_2;
-
 import kotlin.Unit;
 
 import android.app.Application;
@@ -10,17 +8,23 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import app.inject.a_2;
-import app.inject.d;
+import app.config.ComponentModule;
+import app.config.ScopeType;
+import app.inject.ComponentHost;
+import app.inject.InitAction;
+import app.inject.ModuleLoader;
+import app.inject.ModulesAction;
+
+import binding.BindingRegistry;
 
 import com.google.android.gms.internal.ads.j21;
 import com.google.android.gms.internal.ads.wh_2;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
-import gk.c_2;
+import extension.ModuleExtension;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,17 +39,21 @@ import jg.PremiumHelper;
 
 import lg.b_2;
 
+import logging.LogSink;
+
+import module.ModuleDescriptor;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import q.g_2;
-
 import sas.gallery.R;
 import sas.gallery.activity.AccessPermissionActivity;
 import sas.gallery.activity.MainActivity;
+
+import state.ComponentState;
 
 import vg.j_2;
 import vg.k_2;
@@ -58,29 +66,7 @@ public final class AppOpenApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // Switch the default night mode to 1 and re-apply it on every live delegate
-        int nightMode = n_2.d_3;
-        // Delegates are re-applied only when the value actually changes. Referents that have
-        // already been collected come back as null and are skipped.
-        if (nightMode != 1) {
-            n_2.d_3 = 1;
-            // The list is walked while holding n_2.j, so code locking the same object cannot
-            // change it mid-walk.
-            synchronized (n_2.j) {
-                Iterator<WeakReference<n_2>> it = n_2.i.iterator();
-                while (true) {
-                    // This cast relies on n_2.i handing out a g_2.a_2 iterator. Any other
-                    // collection type fails here with ClassCastException.
-                    g_2.a_2 delegateIterator = (g_2.a_2) it;
-                    if (!delegateIterator.hasNext()) {
-                        break;
-                    }
-                    final n_2 delegate = (n_2) ((WeakReference) delegateIterator.next()).get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(1);
         // String parameters are stored in configBuilder.b under each parameter's key .a. The
         // checks further down read them back from that map.
         PremiumHelperConfiguration.a_2 configBuilder = new PremiumHelperConfiguration.a_2(0);
@@ -134,7 +120,7 @@ public final class AppOpenApplication extends Application {
             // The rate value 1 is stored as the string "1".
             hashMap.put(b_2.v.a, String.valueOf(rateDialogValue.intValue()));
         }
-        AdManagerConfiguration.Builder builder = new AdManagerConfiguration.Builder(null, null, null, null, null, null, null, null, 255, null);
+        AdManagerConfiguration.Builder builder = new AdManagerConfiguration.Builder();
         String bannerAdId = getString(R.string.ph_banner_ad_id);
         Intrinsics.checkNotNullExpressionValue(bannerAdId, "context.getString(R.string.ph_banner_ad_id)");
         AdManagerConfiguration.Builder banner = builder.bannerAd(bannerAdId);
@@ -317,70 +303,70 @@ public final class AppOpenApplication extends Application {
         final class StartKoinBlock extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object o) {
-                d koinApplication = (d) o;
+                ModuleLoader koinApplication = (ModuleLoader) o;
                 Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 gk.b_2 level = gk.b_2.INFO;
                 Intrinsics.checkNotNullParameter(level, "level");
-                c_2 previousLogger = d.b;
-                d.b = new ak.b_2(level);
+                LogSink previousLogger = ModuleLoader.logger;
+                ModuleLoader.logger = new ak.b_2(level);
                 Context applicationContext = AppOpenApplication.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                if (d.b.c(level)) {
-                    d.b.b("[init] declare Android Context");
+                if (ModuleLoader.logger.isAt(level)) {
+                    ModuleLoader.logger.info("[init] declare Android Context");
                 }
-                a_2 koin = koinApplication.a;
-                kk.a_2 contextRegistry = koin.b.a;
+                ComponentHost koin = koinApplication.component;
+                BindingRegistry contextRegistry = koin.component.registry;
                 zj.a_2 contextFactory = new zj.a_2(applicationContext);
-                ek.c_2 kind = ek.c_2.Single;
-                ek.b_2 contextDefinition = new ek.b_2<>(Reflection.getOrCreateKotlinClass(Context.class));
-                contextDefinition.c = contextFactory;
+                ScopeType kind = ScopeType.Single;
+                ComponentModule contextDefinition = new ComponentModule<>(Reflection.getOrCreateKotlinClass(Context.class));
+                contextDefinition.definition = contextFactory;
                 Intrinsics.checkNotNullParameter(kind, "<set-?>");
-                contextDefinition.f = kind;
-                contextRegistry.a(contextDefinition);
+                contextDefinition.kind = kind;
+                contextRegistry.register(contextDefinition);
                 // Application is registered as its own definition only when the application
                 // context is itself an Application.
                 boolean isApplication = applicationContext instanceof Application;
-                lk.b_2 rootScope = koin.b;
+                ComponentState rootScope = koin.component;
                 if (isApplication) {
-                    kk.a_2 applicationRegistry = rootScope.a;
+                    BindingRegistry applicationRegistry = rootScope.registry;
                     zj.b_2 applicationFactory = new zj.b_2(applicationContext);
-                    ek.b_2 applicationDefinition = new ek.b_2<>(Reflection.getOrCreateKotlinClass(Application.class));
-                    applicationDefinition.c = applicationFactory;
-                    applicationDefinition.f = kind;
-                    applicationRegistry.a(applicationDefinition);
+                    ComponentModule applicationDefinition = new ComponentModule<>(Reflection.getOrCreateKotlinClass(Application.class));
+                    applicationDefinition.definition = applicationFactory;
+                    applicationDefinition.kind = kind;
+                    applicationRegistry.register(applicationDefinition);
                 }
-                hk.a_2[] modules = new hk.a_2[3];
+                ModuleDescriptor[] modules = new ModuleDescriptor[3];
                 int scopedCount = 0;
                 modules[0] = AppModules.module;
                 modules[1] = AppModules.secondaryModule;
                 modules[2] = ExtraModules.module;
-                List moduleList = k0_2.v(modules);
+                List moduleList = kotlin.collections.CollectionsKt.listOf(modules);
                 // The loading is timed and the definitions counted only when the logger accepts
                 // INFO. Otherwise the modules are loaded directly.
-                if (d.b.c(level)) {
-                    ck.c_2 loadModules = new ck.c_2(koinApplication, moduleList);
+                if (ModuleLoader.logger.isAt(level)) {
+                    ModulesAction loadModules = new ModulesAction(koinApplication, moduleList);
                     long nanoTime = System.nanoTime();
                     loadModules.invoke();
                     // Nanoseconds are divided by 1E06 to give milliseconds, for example 2,500,000
                     // ns gives 2.5 ms.
                     double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
-                    int size = rootScope.a.a.size();
-                    Collection collection = ((ConcurrentHashMap) koin.a.c).values();
+                    int size = rootScope.registry.definitions.size();
+                    Collection collection = ((ConcurrentHashMap) koin.registry.c).values();
                     Intrinsics.checkExpressionValueIsNotNull(collection, "definitions.values");
                     Iterable iterable = (Iterable) collection;
                     ArrayList counts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     if (iterator.hasNext()) {
-                        ((lk.c_2) iterator.next()).getClass();
+                        ((ModuleExtension) iterator.next()).getClass();
                         throw null;
                     }
                     for (Number count : (ArrayList<Number>) counts) {
                         scopedCount += count.intValue();
                     }
-                    d.b.b("total " + (size + scopedCount) + " registered definitions");
-                    d.b.b("load modules in " + elapsedMs + " ms");
+                    ModuleLoader.logger.info("total " + (size + scopedCount) + " registered definitions");
+                    ModuleLoader.logger.info("load modules in " + elapsedMs + " ms");
                 } else {
-                    koinApplication.a((Iterable) moduleList);
+                    koinApplication.installModules((Iterable) moduleList);
                 }
                 return Unit.INSTANCE;
             }
@@ -390,14 +376,14 @@ public final class AppOpenApplication extends Application {
             }
         }
         StartKoinBlock startBlock = new StartKoinBlock();
-        d koinApplication = new d();
-        a_2 koin = koinApplication.a;
-        j21 scopeRegistry = koin.a;
+        ModuleLoader koinApplication = new ModuleLoader();
+        ComponentHost koin = koinApplication.component;
+        j21 scopeRegistry = koin.registry;
         Map scopes = (ConcurrentHashMap) scopeRegistry.d;
-        lk.b_2 rootScope = koin.b;
+        ComponentState rootScope = koin.component;
         // The root scope is put in the scope map before the start block runs, so definitions
         // registered by the block can be resolved from it.
-        scopes.put(rootScope.b, rootScope);
+        scopes.put(rootScope.id, rootScope);
         // wh_2.j holds the already started Koin application, so a second start in the same process
         // throws. This onCreate must therefore run only once per process.
         if (wh_2.j != null) {
@@ -407,14 +393,14 @@ public final class AppOpenApplication extends Application {
         startBlock.invoke(koinApplication);
         // Instances are created in both branches. Only the DEBUG branch measures and logs how long
         // it took.
-        if (d.b.c(gk.b_2.DEBUG)) {
-            ck.b_2 createInstances = new ck.b_2(koinApplication);
+        if (ModuleLoader.logger.isAt(gk.b_2.DEBUG)) {
+            InitAction createInstances = new InitAction(koinApplication);
             long nanoTime = System.nanoTime();
             createInstances.invoke();
             double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
-            d.b.a("instances started in " + elapsedMs + " ms");
+            ModuleLoader.logger.debug("instances started in " + elapsedMs + " ms");
         } else {
-            koinApplication.a.a();
+            koinApplication.component.dispatchEvents();
         }
     }
 }

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.ads;
+
+import app.inject.ComponentHost;
+
+import kotlin.jvm.functions.Function0;
+
+import state.ComponentState;
+
+/**
+ * What a definition is built with: the container, the scope, and the parameters given to the get.
+ */
+public final class x10 {
+    public final ComponentHost koin;
+    public final ComponentState scope;
+    public final Object parameters;
+
+    public x10(ComponentHost koin, ComponentState scope, Function0<?> parameters) {
+        this.koin = koin;
+        this.scope = scope;
+        this.parameters = parameters != null ? parameters.invoke() : null;
+    }
+}

@@ -1,0 +1,7 @@
+package yl;
+
+import module.ModuleDescriptor;
+
+public final class ExtraModules {
+    public static final ModuleDescriptor module = new ModuleDescriptor();
+}
