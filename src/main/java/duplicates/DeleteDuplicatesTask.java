@@ -146,7 +146,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                             try {
                                 String itemPath = groupItem.path;
                                 if (itemPath != null) {
-                                    GalleryDatabase.Holder.getInstance(context).dao().delete(itemPath);
+                                    GalleryDatabase.Holder.getInstance(context).mediaVaultDao().deleteByPath(itemPath);
                                 }
                             } catch (Exception e) {
                             }

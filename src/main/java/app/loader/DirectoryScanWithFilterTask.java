@@ -108,9 +108,9 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
             Directory newDir = FolderUtilsKt.createDirectory(context, folder, ((ArrayList<Medium>) newMedia.element), folderInfoList, hidden, INFOOfAllShow, showHiddenFolder, excludedFolders);
             // The list is non-empty at this point. The time comes from the first item in the order
             // the repository returned.
-            newDir.setModified(((ArrayList<Medium>) newMedia.element).get(0).modified);
+            newDir.modified = ((ArrayList<Medium>) newMedia.element).get(0).modified;
             // The count excludes type-4 media.
-            newDir.mediaCount = ((ArrayList<Medium>) newMedia.element).size();
+            newDir.mediaCnt = ((ArrayList<Medium>) newMedia.element).size();
             newDirs.add(newDir);
             // Worker threads are not awaited, so doInBackground can return before they finish.
             new Thread(new DirectoryScanRunnable(this, newDir, folder, newMedia, 2)).start();

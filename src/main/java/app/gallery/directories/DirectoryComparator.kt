@@ -24,13 +24,13 @@ class DirectoryComparator(private val fragment: AlbumFragment) : Comparator<Dire
                     )
                 (getPrefs(requireContext()).directorySorting and 4) != 0 -> result =
                     compareValues(
-                        f.dateModified,
-                        s.dateModified
+                        f.modified,
+                        s.modified
                     )
                 else -> result =
                     compareValues(
-                        f.dateModified,
-                        s.dateModified
+                        f.modified,
+                        s.modified
                     )
             }
 

@@ -69,7 +69,7 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
         // True when the medium type is 8, the rotation is nonzero, or allow_zooming_images is
         // false; it defaults to true, and a null context leaves the flag false.
         boolean zoomDisabled = false;
-        if (medium.mediaType != 8 && imagePageFragment.rotation == 0) {
+        if (medium.type != 8 && imagePageFragment.rotation == 0) {
             Context context = imagePageFragment.m();
             if (context != null && !FolderUtilsKt.getPrefs(context).prefs.getBoolean("allow_zooming_images", true)) {
                 zoomDisabled = true;

@@ -25,7 +25,7 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
         String component1 = directory.path;
         // Kind 1, or any entry with grouping off, opens directly unless it matches the ignored
         // folder path; otherwise it filters the search.
-        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
+        if (directory.subfoldersCount == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
             if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
                 this.host.openFolder(component1);
             }

@@ -760,7 +760,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         // are deleted.
                         if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
                             val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
-                                .hiddenFileDao().getHiddenFilesByFolder(directory.path)
+                                .vaultMediaStore().queryByParentPath(directory.path)
                             if (hiddenFiles.isNotEmpty()) {
                                 directory.name = directory.name + hiddenSuffix
                                 directory.mediaCnt = hiddenFiles.size
@@ -770,11 +770,11 @@ class VaultFragment : Fragment(), FolderEventListener,
                             }
                             hiddenDirectories.remove(directory)
                             GalleryDatabase.getInstance(requireContext().applicationContext)
-                                .hiddenFolderDao().deleteAllFromFolder(directory.path)
+                                .duplicateGroupAdapter().deleteDirPath(directory.path)
                             continue
                         }
                         val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
-                            .hiddenFileDao().getHiddenFilesByFolder(directory.path)
+                            .vaultMediaStore().queryByParentPath(directory.path)
                         if (hiddenFiles.isNotEmpty()) {
                             directory.mediaCnt = hiddenFiles.size
                             directory.tmb = hiddenFiles[0].path

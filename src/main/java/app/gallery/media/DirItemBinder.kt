@@ -99,7 +99,7 @@ class DirItemBinder(
             adapter.cropThumbnails,
             adapter.animateGifs,
             roundedCorners,
-            o4.d("${item.path}-${item.dateModified}"),
+            o4.d("${item.path}-${item.modified}"),
             null
         )
 
@@ -108,9 +108,9 @@ class DirItemBinder(
             view.findViewById<TextView>(R.id.dir_name).ellipsize = TextUtils.TruncateAt.MIDDLE
         }
 
-        var directoryName = item.title
+        var directoryName = item.name
         if (adapter.showMediaCount == 2) {
-            directoryName += " (${item.itemsCount})"
+            directoryName += " (${item.mediaCnt})"
         }
         // The subfolder count is added only when grouping is on and there is more than one
         // subfolder, e.g. "Camera [3]".
@@ -125,7 +125,7 @@ class DirItemBinder(
         val hidden = view.context.resources.getString(R.string.hidden)
         // The localized "hidden" text is removed from the title, then the item count is appended
         // in parentheses.
-        textView.text = titleText.replace(hidden, "") + "(${item.itemsCount})"
+        textView.text = titleText.replace(hidden, "") + "(${item.mediaCnt})"
 
         if (adapter.isListViewType) {
             view.findViewById<ImageView>(R.id.dir_pin).setColorFilter(adapter.textColor, PorterDuff.Mode.SRC_IN)

@@ -23,12 +23,11 @@ public final class HiddenMediaLoader extends kotlin.jvm.internal.Lambda<kotlin.U
             ArrayList<String> arrayList = new ArrayList<>();
             BaseActivity baseActivity = albumPresenter.activity;
             String config = this.config;
-            directory.setName(FolderUtilsKt.getDisplayName(baseActivity, path, config, this.visibleFolders, arrayList));
+            directory.name = FolderUtilsKt.getDisplayName(baseActivity, path, config, this.visibleFolders, arrayList);
             // Directories for which vi.n_2.Q returns true against the passed string are written to
-            // the hidden table, with mediaCount filled into two argument slots.
+            // the hidden table.
             if (kotlin.text.StringsKt.contains(directory.name, config, false)) {
-                int mediaCount;
-                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(new HiddenDirectory(directory.path, directory.thumbnail, directory.name, mediaCount = directory.mediaCount, directory.modified, directory.taken, directory.size, directory.location, directory.types, directory.sortValue, mediaCount, 28672));
+                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(new HiddenDirectory(directory.path, directory.tmb, directory.name, directory.mediaCnt, directory.modified, directory.taken, directory.size, directory.location, directory.types, directory.sortValue));
             }
         }
         return kotlin.Unit.INSTANCE;

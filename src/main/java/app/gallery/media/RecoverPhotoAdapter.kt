@@ -193,7 +193,7 @@ class RecoverPhotoAdapter(
         val item = media[position]
         return when (item) {
             is Medium -> {
-                item.format(sd, activity, dateFormat, timeFormat) ?: ""
+                item.formatDate(sd, activity, dateFormat, timeFormat) ?: ""
             }
 
             else -> ""

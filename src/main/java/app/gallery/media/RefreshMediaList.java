@@ -46,7 +46,7 @@ public final class RefreshMediaList extends Lambda implements Function1 {
                 list2.add(medium);
                 // Favourite rows are deleted one path at a time, before the in-memory list
                 // changes.
-                favouriteDbHelper.deleteByPath(medium.path);
+                favouriteDbHelper.remove(medium.path);
             }
             mediaListPresenter.removeSelectedItems(m);
             // The hash is taken before removeAll, so it reflects the list as it was before this

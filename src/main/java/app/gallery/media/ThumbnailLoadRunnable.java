@@ -48,7 +48,7 @@ public final class ThumbnailLoadRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mySquareImageView, "medium_thumbnail");
             // The display flags and cachedPaths are read from the adapter when this runs, not when
             // the runnable was created.
-            FolderUtilsKt.loadThumbnail(baseActivity, type, str, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, i, medium.getKey(), mediaAdapter.cachedPaths);
+            FolderUtilsKt.loadThumbnail(baseActivity, type, str, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, i, medium.getThumbnailKey(), mediaAdapter.cachedPaths);
         }
     }
 }

@@ -252,7 +252,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
         var index = 0
         media.forEach {
             if (it is Medium) {
-                it.index = index++
+                it.gridPosition = index++
             } else if (it is SectionHeader) {
                 index = 0
             }

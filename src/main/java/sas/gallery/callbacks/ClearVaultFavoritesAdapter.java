@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ClearVaultFavoritesAdapter extends b0_2 {
-   public ClearVaultFavoritesAdapter(x database) {
+public final class ClearVaultFavoritesAdapter extends SharedSQLiteStatement {
+   public ClearVaultFavoritesAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // No WHERE clause, so this clears the flag on every row, trashed ones included.
       return "UPDATE fakeVaultMedia SET is_favorite = 0";
    }

@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteHiddenDirectoryAdapter extends b0_2 {
-   public DeleteHiddenDirectoryAdapter(x database) {
+public final class DeleteHiddenDirectoryAdapter extends SharedSQLiteStatement {
+   public DeleteHiddenDirectoryAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Removes every directory whose path matches ignoring ASCII case.
       return "DELETE FROM hiddenDirectories WHERE path = ? COLLATE NOCASE";
    }

@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteRecycleBinDirectoryAdapter extends b0_2 {
-   public DeleteRecycleBinDirectoryAdapter(x database) {
+public final class DeleteRecycleBinDirectoryAdapter extends SharedSQLiteStatement {
+   public DeleteRecycleBinDirectoryAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // The literal is fixed, and NOCASE also matches cased variants such as RECYCLE_BIN.
       return "DELETE FROM hiddenDirectories WHERE path = 'recycle_bin' COLLATE NOCASE";
    }

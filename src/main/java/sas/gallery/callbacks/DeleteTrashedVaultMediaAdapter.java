@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteTrashedVaultMediaAdapter extends b0_2 {
-   public DeleteTrashedVaultMediaAdapter(x database) {
+public final class DeleteTrashedVaultMediaAdapter extends SharedSQLiteStatement {
+   public DeleteTrashedVaultMediaAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Removes every trashed row, whatever its deleted_ts, unlike the expiry delete.
       return "DELETE FROM fakeVaultMedia WHERE deleted_ts != 0";
    }

@@ -1,16 +1,26 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.d;
-import app.gallery.tasks.x;
-import ul.VaultMediaEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import sas.gallery.models.Medium;
 
-public final class DeleteVaultMediaByIdAdapter extends d<VaultMediaEntity> {
-   public DeleteVaultMediaByIdAdapter(x database) {
+public final class DeleteVaultMediaByIdAdapter extends EntityDeletionOrUpdateAdapter<Medium> {
+   public DeleteVaultMediaByIdAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final void bind(SupportSQLiteStatement statement, Medium entity) {
+      if (entity.id == null) {
+         statement.bindNull(1);
+      } else {
+         statement.bindLong(1, entity.id);
+      }
+   }
+
+   @Override
+   public final String createQuery() {
       // Matches on id alone, so the entity's path plays no part.
       return "DELETE FROM `fakeVaultMedia` WHERE `id` = ?";
    }

@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteVaultMediaByPathAdapter extends b0_2 {
-   public DeleteVaultMediaByPathAdapter(x database) {
+public final class DeleteVaultMediaByPathAdapter extends SharedSQLiteStatement {
+   public DeleteVaultMediaByPathAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Path match ignores ASCII case, so every differently cased copy is removed.
       return "DELETE FROM fakeVaultMedia WHERE full_path = ? COLLATE NOCASE";
    }

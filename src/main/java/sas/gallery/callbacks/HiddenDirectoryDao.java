@@ -2,7 +2,7 @@ package sas.gallery.callbacks;
 
 import java.util.ArrayList;
 
-import ul.HiddenDirectory;
+import sas.gallery.models.HiddenDirectory;
 
 public interface HiddenDirectoryDao {
    void deleteByPath(String path);
@@ -15,4 +15,12 @@ public interface HiddenDirectoryDao {
    void insert(HiddenDirectory hiddenDirectory);
 
    ArrayList getAll();
+
+   /** Sets the figures of the folder at path (matched ignoring case). */
+   void updateDirectory(String path, String thumbnail, int mediaCount, long lastModified, long dateTaken, long size, int mediaTypes, String sortValue);
+
+   /** Moves the folder at oldPath to path, with its new thumbnail and name. */
+   void renameDirectory(String thumbnail, String filename, String path, String oldPath);
+
+   void deleteRecycleBin();
 }

@@ -4,53 +4,57 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
-import app.gallery.tasks.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
-import o1.f_2;
-import ul.HiddenDirectory;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import sas.gallery.database.Statements;
+import sas.gallery.models.HiddenDirectory;
 
 /**
- * Keeps only the insert and delete adapters. The other three are built in the constructor and then
- * dropped.
+ * The hiddenDirectories table, through one statement adapter per change.
  */
 public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
-   public final x database;
+   public final RoomDatabase database;
    public final InsertHiddenDirectoryAdapter insertAdapter;
    public final DeleteHiddenDirectoryAdapter deleteAdapter;
+   public final UpdateHiddenDirectoryAdapter updateAdapter;
+   public final UpdateHiddenDirectoryPathAdapter renameAdapter;
+   public final DeleteRecycleBinDirectoryAdapter deleteRecycleBinAdapter;
 
-   public HiddenDirectoryDaoImpl(x database) {
+   public HiddenDirectoryDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new InsertHiddenDirectoryAdapter(database);
       this.deleteAdapter = new DeleteHiddenDirectoryAdapter(database);
-      new UpdateHiddenDirectoryAdapter(database);
-      new UpdateHiddenDirectoryPathAdapter(database);
-      new DeleteRecycleBinDirectoryAdapter(database);
+      this.updateAdapter = new UpdateHiddenDirectoryAdapter(database);
+      this.renameAdapter = new UpdateHiddenDirectoryPathAdapter(database);
+      this.deleteRecycleBinAdapter = new DeleteRecycleBinDirectoryAdapter(database);
    }
 
    @Override
    public final void deleteByPath(String path) {
-      x db = this.database;
-      db.b();
-      b0_2 deleteStatement = deleteAdapter;
-      f_2 statement = deleteStatement.a();
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      SharedSQLiteStatement deleteStatement = deleteAdapter;
+      SupportSQLiteStatement statement = deleteStatement.acquire();
       if (path == null) {
-         statement.T(1);
+         statement.bindNull(1);
       } else {
-         statement.g(1, path);
+         statement.bindString(1, path);
       }
 
-      // The finally block runs j() and hands the statement back to deleteStatement on every exit,
-      // including when x() or o() throws.
-      db.c();
+      // The finally block ends the transaction and returns the statement to deleteStatement on every
+      // exit, including when executeUpdateDelete() or setTransactionSuccessful() throws.
+      db.beginTransaction();
 
       try {
-         statement.x();
-         db.o();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         db.j();
-         deleteStatement.d(statement);
+         db.endTransaction();
+         deleteStatement.release(statement);
       }
    }
 
@@ -58,11 +62,11 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
    public final HiddenDirectory getByPath(String path) {
       String noValue = null;
       // Unlike the delete and update statements, this match has no COLLATE NOCASE clause.
-      z query = z.c(1, "SELECT path, thumbnail, filename, media_count, last_modified, date_taken, size, location, media_types, sort_value FROM  hiddenDirectories WHERE path = ?");
-      query.g(1, path);
-      x db = this.database;
-      db.b();
-      Cursor cursor = com.google.android.play.core.appupdate.d.w(db, query, false);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path, thumbnail, filename, media_count, last_modified, date_taken, size, location, media_types, sort_value FROM  hiddenDirectories WHERE path = ?", 1);
+      query.bindString(1, path);
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false);
 
       HiddenDirectory result;
       try {
@@ -113,7 +117,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
          }
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return result;
@@ -121,24 +125,24 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
 
    @Override
    public final void insert(HiddenDirectory hiddenDirectory) {
-      x db = this.database;
-      db.b();
-      db.c();
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
-         insertAdapter.g(hiddenDirectory);
-         db.o();
+         insertAdapter.insert(hiddenDirectory);
+         db.setTransactionSuccessful();
       } finally {
-         db.j();
+         db.endTransaction();
       }
    }
 
    @Override
    public final ArrayList getAll() {
-      z query = z.c(0, "SELECT path, thumbnail, filename, media_count, last_modified, date_taken, size, location, media_types, sort_value FROM hiddenDirectories");
-      x db = this.database;
-      db.b();
-      Cursor cursor = com.google.android.play.core.appupdate.d.w(db, query, false);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path, thumbnail, filename, media_count, last_modified, date_taken, size, location, media_types, sort_value FROM hiddenDirectories", 0);
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false);
 
       ArrayList result;
       try {
@@ -202,9 +206,24 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
       } finally {
          // Runs on every exit, so the cursor is closed even when mapping a row throws.
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return result;
+   }
+
+   @Override
+   public final void updateDirectory(String path, String thumbnail, int mediaCount, long lastModified, long dateTaken, long size, int mediaTypes, String sortValue) {
+      Statements.execute(database, updateAdapter, thumbnail, mediaCount, lastModified, dateTaken, size, mediaTypes, sortValue, path);
+   }
+
+   @Override
+   public final void renameDirectory(String thumbnail, String filename, String path, String oldPath) {
+      Statements.execute(database, renameAdapter, thumbnail, filename, path, oldPath);
+   }
+
+   @Override
+   public final void deleteRecycleBin() {
+      Statements.execute(database, deleteRecycleBinAdapter);
    }
 }

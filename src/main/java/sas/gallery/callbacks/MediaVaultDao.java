@@ -3,7 +3,7 @@ package sas.gallery.callbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import ul.Medium;
+import sas.gallery.models.Medium;
 
 public interface MediaVaultDao {
    ArrayList queryByParentPath(String parentPath);

@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class UpdateHiddenDirectoryAdapter extends b0_2 {
-   public UpdateHiddenDirectoryAdapter(x database) {
+public final class UpdateHiddenDirectoryAdapter extends SharedSQLiteStatement {
+   public UpdateHiddenDirectoryAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Path serves only as the match key here. A uniqueness clash replaces the conflicting row
       // instead of failing.
       return "UPDATE OR REPLACE hiddenDirectories SET thumbnail = ?, media_count = ?, last_modified = ?, date_taken = ?, size = ?, media_types = ?, sort_value = ? WHERE path = ? COLLATE NOCASE";

@@ -1,15 +1,15 @@
 package sas.gallery.callbacks;
 
-import app.gallery.tasks.b0_2;
-import app.gallery.tasks.x;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class UpdateHiddenDirectoryPathAdapter extends b0_2 {
-   public UpdateHiddenDirectoryPathAdapter(x database) {
+public final class UpdateHiddenDirectoryPathAdapter extends SharedSQLiteStatement {
+   public UpdateHiddenDirectoryPathAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Changes path with a plain UPDATE, so a uniqueness clash fails instead of replacing a row.
       return "UPDATE hiddenDirectories SET thumbnail = ?, filename = ?, path = ? WHERE path = ? COLLATE NOCASE";
    }

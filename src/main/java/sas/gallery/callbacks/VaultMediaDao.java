@@ -4,42 +4,99 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.gallery.tasks.x;
-import app.gallery.tasks.z;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import callbacks.FakeVaultMediaStore;
 import kotlin.jvm.internal.Intrinsics;
-import ul.Medium;
+import sas.gallery.database.Statements;
+import sas.gallery.models.Medium;
 
 /**
  * Runs its queries against the fakeVaultMedia table. Each call builds a fresh list.
  */
-public final class VaultMediaDao implements FakeVaultMediaDao {
-   public final x database;
+public final class VaultMediaDao implements FakeVaultMediaStore {
+   public final RoomDatabase database;
 
-   public VaultMediaDao(x database) {
+   public final InsertVaultMediaAdapter insertAdapter;
+   public final DeleteVaultMediaByIdAdapter deleteAdapter;
+   public final DeleteVaultMediaByPathAdapter deleteByPathAdapter;
+   public final DeleteExpiredVaultMediaAdapter deleteExpiredAdapter;
+   public final UpdateVaultMediaPathAdapter updatePathAdapter;
+   public final MarkVaultMediaDeletedAdapter moveToRecycleBinAdapter;
+   public final UpdateVaultMediaDateTakenAdapter updateDateTakenAdapter;
+   public final ClearVaultFavoritesAdapter clearFavoritesAdapter;
+   public final DeleteTrashedVaultMediaAdapter clearRecycleBinAdapter;
+
+   public VaultMediaDao(RoomDatabase database) {
       this.database = database;
-      // The statement adapters are created with the DAO even though only the query below uses the database here
-      new InsertVaultMediaAdapter(database);
-      new DeleteVaultMediaByIdAdapter(database);
-      new DeleteVaultMediaByPathAdapter(database);
-      new DeleteExpiredVaultMediaAdapter(database);
-      new UpdateVaultMediaPathAdapter(database);
-      new MarkVaultMediaDeletedAdapter(database);
-      new UpdateVaultMediaDateTakenAdapter(database);
-      new ClearVaultFavoritesAdapter(database);
-      new DeleteTrashedVaultMediaAdapter(database);
+      insertAdapter = new InsertVaultMediaAdapter(database);
+      deleteAdapter = new DeleteVaultMediaByIdAdapter(database);
+      deleteByPathAdapter = new DeleteVaultMediaByPathAdapter(database);
+      deleteExpiredAdapter = new DeleteExpiredVaultMediaAdapter(database);
+      updatePathAdapter = new UpdateVaultMediaPathAdapter(database);
+      moveToRecycleBinAdapter = new MarkVaultMediaDeletedAdapter(database);
+      updateDateTakenAdapter = new UpdateVaultMediaDateTakenAdapter(database);
+      clearFavoritesAdapter = new ClearVaultFavoritesAdapter(database);
+      clearRecycleBinAdapter = new DeleteTrashedVaultMediaAdapter(database);
+   }
+
+   @Override
+   public final void insert(Medium medium) {
+      database.runInTransaction(() -> insertAdapter.insert(medium));
+   }
+
+   @Override
+   public final void delete(Medium... media) {
+      database.runInTransaction(() -> deleteAdapter.handleMultiple(media));
+   }
+
+   @Override
+   public final void deleteByPath(String path) {
+      Statements.execute(database, deleteByPathAdapter, path);
+   }
+
+   @Override
+   public final void deleteOldRecycleBinItems(long timestamp) {
+      Statements.execute(database, deleteExpiredAdapter, timestamp);
+   }
+
+   @Override
+   public final void updatePath(String name, String path, String parentPath, String oldPath) {
+      Statements.execute(database, updatePathAdapter, name, path, parentPath, oldPath);
+   }
+
+   @Override
+   public final void moveToRecycleBin(String newPath, long deletedTs, String oldPath) {
+      Statements.execute(database, moveToRecycleBinAdapter, newPath, deletedTs, oldPath);
+   }
+
+   @Override
+   public final void updateDateTaken(String path, long taken) {
+      Statements.execute(database, updateDateTakenAdapter, taken, path);
+   }
+
+   @Override
+   public final void clearFavorites() {
+      Statements.execute(database, clearFavoritesAdapter);
+   }
+
+   @Override
+   public final void clearRecycleBin() {
+      Statements.execute(database, clearRecycleBinAdapter);
    }
 
    @Override
    public final ArrayList queryByParentPath(String str) {
-      z query = z.c(1, "SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts FROM fakeVaultMedia WHERE deleted_ts = 0 AND parent_path = ? COLLATE NOCASE");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts FROM fakeVaultMedia WHERE deleted_ts = 0 AND parent_path = ? COLLATE NOCASE", 1);
       if (str == null) {
-         query.T(1);
+         query.bindNull(1);
       } else {
-         query.g(1, str);
+         query.bindString(1, str);
       }
-      x db = this.database;
-      db.b();
-      Cursor cursor = com.google.android.play.core.appupdate.d.w(db, query, false);
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      Cursor cursor = DBUtil.query(db, query, false);
 
       ArrayList result;
       try {
@@ -58,7 +115,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
             }
 
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            medium.filename = value;
+            medium.name = value;
             if (cursor.isNull(1)) {
                value = null;
             } else {
@@ -66,7 +123,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
             }
 
             Intrinsics.checkNotNullParameter(value, "<set-?>");
-            medium.fullPath = value;
+            medium.path = value;
             if (cursor.isNull(2)) {
                value = null;
             } else {
@@ -75,8 +132,8 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
 
             Intrinsics.checkNotNullParameter(value, "<set-?>");
             medium.parentPath = value;
-            medium.lastModified = cursor.getLong(3);
-            medium.dateTaken = cursor.getLong(4);
+            medium.modified = cursor.getLong(3);
+            medium.taken = cursor.getLong(4);
             medium.size = cursor.getLong(5);
             medium.type = cursor.getInt(6);
             medium.videoDuration = cursor.getInt(7);
@@ -96,7 +153,7 @@ public final class VaultMediaDao implements FakeVaultMediaDao {
          result = list;
       } finally {
          cursor.close();
-         query.d();
+         query.release();
       }
 
       return result;

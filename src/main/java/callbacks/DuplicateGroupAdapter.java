@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * The fake vault's folders: the FakeVaultDirectories table.
+ */
+public interface DuplicateGroupAdapter extends DirectoryDao {
+}

@@ -1,0 +1,22 @@
+package callbacks;
+
+import java.util.ArrayList;
+
+import sas.gallery.models.Directory;
+
+/**
+ * The folders holding photos (type 1, photoDirectories) and those holding videos (type 2,
+ * videoDirectories).
+ */
+public interface FavoriteClickListener {
+   ArrayList<Directory> getFolders(int type);
+
+   /** The photo folder at path, else the video folder, else null. */
+   Directory getByPath(String path);
+
+   /** Adds the folder to the list of type, replacing the row of the same path. */
+   void insert(int type, Directory directory);
+
+   /** Removes the folder from both lists. */
+   void deleteDirPath(String path);
+}
