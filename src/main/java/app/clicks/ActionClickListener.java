@@ -83,9 +83,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This path is taken only when a PIN exists and the lock is still off. It turns
                 // the lock on and shows the confirm panel. Every other state, including no PIN,
                 // opens the security question dialog.
-                if (FolderUtilsKt.getConfig(fragment.requireContext()).hasPin()
-                        && !FolderUtilsKt.getConfig(fragment.requireContext()).isLockEnabled()) {
-                    FolderUtilsKt.getConfig(fragment.requireContext()).setLockEnabled(true);
+                if (FolderUtilsKt.getConfig(fragment.requireContext()).isAppLockSet()
+                        && !FolderUtilsKt.getConfig(fragment.requireContext()).isAppLockEnabled()) {
+                    FolderUtilsKt.getConfig(fragment.requireContext()).setAppLockEnabled(true);
                     // This flag is static, so every VaultFragment instance sees the same value.
                     VaultFragment.confirmLockShown = true;
                     ((ConstraintLayout) fragment.findCachedViewById(R.id.clConfirmLock)).setVisibility(View.VISIBLE);

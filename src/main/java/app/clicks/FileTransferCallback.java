@@ -42,7 +42,7 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
                 String filename = wh_2.i(path);
                 // A name without a dot keeps its whole text as the base name.
                 String filenameWithoutExtension = filename.substring(0, vi.n_2.Z(filename, ".", 6) == -1 ? filename.length() : vi.n_2.Z(filename, ".", 6));
-                String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? "." + wh_2.h(filename) : "";
+                String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? wh_2.h(filename) : "";
                 String filenameToUse = keepStructure ? android.support.v4.media.session.e_2.b(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
                 String destinationPath = wh_2.l(path) + "/" + filenameToUse;
                 BaseActivity activity = tab.getActivity();

@@ -39,7 +39,7 @@ public final class FingerprintClickListener implements View.OnClickListener {
             case 1: {
                 VaultSettingsActivity activity = (VaultSettingsActivity) this.target;
                 // fingerprint unlock can only be toggled while the lock is enabled
-                if (FolderUtilsKt.getConfig(activity).isLockEnabled()) {
+                if (FolderUtilsKt.getConfig(activity).isAppLockEnabled()) {
                     // isFingerprintOff mirrors the switch. Each branch updates the icon, the
                     // stored setting and this field together.
                     if (activity.isFingerprintOff) {

@@ -63,7 +63,7 @@ public final class RecoverClickListener implements View.OnClickListener {
                 if (activity.isLockOff) {
                     ImageView lockSwitch = (ImageView) activity.findCachedViewById(R.id.imgEnableLockRight);
                     lockSwitch.setImageDrawable(ThemeHelper.Drawables.getDrawable(activity, R.drawable.ic_switch_on));
-                    FolderUtilsKt.getConfig(activity).setLockEnabled(true);
+                    FolderUtilsKt.getConfig(activity).setAppLockEnabled(true);
                     activity.isLockOff = false;
                     // Turning the lock on from settings clears the static flag that VaultFragment
                     // sets when it enables the lock itself. Turning it off leaves the flag
@@ -72,7 +72,7 @@ public final class RecoverClickListener implements View.OnClickListener {
                 } else {
                     ImageView lockSwitch = (ImageView) activity.findCachedViewById(R.id.imgEnableLockRight);
                     lockSwitch.setImageDrawable(ThemeHelper.Drawables.getDrawable(activity, R.drawable.ic_switch_off));
-                    FolderUtilsKt.getConfig(activity).setLockEnabled(false);
+                    FolderUtilsKt.getConfig(activity).setAppLockEnabled(false);
                     activity.isLockOff = true;
                 }
                 return;

@@ -39,7 +39,7 @@ import app.files.StorageUtils;
 import app.model.FileDirItem;
 import app.notification.NotificationBuilder;
 import app.params.CopyParams;
-import app.tasks.TaskRunner;
+import app.helpers.TaskRunner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -223,8 +223,8 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         if (cancelled) {
             NotificationManager manager = c_2.s(this.activity);
             manager.cancel(this.notificationId);
-            c_2.d(activity).setRunning(false);
-            c_2.d(activity).setCurrentPath("");
+            c_2.d(activity).setMoveInProgress(false);
+            c_2.d(activity).setLastPath("");
             cancel(true);
             return;
         }
@@ -257,10 +257,10 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         // When the host is finishing or destroyed, nothing here runs: the notification is not
         // cancelled and no callback is made.
         if (!host.isFinishing() && !host.isDestroyed()) {
-            c_2.d(host).setRunning(false);
-            c_2.d(host).setCurrentPath("");
-            Log.d("TAG787878", "itemClicked: " + c_2.d(host).getCurrentPath());
-            Log.d("TAG787878", "itemClicked: ".concat(c_2.d(host).getCurrentName()));
+            c_2.d(host).setMoveInProgress(false);
+            c_2.d(host).setLastPath("");
+            Log.d("TAG787878", "itemClicked: " + c_2.d(host).getLastPath());
+            Log.d("TAG787878", "itemClicked: ".concat(c_2.d(host).getTempFolderPath()));
             this.handler.removeCallbacksAndMessages((Object) null);
             NotificationManager manager = c_2.s(host);
             manager.cancel(notificationId);
@@ -295,7 +295,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 String format = this.activity.getString(R.string.could_not_create_folder);
                 Object[] args = new Object[]{target.path};
                 String message = String.format(format, Arrays.copyOf(args, args.length));
-                c_2.M(this.activity, message, 1);
+                c_2.Q(this.activity, message, 1);
                 return;
             }
             boolean isDocumentPath = FileUtils.isDirectoryPath(this.activity, source.path);
@@ -369,7 +369,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     String format = this.activity.getString(R.string.could_not_create_folder);
                     Object[] args = new Object[]{parentPath};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    c_2.M(this.activity, message, 1);
+                    c_2.Q(this.activity, message, 1);
                     // The file is counted as done even though nothing was written.
                     this.bytesCopied += source.size;
                 } else {

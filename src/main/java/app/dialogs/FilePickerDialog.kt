@@ -14,7 +14,7 @@ import androidx.lifecycle.q_2
 import app.activities.BaseActivity
 import app.files.FileUtils
 import app.tabs.FavoritesAdapter
-import app.tasks.TaskRunner
+import app.helpers.TaskRunner
 import com.advancehelper.models.FileDirItem
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
@@ -49,7 +49,7 @@ class FilePickerDialog(
 
 
     init {
-        rootPath = c_2.d(activity).b()
+        rootPath = c_2.d(activity).internalStoragePath
         c_2.C(activity)
         dialogView = activity.layoutInflater.inflate(R.layout.dialog_filepicker, null)
 
@@ -110,7 +110,7 @@ class FilePickerDialog(
             reloadFiles()
             val favoritesAdapter = FavoritesAdapter(
                 activity,
-                c_2.d(activity).c().toMutableList(),
+                c_2.d(activity).favorites.toMutableList(),
                 dialogView.findViewById<MyRecyclerView>(R.id.filepicker_favorites_list),
                 { path ->
                     currPath = path as String

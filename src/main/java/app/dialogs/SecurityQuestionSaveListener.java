@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.activities.BaseActivity;
-import app.settings.AppSettings;
+import app.helpers.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -45,7 +45,7 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
             } else {
 
                 String question = (String) selectedQuestion.element;
-                AppSettings settings = owner.settings;
+                AppConfig settings = owner.settings;
                 SharedPreferences prefs = settings.prefs;
                 // These keys must match the read side exactly, spelling included.
                 prefs.edit().putString("backup quesion", question).apply();

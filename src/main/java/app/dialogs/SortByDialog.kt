@@ -38,7 +38,7 @@ class SortByDialog(
             path = "show_all"
         }
 
-        val sorting = if (showAll) prefs.sortOrderAll() else prefs.sortOrderFor(path)
+        val sorting = if (showAll) prefs.directorySorting else prefs.getFolderSorting(path)
 
         val sortDialog = Dialog(activity)
         sortDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -53,7 +53,7 @@ class SortByDialog(
             sortDialog.dismiss()
         }
         sortDialog.findViewById<TextView>(R.id.tvDone).setOnClickListener {
-            prefs.sortOrderFor("",sorting)
+            prefs.setFolderSorting("",sorting)
             sortDialog.dismiss()
             // Called after sort order changes
             onDone()

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.settings.AppSettings;
+import app.helpers.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 
@@ -33,7 +33,7 @@ public final class SortOrderConfirmListener implements View.OnClickListener {
             // Descending sets bit 1024, e.g. size descending stores 4 | 1024 = 1028.
             i |= 1024;
         }
-        AppSettings appSettings = this.owner.prefs;
+        AppConfig appSettings = this.owner.prefs;
         // The all-directories view and the media view keep separate sort keys.
         if (this.owner.showAll) {
             appSettings.prefs.edit().putInt("directory_sort_order", i).apply();

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import model.MediaItem;
 import model.Medium;
 
-import settings.AppSettings;
+import app.helpers.AppConfig;
 
 /**
  * Loads media with caller-chosen hidden, trash and deleted flags, using the same bit filters as
@@ -93,7 +93,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
                     .filter(item -> !"recycle_bin".equals(item))
                     .filter(item -> !"favorites".equals(item)).filter(item -> {
                         FolderUtilsKt.getPrefs(context);
-                        AppSettings.checkFolder(item);
+                        AppConfig.checkFolder(item);
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 

@@ -52,8 +52,8 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         ArrayList<Directory> newDirs = new ArrayList();
         MediaRepository repository = new MediaRepository(context);
         String hidden = context.getString(R.string.hidden);
-        ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getFolderInfoList();
-        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getShownFolders();
+        ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getAlbumCovers();
+        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getPinnedFolders();
 
         ArrayList<String> excludedFolders = FolderUtilsKt.findNoMediaFolders(context);
         FolderUtilsKt.getPrefs(context).getShowOnlyMedia();
@@ -69,7 +69,7 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         // Favourites is always scanned. The recycle bin is added only when shown, and removed
         // otherwise in case the folder listing contains it.
         currentFolder.add("favorites");
-        if (FolderUtilsKt.getPrefs(context).getShowRecycleBin())
+        if (FolderUtilsKt.getPrefs(context).isRecycleBinShown())
             currentFolder.add("recycle_bin");
         else currentFolder.remove("recycle_bin");
         Log.d(tag, "gotDirectories: Folder to scan --->" + currentFolder.size());

@@ -46,8 +46,8 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
         ArrayList<Directory> newDirs = new ArrayList();
         MediaRepository repository = new MediaRepository(context);
         String hidden = context.getString(R.string.hidden);
-        ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getFolderInfoList();
-        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getShownFolders();
+        ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getAlbumCovers();
+        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getPinnedFolders();
 
         ArrayList<String> excludedFolders = FolderUtilsKt.findNoMediaFolders(context);
         FolderUtilsKt.getPrefs(context).getShowOnlyMedia();
@@ -62,7 +62,7 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
 
         ArrayList<String> currentFolder = repository.getFolders(false);
         currentFolder.add("favorites");
-        if (FolderUtilsKt.getPrefs(context).getShowRecycleBin())
+        if (FolderUtilsKt.getPrefs(context).isRecycleBinShown())
             currentFolder.add("recycle_bin");
         else currentFolder.remove("recycle_bin");
         Log.d(tag, "gotDirectories: Folder to scan --->" + currentFolder.size());

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import model.MediaItem;
 import model.Medium;
 
-import settings.AppSettings;
+import app.helpers.AppConfig;
 
 /**
  * Loads media with hidden items included, trash filtering always on and no lock filtering. No
@@ -74,7 +74,7 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
                     .filter(item -> !"favorites".equals(item))
                     .filter(item -> {
                         FolderUtilsKt.getPrefs(context);
-                        AppSettings.checkFolder(item);
+                        AppConfig.checkFolder(item);
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 

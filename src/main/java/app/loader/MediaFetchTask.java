@@ -25,7 +25,7 @@ import kotlin.Unit;
 import model.MediaItem;
 import model.Medium;
 
-import settings.AppSettings;
+import app.helpers.AppConfig;
 
 /**
  * Loads media for one folder, or for all folders in show-all mode, on a background thread. The
@@ -123,7 +123,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
                     return false;
                 }
                 FolderUtilsKt.getPrefs(context);
-                AppSettings.checkFolder(item);
+                AppConfig.checkFolder(item);
                 return true;
             }).collect(Collectors.toCollection(ArrayList::new))) {
 

@@ -21,7 +21,7 @@ import model.Medium;
 
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 
-import settings.AppSettings;
+import app.helpers.AppConfig;
 
 /**
  * Loads media for the recovery screens, grouped by date with type 2. Hidden, trashed and deleted
@@ -88,7 +88,7 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
                     .filter(item -> !"recycle_bin".equals(item)).filter(item -> !"favorites".equals(item))
                     .filter(item -> {
                         FolderUtilsKt.getPrefs(context);
-                        AppSettings.checkFolder(item);
+                        AppConfig.checkFolder(item);
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 

@@ -22,7 +22,7 @@ import drawables.DrawableUtils;
 import html.HtmlUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
-import tasks.TaskRunner;
+import app.helpers.TaskRunner;
 
 /**
  * Base activity that throttles rapid clicks and refreshes the directory of changed media.
@@ -146,7 +146,7 @@ public abstract class BaseClickActivity extends BaseActivity implements View.OnC
 
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        Drawable customDrawable = DrawableUtils.getTintedDrawable(resources,	R.drawable.dialog_bg, com.google.gson.internal.c_2.d(this).a());
+        Drawable customDrawable = DrawableUtils.getTintedDrawable(resources,	R.drawable.dialog_bg, com.google.gson.internal.c_2.d(this).getBackgroundColor());
         Window window = dialog.getWindow();
         // The window background is replaced only when the dialog has a window.
         if (window != null) {

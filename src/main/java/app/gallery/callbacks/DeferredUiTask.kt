@@ -15,7 +15,7 @@ import app.gallery.directories.VaultFragment
 import app.gallery.extensions.beGoneIf
 import app.gallery.extensions.beVisibleIf
 import app.gallery.extensions.isGone
-import app.gallery.helpers.config
+import app.folders.config
 import app.gallery.media.MediaListPresenter
 import app.gallery.media.RecoverPhotoAdapter
 import app.gallery.models.MediaItem

@@ -3,7 +3,7 @@ package app.gallery.callbacks
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
-import extensions.getPrefs
+import app.folders.getPrefs
 import models.MediaItem
 import models.SectionHeader
 import sas.gallery.R

@@ -1,6 +1,6 @@
 package app.gallery.callbacks
 
-import app.gallery.helpers.config
+import app.folders.config
 import app.gallery.models.MediaItem
 import app.gallery.models.SectionHeader
 

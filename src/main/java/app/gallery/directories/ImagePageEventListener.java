@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
-import wl.AppConfig;
+import app.helpers.AppConfig;
 import w2.ViewHelper;
 
 /**

@@ -25,8 +25,8 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
         String component1 = directory.path;
         // Kind 1, or any entry with grouping off, opens directly unless it matches the ignored
         // folder path; otherwise it filters the search.
-        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
-            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
+        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).getGroupDirectSubfolders()) {
+            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getTempFolderPath())) {
                 this.host.openFolder(component1);
             }
         } else {

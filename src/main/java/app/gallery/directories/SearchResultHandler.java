@@ -25,8 +25,8 @@ public final class SearchResultHandler extends Lambda implements Function1 {
         String component1 = directory.path;
         // Opens kind 1 entries, or any entry when grouping is off, skipping the ignored folder
         // path; grouped entries filter the search instead.
-        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
-            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
+        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).getGroupDirectSubfolders()) {
+            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getTempFolderPath())) {
                 this.host.openFolder(component1);
             }
         } else {

@@ -25,8 +25,8 @@ public final class SelectionHandler extends Lambda implements Function1 {
         String component1 = directory.path;
         // Kind 1 or grouping off opens the folder, except the ignored folder path; a grouped entry
         // instead becomes the search filter.
-        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).isGroupSubfoldersEnabled()) {
-            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getIgnoredFolderPath())) {
+        if (directory.kind == 1 || !FolderUtilsKt.getPrefs(this.host.U()).getGroupDirectSubfolders()) {
+            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getTempFolderPath())) {
                 this.host.openFolder(component1);
             }
         } else {

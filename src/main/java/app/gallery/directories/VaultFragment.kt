@@ -37,7 +37,7 @@ import extensions.HiddenFoldersLoader
 import extensions.createDirectoryFromMedia
 import extensions.getDirectoryDao
 import extensions.getExcludedPaths
-import extensions.getPrefs
+import app.folders.getPrefs
 import extensions.getSortValue
 import extensions.prepareDirectories
 import extensions.saveDirectories
@@ -45,7 +45,7 @@ import extensions.sortDirectories
 import extensions.updateDirectoryCache
 import gridtasks.GalleryDirsRunnable
 import happymoment.HappyMomentManager
-import helpers.TaskRunner
+import app.helpers.TaskRunner
 import items.FileDirItem
 import keyboard.KeyboardButton
 import listtasks.AllDirsRunnable
@@ -168,7 +168,7 @@ class VaultFragment : Fragment(), FolderEventListener,
     fun updateFastScroller() {
         // Horizontal scrolling counts only when the preference is on and folder view type is 1.
         // The fast scroller is hidden in that case.
-        val allowHorizontalScroll = if (requireContext().getPrefs().isScrollHorizontally()) {
+        val allowHorizontalScroll = if (requireContext().getPrefs().scrollHorizontally) {
             requireContext().getPrefs().getFolderViewType() == 1
         } else {
             false
@@ -822,7 +822,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                     val tempFolderPath = requireContext().getPrefs().getTempFolderPath()
                     // Bit 4 of the default flags is passed on as showAll. The date flags below are
                     // on if any one of their four bits is set.
-                    val showAll = (requireContext().getPrefs().getDefaultFlags() and 4) != 0
+                    val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
                     val skipPaths = ArrayList<String>()
                     val removedPaths = ArrayList<String>()
                     val modifiedTimes = mediaScanner!!.getModifiedTimes()
@@ -836,11 +836,11 @@ class VaultFragment : Fragment(), FolderEventListener,
                                 if (scanCancelled || requireActivity().isDestroyed) return@callback
                                 if (requireActivity().isFinishing) return@callback
                             } catch (e: Exception) { }
-                            val folderFlags = requireContext().getPrefs().getFolderFlags(directory.path)
-                            val folderOptions = requireContext().getPrefs().getFolderOptions(directory.path)
-                            val useDateTaken = (requireContext().getPrefs().getDefaultFlags() and 8) != 0 ||
+                            val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                            val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                            val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
                                     (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                            val useLastModified = (requireContext().getPrefs().getDefaultFlags() and 2) != 0 ||
+                            val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                     (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
                             val media = mediaScanner!!.getMediaInFolder(
                                 directory.path, false, false, useDateTaken, useLastModified, showAll,
@@ -898,11 +898,11 @@ class VaultFragment : Fragment(), FolderEventListener,
                             if (scanCancelled || requireActivity().isDestroyed) return@callback
                             if (requireActivity().isFinishing) return@callback
                         } catch (e: Exception) { }
-                        val folderFlags = requireContext().getPrefs().getFolderFlags(folder)
-                        val folderOptions = requireContext().getPrefs().getFolderOptions(folder)
-                        val useDateTaken = (requireContext().getPrefs().getDefaultFlags() and 8) != 0 ||
+                        val folderFlags = requireContext().getPrefs().getFolderSorting(folder)
+                        val folderOptions = requireContext().getPrefs().getFolderGrouping(folder)
+                        val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
                                 (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                        val useLastModified = (requireContext().getPrefs().getDefaultFlags() and 2) != 0 ||
+                        val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                 (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
                         val media = mediaScanner!!.getMediaInFolder(
                             folder, false, false, useDateTaken, useLastModified, showAll,
@@ -932,11 +932,11 @@ class VaultFragment : Fragment(), FolderEventListener,
                         // rescanned, and their count is replaced. Other folders are kept only if
                         // their existing mediaCnt is above zero.
                         if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
-                            val folderFlags = requireContext().getPrefs().getFolderFlags(directory.path)
-                            val folderOptions = requireContext().getPrefs().getFolderOptions(directory.path)
-                            val useDateTaken = (requireContext().getPrefs().getDefaultFlags() and 8) != 0 ||
+                            val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                            val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                            val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
                                     (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                            val useLastModified = (requireContext().getPrefs().getDefaultFlags() and 2) != 0 ||
+                            val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                     (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
                             val media = mediaScanner!!.getMediaInFolder(
                                 directory.path, false, false, useDateTaken, useLastModified, showAll,
@@ -995,18 +995,18 @@ class VaultFragment : Fragment(), FolderEventListener,
                     mediaScanner?.shouldStop = true
                     mediaScanner = MediaRepository(requireContext())
                     val hiddenSuffix = getString(R.string.hidden)
-                    val showAll = (requireContext().getPrefs().getDefaultFlags() and 4) != 0
+                    val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
                     val skipPaths = ArrayList<String>()
                     val modifiedTimes = mediaScanner!!.getModifiedTimes()
                     val takenTimes = mediaScanner!!.getTakenTimes()
                     val galleryDirs = ArrayList<Directory>()
 
                     for (directory in sortedDirs.toMutableList()) {
-                        val folderFlags = requireContext().getPrefs().getFolderFlags(directory.path)
-                        val folderOptions = requireContext().getPrefs().getFolderOptions(directory.path)
-                        val useDateTaken = (requireContext().getPrefs().getDefaultFlags() and 8) != 0 ||
+                        val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                        val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                        val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
                                 (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                        val useLastModified = (requireContext().getPrefs().getDefaultFlags() and 2) != 0 ||
+                        val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                 (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
                         // Same split as the fake vault branch. The first kind gets the hidden
                         // suffix and a fresh count and thumbnail, or has its row deleted from the

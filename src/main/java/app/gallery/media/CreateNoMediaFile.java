@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.TaskRunner;
+import app.helpers.TaskRunner;
 import utils.FileUtils;
 
 public final class CreateNoMediaFile extends Lambda implements Function1 {

@@ -64,7 +64,7 @@ class DirItemBinder(
             // BELOW is dropped first so the name can be anchored from below instead of under the
             // thumbnail.
             dirNameParams.removeRule(RelativeLayout.BELOW)
-            val photoCntPos = adapter.prefs.sharedPrefs.getInt("folder_media_count", 1)
+            val photoCntPos = adapter.prefs.prefs.getInt("folder_media_count", 1)
 
             if (photoCntPos == 1) {
                 dirNameParams.addRule(

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.base.BaseActivity;
-import app.gallery.config.AppConfig;
+import app.helpers.AppConfig;
 import app.gallery.models.Directory;
 import app.helpers.TaskRunner;
 import app.startup.ViewUtils;
@@ -25,7 +25,7 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
     public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         AppConfig config = albumPresenter.config;
-        if (config.shouldShowHidden) {
+        if (config.getShouldShowHidden()) {
             AlbumPresenter.updateDirectories(albumPresenter);
         } else {
             Set<String> hidden = config.getIncludedFolders();

@@ -38,7 +38,7 @@ import app.helpers.RECYCLE_BIN
 import app.rename.BulkRenameDialog
 import app.rename.RenameDialog
 import app.tabs.ActivityHolder
-import app.tasks.TaskRunner
+import app.helpers.TaskRunner
 import app.gallery.directories.VaultFragment
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
@@ -103,11 +103,11 @@ class MediaAdapter(
     private var mediaHash: Int
 
     private val isCompact = FileUtils.isCompactView(activity)
-    private val showHiddenFiles = p.showHiddenFiles()
-    private val animateGifs = this.p.preferences.getBoolean("animate_gifs", true)
-    private val cropThumbnails = this.p.preferences.getBoolean("crop_thumbnails", true)
-    private val displayFileNames = this.p.preferences.getBoolean("display_file_names", false)
-    private val showFileTypes = this.p.preferences.getBoolean("show_thumbnail_file_types", true)
+    private val showHiddenFiles = p.shouldShowHidden
+    private val animateGifs = this.p.prefs.getBoolean("animate_gifs", true)
+    private val cropThumbnails = this.p.prefs.getBoolean("crop_thumbnails", true)
+    private val displayFileNames = this.p.prefs.getBoolean("display_file_names", false)
+    private val showFileTypes = this.p.prefs.getBoolean("show_thumbnail_file_types", true)
     private val shareCooldownMs = 2000L
 
     /** Hashes of the initial media paths. */
@@ -116,7 +116,7 @@ class MediaAdapter(
     init {
         this.callback = callback
 
-        val folderType = p.preferences.getBoolean("show_all", false)
+        val folderType = p.prefs.getBoolean("show_all", false)
         val switchedView = if (folderType) "show_all" else path
         // When "show_all" is on, the shared "show_all" key replaces the folder path. A stored view
         // type of 2 selects list layouts; any other value selects grid.
@@ -225,7 +225,7 @@ class MediaAdapter(
             if (value) {
                 val prefs = getPrefs(activity)
                 // The counter rises once per hide action, not once per file.
-                prefs.setHiddenCountForRate(prefs.preferences.getInt("hiddenCountForRate", 0) + 1)
+                prefs.setHiddenCountForRate(prefs.prefs.getInt("hiddenCountForRate", 0) + 1)
                 if (!selectedMedia().isEmpty()) {
                     // The three DAOs are tried in order, and only the first one with an entry for
                     // the path feeds insertItems.
@@ -298,7 +298,7 @@ class MediaAdapter(
             R.id.cab_delete -> {
                 // With delete password protection on, askPassword runs instead of the confirmation
                 // dialog built below.
-                if (p.preferences.getBoolean("delete_password_protection", false))
+                if (p.prefs.getBoolean("delete_password_protection", false))
                     askPassword(activity, RefreshAfterDeleteAction(this))
                 else {
                     val size = selectedKeys.size
@@ -388,8 +388,8 @@ class MediaAdapter(
         // The move flag is set before moveFiles starts and is cleared in each branch of the
         // callback.
         c_2.d(activity).setMoveInProgress(true)
-        Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getCurrentFolder())
-        Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getSavedPath())
+        Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
+        Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
         moveFiles(activity, dir2, copy) { it ->
             finishActionMode()
             // A result of "None" skips refresh, toasts and rescans. Any other result is used as
@@ -397,8 +397,8 @@ class MediaAdapter(
             if (it == "None") {
                 c_2.d(activity).setMoveInProgress(false)
                 settings.lastPath = ""
-                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getCurrentFolder())
-                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getSavedPath())
+                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
+                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
                 if (activity as? MainActivity != null) {
                     var text2 = (activity as MainActivity).findViewById<EditText>(R.id.etSearch).getText()
                     if (text2.length > 0 && (activity as MainActivity).findViewById<View>(R.id.imgClose) != null) {
@@ -465,8 +465,8 @@ class MediaAdapter(
                         favoritesDB.addFavourite(iterator.next().path)
                     }
                 }
-                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getCurrentFolder())
-                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getSavedPath())
+                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
+                Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
                 settings.setMoveInProgress(false)
                 settings.lastPath = ""
             }

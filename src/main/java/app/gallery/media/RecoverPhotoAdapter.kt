@@ -34,8 +34,8 @@ class RecoverPhotoAdapter(
      * When show_all is set, the view type is read under "show_all" instead of the folder path. A
      * value of 2 means list layout.
      */
-    private val isListView = activity.prefs.sharedPrefs.getBoolean("show_all", false).let {
-        activity.prefs.getViewType(
+    private val isListView = activity.prefs.prefs.getBoolean("show_all", false).let {
+        activity.prefs.getFolderViewType(
             if (it) {
                 "show_all"
             } else {
@@ -55,10 +55,10 @@ class RecoverPhotoAdapter(
 
     private val isDarkTheme = isDarkTheme(activity)
     private val showHeader = activity.prefs.showHeader()
-    private val animateGifs = activity.prefs.sharedPrefs.getBoolean("animate_gifs", true)
-    private val cropThumbnails = activity.prefs.sharedPrefs.getBoolean("crop_thumbnails", true)
-    private val displayFileNames = activity.prefs.sharedPrefs.getBoolean("display_file_names", false)
-    private val showFileTypes = activity.prefs.sharedPrefs.getBoolean("show_thumbnail_file_types", true)
+    private val animateGifs = activity.prefs.prefs.getBoolean("animate_gifs", true)
+    private val cropThumbnails = activity.prefs.prefs.getBoolean("crop_thumbnails", true)
+    private val displayFileNames = activity.prefs.prefs.getBoolean("display_file_names", false)
+    private val showFileTypes = activity.prefs.prefs.getBoolean("show_thumbnail_file_types", true)
     /**
      * Filled only here, from the media present at construction, in insertion order.
      */

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Medium;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.TaskRunner;
+import app.helpers.TaskRunner;
 import utils.FileUtils;
 
 public final class ToggleFoldersVisibility extends Lambda implements Function1 {
@@ -56,7 +56,7 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
             // getLastModifiedMap is loaded.
             final boolean b2 = (sorting & 0x2) != 0x0 || (grouping & 0x2) != 0x0 || (grouping & 0x40) != 0x0;
             final boolean b3 = (sorting & 0x4) != 0x0;
-            final boolean q = FolderUtilsKt.getPrefs(baseActivity).getShowHidden();
+            final boolean q = FolderUtilsKt.getPrefs(baseActivity).getShouldShowHidden();
             // Maps that are not needed are passed as empty HashMaps instead of being loaded.
             final HashMap map = b2 ? mediaRepository.getLastModifiedMap() : new HashMap<>();
             final HashMap map2 = b ? mediaRepository.getDateTakenMap() : new HashMap<>();

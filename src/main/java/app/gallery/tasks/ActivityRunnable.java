@@ -91,13 +91,13 @@ case 5:
         // slideshow_animation defaults to 1 when unset. 0 jumps pages with no animation, 1 slides
         // in 500 ms with deceleration, and any other value slides in 1500 ms with the default
         // interpolator.
-        if (FolderUtilsKt.getPrefs(activity).preferences.getInt("slideshow_animation", 1) != 0) {
+        if (FolderUtilsKt.getPrefs(activity).prefs.getInt("slideshow_animation", 1) != 0) {
             boolean forward = activity.slideshowMovesBackwards ^ true;
             int startItem = ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getCurrentItem();
             // The animated value runs from 0 to the pager width, one full page.
             ValueAnimator animator = ValueAnimator.ofInt(0, ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getWidth());
             animator.addListener(new SlideshowAnimatorListener(activity, startItem, forward));
-            if (FolderUtilsKt.getPrefs(activity).preferences.getInt("slideshow_animation", 1) != 1) {
+            if (FolderUtilsKt.getPrefs(activity).prefs.getInt("slideshow_animation", 1) != 1) {
                 animator.setDuration(1500L);
             } else {
                 animator.setInterpolator(new DecelerateInterpolator());

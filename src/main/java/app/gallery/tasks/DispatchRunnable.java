@@ -14,7 +14,7 @@ import fragments.PhotoFragment;
 import fragments.PictureDecoderFactory;
 import fragments.PictureRegionDecoderFactory;
 import fragments.SubsamplingEventListener;
-import helpers.AppConfig;
+import app.helpers.AppConfig;
 import imagecache.SizedCache;
 import imagecache.Threads;
 import models.Medium;

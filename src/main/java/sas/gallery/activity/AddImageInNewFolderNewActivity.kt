@@ -318,9 +318,9 @@ class AddImageInNewFolderNewActivity :
                 if (activity.showAll) "show_all" else activity.directory
             ) == 1
         ) {
-            val columnCnt = activity.getPrefs().getColumnCount()
+            val columnCnt = activity.getPrefs().getMediaColumnCnt()
 
-            val spacing = activity.getPrefs().getSpacing()
+            val spacing = activity.getPrefs().getThumbnailSpacing()
 
 
             val currAdapter = mAdapter.firstOrNull() is
@@ -336,8 +336,8 @@ class AddImageInNewFolderNewActivity :
                 GridSpacingItemDecoration(
                     columnCnt,
                     spacing,
-                    activity.getPrefs().getEdgeSpacing(),
-                    activity.getPrefs().getHorizontalScroll(),
+                    activity.getPrefs().getUseSideSpacing(),
+                    activity.getPrefs().getScrollHorizontally(),
                     mAdapter,
                     currAdapter
                 )

@@ -52,9 +52,9 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
         val mAdapter = favoriteMedia
         // Decoration changes apply only when the "favorites" folder uses view type 1.
         if (activity.getPrefs().getFolderViewType(activity.folderKey) == 1) {
-            val columnCnt = activity.getPrefs().getColumnCount()
+            val columnCnt = activity.getPrefs().getMediaColumnCnt()
 
-            val spacing = activity.getPrefs().getSpacing()
+            val spacing = activity.getPrefs().getThumbnailSpacing()
 
 
             // The check result on `favoriteMedia` is passed as the decoration's last argument.
@@ -71,8 +71,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
                 GridSpacingItemDecoration(
                     columnCnt,
                     spacing,
-                    activity.getPrefs().getEdgeSpacing(),
-                    activity.getPrefs().getHorizontalScroll(),
+                    activity.getPrefs().getUseSideSpacing(),
+                    activity.getPrefs().getScrollHorizontally(),
                     mAdapter,
                     currAdapter
                 )

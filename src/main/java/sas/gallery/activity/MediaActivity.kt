@@ -29,7 +29,7 @@ import app.dialogs.GridSizeDialog
 import app.dialogs.SortByDialog
 import extensions.deleteEmptyDirectory
 import extensions.getDirName
-import extensions.getPrefs
+import app.folders.getPrefs
 import files.FileDirItem
 import app.gallery.directories.VaultFragment
 import kotlinx.android.synthetic.main.activity_media.*
@@ -40,7 +40,7 @@ import models.Medium
 import models.SectionHeader
 import sas.gallery.R
 import sas.gallery.utilities.GridSpacingItemDecoration
-import tasks.TaskRunner
+import app.helpers.TaskRunner
 import utils.DialogUtils
 import utils.FileUtils
 import utils.ViewHelper

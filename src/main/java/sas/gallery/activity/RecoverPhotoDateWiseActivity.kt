@@ -85,8 +85,8 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
             val media = recoveredMedia
             // 1 is the grid view type
             if (activity.getPrefs().getFolderViewType(if (activity.showAllFolders) "show_all" else activity.folderFilter) == 1) {
-                val currentSpacing = activity.getPrefs().getGridColumnCount()
-                var currentHorizontalSpacing = activity.getPrefs().getGridSpacing()
+                val currentSpacing = activity.getPrefs().getMediaColumnCnt()
+                var currentHorizontalSpacing = activity.getPrefs().getThumbnailSpacing()
                 // A trailing SectionHeader marks the decoration as locked.
                 val isLocked = media.lastOrNull() is SectionHeader
                 val spanCount = currentSpacing
@@ -104,7 +104,7 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
                     spanCount,
                     currentHorizontalSpacing,
                     activity.getPrefs().getScrollHorizontally(),
-                    activity.getPrefs().getGridSideSpacing(),
+                    activity.getPrefs().getUseSideSpacing(),
                     media,
                     isLocked
                 )

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import folders.createDirectory
 import folders.findNoMediaFolders
 import folders.getEmptyPathList
-import folders.getPrefs
+import app.folders.getPrefs
 import models.Directory
 import repository.MediaRepository
 import sas.gallery.R
@@ -82,8 +82,8 @@ class UpdateDataService : Service() {
         val newDirs = ArrayList<Directory>()
         val mediaRepository = MediaRepository(this)
         val hiddenString = getString(R.string.hidden)
-        val folderInfoList = getPrefs(this).getFolderInfoList()
-        val foldernameConverter = getPrefs(this).getFolderNameConverter()
+        val folderInfoList = getPrefs(this).getAlbumCovers()
+        val foldernameConverter = getPrefs(this).getPinnedFolders()
         val noMediaFolders = findNoMediaFolders(this)
 
         val common_preference = getPrefs(this)

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import base.BaseActivity;
-import config.AppConfig;
+import app.helpers.AppConfig;
 import config.AppConstants;
 import keyboard.KeyboardButton;
 import listeners.PinInputListener;
@@ -141,7 +141,7 @@ public abstract class AppLockActivity extends BaseActivity
             if (lockType.equals("LockTypeFake")) {
                 mLockManager.getAppLock().setPin(config.getFakeVaultPin());
             } else {
-                mLockManager.getAppLock().setPin(config.getAppLockPin());
+                mLockManager.getAppLock().setPin(config.getAppVaultPin());
             }
 
         }
@@ -249,8 +249,8 @@ public abstract class AppLockActivity extends BaseActivity
                     Toast.makeText(AppLockActivity.this, "Please enter answer", Toast.LENGTH_SHORT).show();
                 } else if (etSeqAns.getText().toString().length() < 5) {
                     Toast.makeText(AppLockActivity.this, "Please enter at least 5 character in answer", Toast.LENGTH_SHORT).show();
-                } else if (Question[0].equals(config.preferences.getString("backup quesion", ""))
-                        && etSeqAns.getText().toString().equals(config.preferences.getString("backup answer", ""))) {
+                } else if (Question[0].equals(config.prefs.getString("backup quesion", ""))
+                        && etSeqAns.getText().toString().equals(config.prefs.getString("backup answer", ""))) {
 
 
                     Toast.makeText(AppLockActivity.this, "Matched successfully", Toast.LENGTH_SHORT).show();
@@ -508,11 +508,11 @@ public abstract class AppLockActivity extends BaseActivity
                 if (mPinCode.equals(mOldPinCode)) {
                     setResult(Activity.RESULT_OK);
                     if (lockType.equals("LockTypeFake")) {
-                        config.preferences.edit().putBoolean("isEnableFakeVault", true).apply();
-                        l_2.e(config.preferences, "FakeVaultAppLock", mPinCode);
+                        config.prefs.edit().putBoolean("isEnableFakeVault", true).apply();
+                        l_2.e(config.prefs, "FakeVaultAppLock", mPinCode);
                     } else {
                         config.setAppLockEnabled(true);
-                        l_2.e(config.preferences, "AppVaultAppLock", mPinCode);
+                        l_2.e(config.prefs, "AppVaultAppLock", mPinCode);
                     }
                     mLockManager.getAppLock().setPin(mPinCode);
                     onPinCodeSuccess();
@@ -534,7 +534,7 @@ public abstract class AppLockActivity extends BaseActivity
             case 0:
                 // The app lock PIN and the fake vault PIN must differ. A clash clears the entry
                 // without counting as a failed attempt.
-                if (config.getAppLockPin().equals(mPinCode) && lockType.equals("LockTypeFake")) {
+                if (config.getAppVaultPin().equals(mPinCode) && lockType.equals("LockTypeFake")) {
                     Toast.makeText(activity, "App Lock and Fake Vault Lock must be different ", Toast.LENGTH_SHORT).show();
                     mPinCode = "";
                     mPinCodeRoundView.setFilledDots(mPinCode.length());
@@ -611,8 +611,8 @@ public abstract class AppLockActivity extends BaseActivity
 
             config.setAppLockEnabled(true);
             config.setChangePatternLock(true);
-            l_2.e(config.preferences, "lock_type", "");
-            config.preferences.edit().putString("IS_OLD_Lock_Type", "").apply();
+            l_2.e(config.prefs, "lock_type", "");
+            config.prefs.edit().putString("IS_OLD_Lock_Type", "").apply();
             Intent repalceAcc = new Intent(this, MainActivity.class);
             startActivity(repalceAcc);
 
@@ -623,7 +623,7 @@ public abstract class AppLockActivity extends BaseActivity
     public void onResume() {
         super.onResume();
 
-        if (config.preferences.getBoolean("is_fingerprint_enable", false)) {
+        if (config.prefs.getBoolean("is_fingerprint_enable", false)) {
             initLayoutForFingerprint();
         } else {
             mFingerprintImageView.setVisibility(View.GONE);

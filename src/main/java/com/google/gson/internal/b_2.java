@@ -1,0 +1,40 @@
+package com.google.gson.internal;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import com.google.android.gms.internal.ads.wh_2;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/** The app's path and drawable helpers (the build moved them under this package). */
+public final class b_2 {
+    private static final List<String> STANDARD_FOLDERS = Arrays.asList(Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
+            Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_DOCUMENTS, "Android");
+
+    private b_2() {
+    }
+
+    /** Key under which two spellings of one folder path are the same: case and trailing '/' ignored. */
+    public static String h(String path) {
+        String key = path.toLowerCase(Locale.getDefault());
+        while (key.length() > 1 && key.endsWith("/")) {
+            key = key.substring(0, key.length() - 1);
+        }
+        return key;
+    }
+
+    /** A folder never removed when empty: the storage root or a standard folder right under it. */
+    public static boolean i(String path) {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        return path.equals(root) || (wh_2.l(path).equals(root) && STANDARD_FOLDERS.contains(wh_2.i(path)));
+    }
+
+    /** Tints the drawable with the color. */
+    public static void b(Drawable drawable, int color) {
+        drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+}
