@@ -2,26 +2,27 @@ package cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zi.d0_2;
-import zi.z;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class CacheStrategy {
-    public final z request;
+    public final Request request;
 
-    public final d0_2 response;
+    public final Response response;
 
-    public CacheStrategy(z request, d0_2 response) {
+    public CacheStrategy(Request request, Response response) {
         this.request = request;
         this.response = response;
     }
 
     public static final class Checker {
         /** Returns true if {@code response} can be stored to later serve another request. */
-        public static boolean isCacheable(z request, d0_2 response) {
+        public static boolean isCacheable(Request request, Response response) {
             Intrinsics.checkNotNullParameter(response, "response");
             Intrinsics.checkNotNullParameter(request, "request");
             // Uncacheable response codes are never stored.
-            switch (response.f) {
+            switch (response.code()) {
                 case 200:
                 case 203:
                 case 204:
@@ -42,10 +43,10 @@ public final class CacheStrategy {
                 case 302:
                 case 307:
                     // These codes can only be cached with the right response headers.
-                    if (d0_2.b(response, "Expires") != null
-                            || response.a().c != -1
-                            || response.a().f
-                            || response.a().e) {
+                    if (response.header("Expires") != null
+                            || response.cacheControl().maxAgeSeconds() != -1
+                            || response.cacheControl().isPublic()
+                            || response.cacheControl().isPrivate()) {
                         break;
                     }
                     // Fall-through.
@@ -55,20 +56,15 @@ public final class CacheStrategy {
             }
 
             // A 'no-store' directive on request or response prevents the response from being cached.
-            if (response.a().b) {
+            if (response.cacheControl().noStore()) {
                 return false;
             }
             // The request's parsed value is built from request.c once and stored back on the
             // request, so later calls reuse it.
-            zi.d requestCacheControl = request.f;
-            if (requestCacheControl == null) {
-                int n = zi.d.n;
-                requestCacheControl = zi.d.b_2.b(request.c);
-                request.f = requestCacheControl;
-            }
+            CacheControl requestCacheControl = request.cacheControl();
             // Even a response that passed every check above is rejected when the request's b flag
             // is set.
-            return !requestCacheControl.b;
+            return !requestCacheControl.noStore();
         }
     }
 }

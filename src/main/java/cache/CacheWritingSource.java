@@ -5,18 +5,22 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.a0_2;
-import nj.s_2;
-import nj.z;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /** Copies what is read into the cache buffer. */
-public final class CacheWritingSource implements z {
+public final class CacheWritingSource implements Source {
     public boolean closed;
-    public final nj.f_2 source;
-    public final bj.c_2 editor;
-    public final nj.e_2 buffer;
+    public final BufferedSource source;
+    public final CacheRequest editor;
+    public final BufferedSink buffer;
 
-    public CacheWritingSource(nj.f_2 source, zi.c_2.d editor, s_2 buffer) {
+    public CacheWritingSource(BufferedSource source, CacheRequest editor, BufferedSink buffer) {
         this.source = source;
         this.editor = editor;
         this.buffer = buffer;
@@ -25,15 +29,15 @@ public final class CacheWritingSource implements z {
     @Override public final void close() throws IOException {
         // The closed flag makes editor.a() run at most once across close and read, and only when
         // aj.b_2.h(this, MILLISECONDS) returns false.
-        if (!closed && !aj.b_2.h(this, TimeUnit.MILLISECONDS)) {
+        if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
-            editor.a();
+            editor.abort();
         }
         // The source is closed on every call, even when closed was already set.
         source.close();
     }
 
-    @Override public final long read(nj.c_2 sink, long byteCount) throws IOException {
+    @Override public final long read(Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
 
@@ -43,12 +47,12 @@ public final class CacheWritingSource implements z {
         } catch (IOException e) {
             if (!closed) {
                 closed = true;
-                editor.a();
+                editor.abort();
             }
             throw e;
         }
 
-        nj.e_2 cacheBuffer = buffer;
+        BufferedSink cacheBuffer = buffer;
 
         // At -1 the cache buffer is closed only once, however many more times read is called.
         if (bytesRead == -1L) {
@@ -61,12 +65,12 @@ public final class CacheWritingSource implements z {
 
         // The copied range starts bytesRead before sink.d. For example, with sink.d at 100 after a
         // 30-byte read, it copies offset 70, length 30.
-        sink.h(cacheBuffer.r(), sink.d - bytesRead, bytesRead);
-        cacheBuffer.F();
+        sink.copyTo(cacheBuffer.getBuffer(), sink.size() - bytesRead, bytesRead);
+        cacheBuffer.emitCompleteSegments();
         return bytesRead;
     }
 
-    @Override public final a0_2 timeout() {
+    @Override public final Timeout timeout() {
         return source.timeout();
     }
 }

@@ -2,43 +2,45 @@ package cache;
 
 import java.io.IOException;
 
-import nj.n_2;
+import okhttp3.internal.cache.DiskLruCache;
+import okhttp3.internal.concurrent.Task;
+import okio.Okio;
 
-public final class CleanupTask extends cj.a_2 {
+public final class CleanupTask extends Task {
     public final DiskLruCache cache;
 
     public CleanupTask(DiskLruCache cache, String name) {
-        this.cache = cache;
         super(name, true);
+        this.cache = cache;
     }
 
-    @Override public final long a() {
+    @Override public final long runOnce() {
         var cache = this.cache;
 
         synchronized (cache) {
             // The method returns -1 on every path, both when skipped and after doing the work.
-            boolean closed = !cache.q;
-            if (closed  || cache.r) {
+            boolean closed = !(boolean) DiskLruCacheState.get(cache, "initialized");
+            if (closed  || cache.getClosed$okhttp()) {
                 return -1;
             }
 
             // A failure here sets cache.s but does not stop the next step.
             try {
-                cache.B();
+                cache.trimToSize();
             } catch (IOException ignored) {
-                cache.s = true;
+                DiskLruCacheState.set(cache, "mostRecentTrimFailed", true);
             }
 
             // On success cache.n is reset to 0. On failure cache.t is set and cache.l is replaced
             // with n_2.a(new nj.b_2()).
             try {
-                if (cache.j()) {
-                    cache.q();
-                    cache.n = 0;
+                if ((boolean) DiskLruCacheState.call(cache, "journalRebuildRequired")) {
+                    cache.rebuildJournal$okhttp();
+                    DiskLruCacheState.set(cache, "redundantOpCount", 0);
                 }
             } catch (IOException ignored) {
-                cache.t = true;
-                cache.l = n_2.a(new nj.b_2());
+                DiskLruCacheState.set(cache, "mostRecentRebuildFailed", true);
+                DiskLruCacheState.set(cache, "journalWriter", Okio.buffer(Okio.blackhole()));
             }
 
             return -1;

@@ -8,12 +8,15 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
+
 public final class FaultHandler extends Lambda implements Function1 {
     public final DiskLruCache cache;
 
     public FaultHandler(DiskLruCache cache) {
-        this.cache = cache;
         super(1);
+        this.cache = cache;
     }
 
     /**
@@ -23,8 +26,8 @@ public final class FaultHandler extends Lambda implements Function1 {
     @Override public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((IOException) o, "it");
         var cache = this.cache;
-        byte[] bytes = aj.b_2.a;
-        cache.o = true;
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
+        DiskLruCacheState.set(cache, "hasJournalErrors", true);
 
         return Unit.INSTANCE;
     }

@@ -8,19 +8,21 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nj.x;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /** A sink that hands IOExceptions of the underlying sink to a callback instead of throwing them. */
-public final class FaultHidingSink extends nj.h_2 {
+public final class FaultHidingSink extends ForwardingSink {
     /**
      * Once set, this flag is never cleared. After that close and flush do nothing, and writes are
      * dropped.
      */
     public boolean hasErrors;
 
-    public FaultHidingSink(x delegate, Function1<? super IOException, Unit> onError) {
-        Intrinsics.checkNotNullParameter(delegate, "delegate");
+    public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onError) {
         super(delegate);
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         // Every failure sets hasErrors before calling onError, and every method returns early once
         // it is set. So onError runs at most once per instance.
         this.onError = (Function1<IOException, Unit>) onError;
@@ -48,7 +50,7 @@ public final class FaultHidingSink extends nj.h_2 {
         }
     }
 
-    @Override public final void write(nj.c_2 source, long byteCount) throws EOFException {
+    @Override public final void write(Buffer source, long byteCount) throws EOFException {
         Intrinsics.checkNotNullParameter(source, "source");
 
         if (hasErrors) {

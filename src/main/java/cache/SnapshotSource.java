@@ -2,16 +2,18 @@ package cache;
 
 import java.io.IOException;
 
-import nj.z;
+import okhttp3.internal.cache.DiskLruCache;
+import okio.ForwardingSource;
+import okio.Source;
 
 /** Reads data from a cache snapshot. */
-public final class SnapshotSource extends nj.i_2 {
+public final class SnapshotSource extends ForwardingSource {
     public boolean closed;
-    public final z source;
+    public final Source source;
     public final DiskLruCache cache;
     public final DiskLruCache.Entry snapshot;
 
-    public SnapshotSource(z source, DiskLruCache cache, DiskLruCache.Entry snapshot) {
+    public SnapshotSource(Source source, DiskLruCache cache, DiskLruCache.Entry snapshot) {
         super(source);
         this.source = source;
         this.cache = cache;
@@ -30,8 +32,9 @@ public final class SnapshotSource extends nj.i_2 {
             // The decrement and the check happen under the cache lock. cache.A runs only when the
             // count reaches 0 with snapshot.f set.
             synchronized (cache) {
-                if (--snapshot.h == 0 && snapshot.f) {
-                    cache.A(snapshot);
+                snapshot.setLockingSourceCount$okhttp(snapshot.getLockingSourceCount$okhttp() - 1);
+                if (snapshot.getLockingSourceCount$okhttp() == 0 && snapshot.getZombie$okhttp()) {
+                    cache.removeEntry$okhttp(snapshot);
                 }
             }
         }

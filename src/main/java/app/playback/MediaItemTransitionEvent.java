@@ -1,22 +1,23 @@
 package app.playback;
 
-import app.playback.f0_2;
-import app.playback.p0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Forwards the stored media item and reason unchanged to each listener it is invoked on.
  */
-public final class MediaItemTransitionEvent implements o7.l_2.a_2 {
-    public final f0_2 mediaItem;
+public final class MediaItemTransitionEvent implements ListenerSet.Event {
+    public final MediaItem mediaItem;
     public final int reason;
 
-    public MediaItemTransitionEvent(f0_2 mediaItem, int reason) {
+    public MediaItemTransitionEvent(MediaItem mediaItem, int reason) {
         this.mediaItem = mediaItem;
         this.reason = reason;
     }
 
     @Override
     public void invoke(Object obj) {
-        ((p0_2.b_2) obj).onMediaItemTransition(this.mediaItem, this.reason);
+        ((Player.Listener) obj).onMediaItemTransition(this.mediaItem, this.reason);
     }
 }

@@ -1,15 +1,16 @@
 package app.playback;
 
-import app.playback.p0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PositionDiscontinuityEvent implements o7.l_2.a_2 {
+public final class PositionDiscontinuityEvent implements ListenerSet.Event {
     public final int reason;
 
-    public final p0_2.e_2 oldPosition;
+    public final Player.PositionInfo oldPosition;
 
-    public final p0_2.e_2 newPosition;
+    public final Player.PositionInfo newPosition;
 
-    public PositionDiscontinuityEvent(p0_2.e_2 oldPosition, p0_2.e_2 newPosition, int reason) {
+    public PositionDiscontinuityEvent(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         this.reason = reason;
         this.oldPosition = oldPosition;
         this.newPosition = newPosition;
@@ -17,7 +18,7 @@ public final class PositionDiscontinuityEvent implements o7.l_2.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        p0_2.b_2 listener = (p0_2.b_2) obj;
+        Player.Listener listener = (Player.Listener) obj;
         int reason = this.reason;
         // Both overloads are called in this order with the same reason. A listener that implements
         // both receives two calls.

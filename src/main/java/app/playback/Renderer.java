@@ -2,16 +2,17 @@ package app.playback;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
-
-import app.playback.q0_2;
 
 /**
  * Methods that declare ExoPlaybackException or IOException can fail during playback, and callers
  * must handle that failure.
  */
-public interface Renderer extends q0_2.b_2 {
+public interface Renderer extends PlayerMessage.Target {
     void d();
 
     boolean e();
@@ -20,13 +21,13 @@ public interface Renderer extends q0_2.b_2 {
      * The position, startPosition and offset arguments are all longs. Passing them in the wrong
      * order still compiles.
      */
-    void g(ToggleState toggleState, Format[] formats, r6.o stream, long position, boolean joining, boolean mayRenderStart, long startPosition, long offset) throws ExoPlaybackException;
+    void g(ToggleState toggleState, Format[] formats, SampleStream stream, long position, boolean joining, boolean mayRenderStart, long startPosition, long offset) throws ExoPlaybackException;
 
     String getName();
 
     int getState();
 
-    com.google.android.exoplayer2.a_2 h();
+    com.google.android.exoplayer2.RendererCapabilities h();
 
     boolean isReady();
 
@@ -34,9 +35,9 @@ public interface Renderer extends q0_2.b_2 {
 
     void l(long position, long elapsedRealtime) throws ExoPlaybackException;
 
-    void m(Format[] formats, r6.o stream, long startPosition, long offset) throws ExoPlaybackException;
+    void m(Format[] formats, SampleStream stream, long startPosition, long offset) throws ExoPlaybackException;
 
-    r6.o o();
+    SampleStream o();
 
     void p() throws IOException;
 
@@ -54,7 +55,7 @@ public interface Renderer extends q0_2.b_2 {
 
     void stop();
 
-    o7.o t();
+    MediaClock t();
 
     int u();
 

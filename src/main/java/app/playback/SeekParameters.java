@@ -1,5 +1,7 @@
 package app.playback;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Holds tolerances in microseconds around a requested seek position. A sync point inside that
  * window may be returned instead of the exact position.
@@ -29,8 +31,8 @@ public final class SeekParameters {
 
     public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
         // Negative tolerances are rejected.
-        o7.a_2.a(toleranceBeforeUs >= 0);
-        o7.a_2.a(toleranceAfterUs >= 0);
+        Assertions.checkArgument(toleranceBeforeUs >= 0);
+        Assertions.checkArgument(toleranceAfterUs >= 0);
         this.toleranceBeforeUs = toleranceBeforeUs;
         this.toleranceAfterUs = toleranceAfterUs;
     }

@@ -2,6 +2,9 @@ package app.playback;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +12,7 @@ import java.util.Map;
  * One class whose behavior is chosen by type. The value passed to c must have the class that type
  * casts to, or ClassCastException is thrown.
  */
-public final class ValidatorByType implements x5.l_2, cf.e_2, cf.l_2 {
+public final class ValidatorByType implements ExtractorsFactory, cf.e_2, cf.l_2 {
     public final int type;
 
     public ValidatorByType(int type) {
@@ -19,8 +22,8 @@ public final class ValidatorByType implements x5.l_2, cf.e_2, cf.l_2 {
     /**
      * Returns a new empty array on each call. d ignores its uri and map and delegates here.
      */
-    public x5.h_2[] a() {
-        return new x5.h_2[0];
+    public Extractor[] createExtractors() {
+        return new Extractor[0];
     }
 
     @Override
@@ -118,7 +121,7 @@ public final class ValidatorByType implements x5.l_2, cf.e_2, cf.l_2 {
     }
 
     @Override
-    public x5.h_2[] d(Uri uri, Map map) {
-        return a();
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

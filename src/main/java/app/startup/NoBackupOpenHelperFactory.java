@@ -2,7 +2,10 @@ package app.startup;
 
 import android.content.Context;
 
-public final class NoBackupOpenHelperFactory implements o1.c_2.c_3 {
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+public final class NoBackupOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public NoBackupOpenHelperFactory(Context context) {
@@ -10,14 +13,14 @@ public final class NoBackupOpenHelperFactory implements o1.c_2.c_3 {
     }
 
     @Override
-    public final o1.c_2 a(o1.c_2.b_2 configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
-        String str = configuration.b;
-        o1.c_2.a_2 callback = configuration.c;
+        String str = configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // Null and empty names are both refused, since the database has to be a named file under
         // the no-backup directory.
         if (!(str == null || str.length() == 0)) {
-            return new p1.d(context, str, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, str, callback, true, true);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
     }

@@ -5,10 +5,7 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
-import app.core.ViewCompat;
-import app.core.ViewPropertyInfo;
+import androidx.core.view.ViewCompat;
 
 /**
  * Holds one process-wide implementation chosen by SDK level in the static block. Every call below
@@ -50,14 +47,12 @@ public final class TransitionViewUtils {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View view) {
-                WeakHashMap<View, ViewPropertyInfo> animators = ViewCompat.a;
-                return ViewCompat.f_2.a(view);
+                return ViewCompat.getClipBounds(view);
             }
 
             @Override
             public void set(View view, Rect bounds) {
-                WeakHashMap<View, ViewPropertyInfo> animators = ViewCompat.a;
-                ViewCompat.f_2.c(view, bounds);
+                ViewCompat.setClipBounds(view, bounds);
             }
         };
     }

@@ -1,11 +1,18 @@
 package app.gallery.tasks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Every method ends in a NullPointerException. Kind 0 in CallbackRunnable casts its target to this
  * type.
  */
-public final class OpenHelperHolder implements o1.f_2 {
-    @Override public o1.e_2 a() {throw null;}
+public final class OpenHelperHolder implements SupportSQLiteOpenHelper {
+    @Override public SupportSQLiteDatabase getWritableDatabase() {throw null;}
+
+    @Override public SupportSQLiteDatabase getReadableDatabase() {throw null;}
+
+    @Override public void close() {throw null;}
 
     @Override public java.lang.String getDatabaseName() {throw null;}
 

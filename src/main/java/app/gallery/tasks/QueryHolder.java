@@ -7,6 +7,6 @@ import android.os.CancellationSignal;
  * Every call to e ends in a NullPointerException. Kind 0 in ActivityRunnable and ActionRunnable
  * casts its target to this type.
  */
-public final class QueryHolder implements o1.b_2 {
-    @Override public Cursor e(String query, CancellationSignal cancellationSignal) {throw null;}
+public final class QueryHolder {
+    public Cursor e(String query, CancellationSignal cancellationSignal) {throw null;}
 }

@@ -4,8 +4,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,7 +17,7 @@ public final class g_2 {
         public a_2(View view, AttributeSet attributeSet) {
             // Attribute 0 is read as a boolean defaulting to false and attribute 1 as an int
             // defaulting to -1. Both must be read before recycle().
-            TypedArray obtainStyledAttributes = view.getContext().obtainStyledAttributes(attributeSet, q_2.p, 0, 0);
+            TypedArray obtainStyledAttributes = view.getContext().obtainStyledAttributes(attributeSet, R.styleable.GifView, 0, 0);
             this.a = obtainStyledAttributes.getBoolean(0, false);
             this.b = obtainStyledAttributes.getInt(1, -1);
             obtainStyledAttributes.recycle();

@@ -72,7 +72,6 @@ public abstract class h_2 {
 
         @Override
         public final GifInfoHandle a() throws IOException {
-            int i = GifInfoHandle.b;
             Uri uri = this.b;
             // file URIs skip the resolver and are opened by path.
             if ("file".equals(uri.getScheme())) {

@@ -7,9 +7,9 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 public final class i_2 extends Handler {
-    public final WeakReference<d> a;
+    public final WeakReference<GifDrawable> a;
 
-    public i_2(d drawable) {
+    public i_2(GifDrawable drawable) {
         // Bound to the main looper. The weak reference lets d be collected while messages are
         // pending; those messages are then ignored.
         super(Looper.getMainLooper());
@@ -18,16 +18,16 @@ public final class i_2 extends Handler {
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        d drawable = this.a.get();
+        GifDrawable drawable = this.a.get();
         if (drawable == null) {
             return;
         }
-        // A what of -1 invalidates. Any other value runs every listener in j and is not passed on.
+        // A what of -1 invalidates. Any other value runs every listener with it as the loop number.
         if (message.what == -1) {
             drawable.invalidateSelf();
         } else {
-            for (a_2 listener : drawable.j) {
-                listener.a();
+            for (AnimationListener listener : drawable.mListeners) {
+                listener.onAnimationCompleted(message.what);
             }
         }
     }

@@ -1,10 +1,8 @@
-package app.playback;
+package com.google.android.exoplayer2;
 
-import app.playback.n0_2;
-import app.playback.p0_2;
-import app.playback.y_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class IsPlayingChangedEvent implements o7.l_2.a_2, zi.o.b_2 {
+public final class IsPlayingChangedEvent implements ListenerSet.Event {
     public final Object target;
 
     public IsPlayingChangedEvent(Object obj) {
@@ -17,6 +15,6 @@ public final class IsPlayingChangedEvent implements o7.l_2.a_2, zi.o.b_2 {
      */
     @Override
     public void invoke(Object obj) {
-        ((p0_2.b_2) obj).onIsPlayingChanged(y_2.S((n0_2) this.target));
+        ((Player.Listener) obj).onIsPlayingChanged(((PlaybackInfo) this.target).isPlaying());
     }
 }

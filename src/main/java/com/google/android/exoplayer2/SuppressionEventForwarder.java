@@ -1,0 +1,30 @@
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.text.cea.CeaDecoderAccess;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class SuppressionEventForwarder implements ListenerSet.Event, DecoderOutputBuffer.Owner {
+    public final Object target;
+
+    public SuppressionEventForwarder(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * Returns a released buffer to the owner's pool. Before it is added to owner.b, c is set to 0
+     * and e is cleared, so a reused buffer starts empty and holds no old reference.
+     */
+    @Override
+    public void releaseOutputBuffer(DecoderOutputBuffer released) {
+        Object owner = this.target;
+        SubtitleOutputBuffer buffer = (SubtitleOutputBuffer) released;
+        CeaDecoderAccess.releaseOutputBuffer(owner, buffer);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(((PlaybackInfo) this.target).playbackSuppressionReason);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' AdFormat (not served).
+package ads;
+
+public enum AdFormat {
+    BANNER
+}

@@ -1,0 +1,5 @@
+// Stand-in for a result type inside Google Mobile Ads (obfuscated internal, not served).
+package com.google.android.gms.internal.ads;
+
+public class ej1 {
+}

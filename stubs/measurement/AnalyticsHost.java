@@ -1,0 +1,5 @@
+// Stand-in for the measurement service host of Google Analytics (not served).
+package measurement;
+
+public interface AnalyticsHost {
+}
