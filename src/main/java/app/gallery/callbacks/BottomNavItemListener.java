@@ -12,7 +12,7 @@ import sas.gallery.activity.MainActivity;
 /**
  * Bottom navigation handler that maps each tab to a page of the home ViewPager2.
  */
-public final class BottomNavItemListener implements fa.d.b_2 {
+public final class BottomNavItemListener implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
     public BottomNavItemListener(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class BottomNavItemListener implements fa.d.b_2 {
     }
 
     @Override
-    public final boolean a(MenuItem it) {
+    public final boolean onNavigationItemSelected(MenuItem it) {
         boolean flag = MainActivity.companionFlag;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

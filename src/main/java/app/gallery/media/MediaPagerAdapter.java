@@ -28,6 +28,15 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         return fragment;
     }
 
+    /** The page at a position, as the home screen's callers name it. */
+    public final Fragment getItem(int i) {
+        return this.fragments.get(i);
+    }
+
+    public final Fragment getFragment(int i) {
+        return getItem(i);
+    }
+
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final int getItemCount() {
         return this.fragments.size();

@@ -1,5 +1,60 @@
 package sas.gallery.activity
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import sas.gallery.R
 
-class AccessPermissionActivity : AppCompatActivity()
+/**
+ * The premium helper's permission screen (API 30+): asks for access to all files, then marks the
+ * intro complete and opens the home screen.
+ */
+class AccessPermissionActivity : AppCompatActivity() {
+    companion object {
+        @JvmField var requestCode = 2296
+    }
+
+    @JvmField val manageStorageRequestCode = requestCode
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_access_permission)
+        // TODO(clicks): app.clicks.ViewClickListener(this, 4) once app.clicks comes into the build.
+        findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener { onAllowClicked() }
+    }
+
+    fun isAllFilesAccessGranted() = if (Build.VERSION.SDK_INT >= 30) {
+        Environment.isExternalStorageManager()
+    } else {
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /** ViewClickListener case 4: the settings screen while access is missing, else the home screen. */
+    private fun onAllowClicked() {
+        if (!isAllFilesAccessGranted()) {
+            val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:$packageName"))
+            try {
+                startActivityForResult(intent, manageStorageRequestCode)
+            } catch (e: Exception) {
+                // No settings screen to handle the request
+            }
+        } else {
+            Handler(Looper.getMainLooper()).postDelayed({ completeIntro() }, 0L)
+        }
+    }
+
+    /** app.gallery.tasks.ActionRunnable case 5 (TODO(tasks): post it once it comes into the build). */
+    private fun completeIntro() {
+        jg.k_2.a_2.a().f.k(true, "intro_complete")
+        startActivity(Intent(this, MainActivity::class.java))
+        finishAffinity()
+    }
+}
