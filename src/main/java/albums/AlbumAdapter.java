@@ -17,8 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ItemClickDispatcher;
-
 import models.Album;
 
 import sas.gallery.R;
@@ -44,7 +42,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Album album = (Album) albums.get(i);
     Intrinsics.checkNotNullParameter(album, "album");
     View view = holder.rootView;
-    RequestBuilder request = (RequestBuilder) Glide.with(view).load(album.coverPath).c();
+    RequestBuilder request = (RequestBuilder) Glide.with(view).load(album.coverPath).centerCrop();
     request.into((ImageView) view.findViewById(R.id.imageView));
     TextView textView = (TextView) view.findViewById(R.id.textAlbumName);
     String name = album.name;
@@ -56,7 +54,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ((TextView) view.findViewById(R.id.textMediaCount)).setText(String.valueOf(
         album.media.size()));
     // A new listener is set on every bind, so a recycled row carries the album it is bound to now.
-    holder.itemView.setOnClickListener(new ItemClickDispatcher(this, album, 1));
+    holder.itemView.setOnClickListener(v -> onAlbumClick.invoke(album));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class AlbumClickForwarder extends Lambda implements Function1 {
     // The view model is read from the fragment on each click.
     GalleryViewModel viewModel = (GalleryViewModel) this$0.viewModel.getValue();
     viewModel.getClass();
-    viewModel.albumClicks.d(it);
+    viewModel.albumClicks.onNext(it);
     return Unit.INSTANCE;
   }
 

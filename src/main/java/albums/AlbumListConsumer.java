@@ -1,5 +1,7 @@
 package albums;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import models.Album;
  * Appends each emitted album list to the fragment's adapter and redraws every row. Lists are
  * added, never replaced, so repeated emissions add to the rows already shown.
  */
-public final class AlbumListConsumer implements kh.b_2 {
+public final class AlbumListConsumer implements Consumer {
   public final AlbumSelectFragment owner;
 
   @Override

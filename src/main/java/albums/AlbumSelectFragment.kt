@@ -5,15 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_album_select.listAlbum
-import mainthread.MainScheduler
 import sas.gallery.R
-import schedulers.WorkSchedulers
-import streams.CallbackStream
-import streams.SubscribeOnStream
+import viewmodel.getSharedViewModel
 
 class AlbumSelectFragment : BaseFragment() {
 
@@ -22,12 +20,12 @@ class AlbumSelectFragment : BaseFragment() {
     }
 
     // ViewModel shared with the hosting activity, to access album data and UI state
-    private val viewModel: GalleryViewModel by lazy {
-        q_2.g(this, GalleryViewModel::class) { activity as ViewModelStoreOwner }
+    @JvmField val viewModel = lazy {
+        getSharedViewModel(this, GalleryViewModel::class) { activity as ViewModelStoreOwner }
     }
 
     // Adapter to show a bunch of albums in the RecyclerView
-    private val adapter by lazy { AlbumAdapter(AlbumClickForwarder(this)) }
+    @JvmField val adapter = lazy { AlbumAdapter(AlbumClickForwarder(this)) }
 
     // Inflate the UI layout for this fragment
     override fun onCreateView(
@@ -48,19 +46,19 @@ class AlbumSelectFragment : BaseFragment() {
             addItemDecoration(AlbumSpacingDecoration(context)) // Add spacing between items
             // The adapter is qualified because, inside run, a bare adapter refers to the
             // RecyclerView's own property.
-            adapter = this@AlbumSelectFragment.adapter
+            adapter = this@AlbumSelectFragment.adapter.value
         }
 
         // Load the albums in the background and hand them over on the main thread
-        val model = viewModel
-        val albums = model.repository.value.loadAlbums(model.mediaSource)
-        val scheduler = WorkSchedulers.background
+        val model = viewModel.value
+        val albums = model.repository.value.loadAlbums(model.filter)
+        val scheduler = Schedulers.io()
         // This fails with NullPointerException before any subscription is made when no background
         // scheduler is set.
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        val stream = SubscribeOnStream(albums, scheduler).observeOn(MainScheduler.get())
-        disposables.add(CallbackStream(stream, AlbumListConsumer(this)).subscribe()) // Disposed with the fragment's subscriptions
+        val stream = albums.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(stream.doOnNext(AlbumListConsumer(this)).subscribe()) // Disposed with the fragment's subscriptions
     }
 }

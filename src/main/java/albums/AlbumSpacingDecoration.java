@@ -7,6 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.inject.ComponentHost;
+import app.inject.ComponentProvider;
+import app.inject.ModuleLoader;
+
 import com.google.android.gms.internal.ads.wh_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,14 +21,14 @@ import sas.gallery.R;
  * Every album cell gets album_margin on all four sides. Neighbours therefore sit two margins
  * apart, while outer edges get one.
  */
-public final class AlbumSpacingDecoration extends RecyclerView.ItemDecoration implements ck.e_2 {
+public final class AlbumSpacingDecoration extends RecyclerView.ItemDecoration implements ComponentProvider {
   public final int margin;
 
   @Override
-  public final ck.a_2 c() {
-    ck.d global = wh_2.j;
+  public final ComponentHost getComponent() {
+    ModuleLoader global = wh_2.j;
     if (global != null) {
-      return global.a;
+      return global.component;
     }
     throw new IllegalStateException("KoinApplication has not been started".toString());
   }

@@ -2,9 +2,9 @@ package albums;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,20 +26,19 @@ public final class AlbumToggleListener implements android.widget.CompoundButton.
     FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
     supportFragmentManager.getClass();
     // Each change of checked state builds its own transaction.
-    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     if (isChecked) {
       AlbumSelectFragment albumSelectFragment = new AlbumSelectFragment();
-      // op 1 adds the fragment to the container
-      transaction.doAddOp(R.id.albumContainer, albumSelectFragment, null, 1);
+      // adds the fragment to the container
+      transaction.add(R.id.albumContainer, albumSelectFragment);
     } else {
       Fragment fragment = this$0.getSupportFragmentManager().findFragmentById(R.id.albumContainer);
       // If the container holds nothing, no fragment operation is recorded.
-      if (fragment != null) transaction.i(fragment);
+      if (fragment != null) transaction.remove(fragment);
     }
-    transaction.d();
+    transaction.commit();
     FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
-    supportFragmentManager2.x(true);
-    supportFragmentManager2.D();
+    supportFragmentManager2.executePendingTransactions();
     return;
   }
 

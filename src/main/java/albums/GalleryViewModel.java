@@ -1,8 +1,15 @@
 package albums;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
+
+import app.inject.ComponentHost;
+import app.inject.ComponentProvider;
+import app.inject.ModuleLoader;
 
 import com.google.android.gms.internal.ads.wh_2;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,38 +20,38 @@ import kotlin.LazyKt;
 import models.Album;
 import models.Media;
 import models.MediaFilter;
+import models.MediaRepository;
 
 /**
  * Shared state for the album and media pickers: the current filter, the selected media, and the
  * click streams.
  */
-public final class GalleryViewModel extends q0_2 implements ck.e_2 {
+public final class GalleryViewModel extends ViewModel implements ComponentProvider {
   public MediaFilter filter;
-  public final xh.a_2<List<Media>> selectedMedia;
-  public final xh.b_2<Media> mediaClicks;
-  public final xh.a_2<Album> albumClicks;
-  public final Lazy repository;
+  public final BehaviorSubject<List<Media>> selectedMedia;
+  public final PublishSubject<Media> mediaClicks;
+  public final BehaviorSubject<Album> albumClicks;
+  public final Lazy<MediaRepository> repository;
 
   public GalleryViewModel() {
     ArrayList arrayList = new ArrayList();
-    xh.a_2 subject = new xh.a_2();
     // The selection starts as an empty list rather than null.
-    subject.c.lazySet(arrayList);
+    BehaviorSubject subject = BehaviorSubject.createDefault(arrayList);
     this.selectedMedia = subject;
-    this.mediaClicks = new xh.b_2();
-    this.albumClicks = new xh.a_2();
-    ck.a_2 componentHost = c();
+    this.mediaClicks = PublishSubject.create();
+    this.albumClicks = BehaviorSubject.create();
+    ComponentHost componentHost = getComponent();
     // The repository is created on first access, not when the view model is constructed.
-    this.repository = LazyKt.lazy(new RepositoryInitializer(componentHost.b));
+    this.repository = LazyKt.lazy(new RepositoryInitializer(componentHost.component));
   }
 
   @Override
-  public final ck.a_2 c() {
+  public final ComponentHost getComponent() {
     // Throws IllegalStateException when no global Koin application exists, so constructing this
     // view model before Koin starts fails.
-    ck.d global = wh_2.j;
+    ModuleLoader global = wh_2.j;
     if (global != null) {
-      return global.a;
+      return global.component;
     }
     throw new IllegalStateException("KoinApplication has not been started".toString());
   }

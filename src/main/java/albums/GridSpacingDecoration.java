@@ -35,7 +35,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
     // Without a GridLayoutManager the span is 1, so every item is both the first and the last
     // column.
-    int spanCount = gridLayoutManager != null ? gridLayoutManager.mSpanCount : 1;
+    int spanCount = gridLayoutManager != null ? gridLayoutManager.getSpanCount() : 1;
     // outer edges get no spacing, inner edges get half the margin on each side
     boolean isFirstRow = childAdapterPosition < spanCount;
     // Integer halving drops the remainder. A margin of 9 gives 4 per side, so cells end up 8

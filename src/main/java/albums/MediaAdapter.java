@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     BaseRequestOptions placeholder = options.diskCacheStrategy(DiskCacheStrategy.ALL);
     Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions().placeho\u2026gy(DiskCacheStrategy.ALL)");
     BaseRequestOptions requestOptions = (RequestOptions) placeholder;
-    requestOptions.c();
+    requestOptions.centerCrop();
 
     View view = holder.root;
     BaseRequestOptions request = Glide
@@ -63,7 +66,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // The dimension is truncated to whole pixels, so 12.75 becomes 12.
     int cornerRadius = (int) view.getResources().getDimension(R.dimen.rounded_corner_radius_big);
     BaseRequestOptions request2 = request
-            .transform(new d4.k_2(), new RoundedCorners(cornerRadius));
+            .transform(new CenterCrop(), new RoundedCorners(cornerRadius));
 
     Intrinsics.checkNotNullExpressionValue(request2,
             "builder.transform(Center\u2026dedCorners(cornerRadius))");
@@ -73,8 +76,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     GalleryViewModel viewModel = (GalleryViewModel) holder.viewModel.getValue();
     viewModel.getClass();
-    xh.a_2 selection = viewModel.selectedMedia;
-    Object selected = selection.j();
+    BehaviorSubject selection = viewModel.selectedMedia;
+    Object selected = selection.getValue();
     // The selection must be non-null or this throws NullPointerException. The view model seeds it
     // with an empty list.
     Intrinsics.checkNotNull(selected);

@@ -5,22 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ToggleButton
-import androidx.fragment.app.x
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.q_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.applovin.exoplayer2.a.a1_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_media_select.list
-import mainthread.MainScheduler
-import observers.TaskObserver
 import sas.gallery.R
-import schedulers.WorkSchedulers
-import streams.CallbackStream
-import tasks.ActionTask
-import tasks.ObserveOnTask
-import tasks.SubscribeOnTask
+import viewmodel.getSharedViewModel
 
 class MediaSelectFragment : BaseFragment()
 {
@@ -30,8 +25,8 @@ class MediaSelectFragment : BaseFragment()
     }
 
     // This is the ViewModel, shared with the hosting activity
-    private val viewModel: GalleryViewModel by lazy {
-        q_2.g(this, GalleryViewModel::class) { activity as ViewModelStoreOwner }
+    @JvmField val viewModel = lazy {
+        getSharedViewModel(this, GalleryViewModel::class) { activity as ViewModelStoreOwner }
     }
 
     // Adapter for showing the media thumbnails inside a RecyclerView
@@ -65,27 +60,26 @@ class MediaSelectFragment : BaseFragment()
         }
 
         // Load the media in the background and finish on the main thread
-        val model = viewModel
-        val media = model.repository.value.loadMedia(model.mediaSource)
-        val task = ActionTask(media, a1_2(model))
-        val scheduler = WorkSchedulers.background
+        val model = viewModel.value
+        val media = model.repository.value.loadMedia(model.filter)
+        val task = media.doOnSuccess(a1_2(model))
+        val scheduler = Schedulers.io()
         // As in AlbumSelectFragment, this fails before anything is subscribed when no background
         // scheduler is set.
         if (scheduler == null) {
             throw NullPointerException("scheduler is null")
         }
-        val backgroundTask = SubscribeOnTask(task, scheduler)
-        val mainScheduler = MainScheduler.get()
-        val mainTask: x = ObserveOnTask(backgroundTask, mainScheduler)
-        val observer = TaskObserver()
-        mainTask.p(observer)
+        val backgroundTask = task.subscribeOn(scheduler)
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val mainTask: Single<*> = backgroundTask.observeOn(mainScheduler)
+        val observer = mainTask.subscribe()
         disposables.add(observer)
 
         // Here we listen for album clicks on the main thread
-        val clicks = viewModel.albumClicks.observeOn(MainScheduler.get())
+        val clicks = viewModel.value.albumClicks.observeOn(AndroidSchedulers.mainThread())
         // This subscribes again on every onViewCreated call, so each recreated view adds its own
         // click subscription to disposables.
-        disposables.add(CallbackStream(clicks, com.applovin.exoplayer2.i.n_2(this)).subscribe())
+        disposables.add(clicks.doOnNext(com.applovin.exoplayer2.i.n_2(this)).subscribe())
 
         // Whenever the RecyclerView is scrolled...
         list.addOnScrollListener(
@@ -96,9 +90,9 @@ class MediaSelectFragment : BaseFragment()
                     // If the user starts dragging the list...
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         // And if the album dropdown is open...
-                        if (S().findViewById<ToggleButton>(R.id.textAlbumName).isChecked) {
+                        if (requireActivity().findViewById<ToggleButton>(R.id.textAlbumName).isChecked) {
                             // Close the dropdown for a cleaner view
-                            S().findViewById<ToggleButton>(R.id.textAlbumName).isChecked = false
+                            requireActivity().findViewById<ToggleButton>(R.id.textAlbumName).isChecked = false
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package albums;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -32,8 +34,8 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
     }
     // in multi-select mode a click toggles the selection, otherwise it is forwarded
     if (z) {
-      xh.a_2<List<Media>> selection = viewModel.selectedMedia;
-      List<Media> selected = selection.j();
+      BehaviorSubject<List<Media>> selection = viewModel.selectedMedia;
+      List<Media> selected = selection.getValue();
       // If the selection is null, the click changes nothing but still refreshes the row.
       if (selected != null) {
         // Membership is tested by equals. An item already present is removed, otherwise it is
@@ -43,10 +45,10 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
         } else {
           selected.add(it);
         }
-        selection.d(selected);
+        selection.onNext(selected);
       }
     } else {
-      viewModel.mediaClicks.d(it);
+      viewModel.mediaClicks.onNext(it);
     }
     // Runs in both branches, so the select mask updates. Only the first matching row is refreshed,
     // and an item missing from the list refreshes nothing.

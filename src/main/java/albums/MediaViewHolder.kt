@@ -2,8 +2,8 @@ package albums
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.t_2
 import androidx.recyclerview.widget.RecyclerView
+import viewmodel.getViewModel
 
 /**
  * The cast below runs at construction. It throws ClassCastException when the view's context is not
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MediaViewHolder(
     // The actual view (like the card) this holder represents
-    val root: View
+    @JvmField val root: View
 
 ) : RecyclerView.ViewHolder(root) {                 // Extends RecyclerView's base holder
 
@@ -19,7 +19,7 @@ class MediaViewHolder(
     private val owner = root.context as LifecycleOwner
 
     // This is where we lazily get our GalleryViewModel.
-    // "by lazy" means it will only be created the first time it's needed.
-    val viewModel by lazy { t_2.g(owner, GalleryViewModel::class) }
+    // "lazy" means it will only be created the first time it's needed.
+    @JvmField val viewModel = lazy { getViewModel(owner, GalleryViewModel::class) }
 
 }

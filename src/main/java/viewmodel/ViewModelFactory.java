@@ -7,25 +7,28 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import state.ComponentState;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public ViewModelFactory(lk.b_2 scope, ViewModelParams params) {
+    public ViewModelFactory(ComponentState scope, ViewModelParams params) {
         this.scope = scope;
         this.params = params;
     }
 
-    public final lk.b_2 scope;
+    public final ComponentState scope;
     public final ViewModelParams params;
 
     /**
-     * The instance comes from scope.b using params.qualifier and params.extrasProducer, not from
+     * The instance comes from scope.get using params.qualifier and params.extrasProducer, not from
      * modelClass. A type mismatch surfaces as a ClassCastException at the caller.
      */
     @Override public final <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        ti.b_2 clazz = params.qualifier;
+        KClass clazz = params.qualifier;
         Function0 extrasProducer = params.extrasProducer;
-        return (T) scope.b(extrasProducer, clazz, null);
+        return (T) scope.get(clazz, extrasProducer);
     }
 
     /**

@@ -1,9 +1,11 @@
 package viewmodel;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewModelParams<T> {
     /**
-     * The qualifier must be a ti.b_2, or the cast fails here at construction. The params argument
+     * The qualifier must be a KClass, or the cast fails here at construction. The params argument
      * is not kept.
      */
-    public ViewModelParams(ni.e_2 qualifier, s_2 owner, jk.a_2 params, Function0 storeProducer, Function0 extrasProducer) {
+    public ViewModelParams(ClassBasedDeclarationContainer qualifier, LifecycleOwner owner, Object params, Function0 storeProducer, Function0 extrasProducer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        this.qualifier = (ti.b_2<T>) qualifier;
+        this.qualifier = (KClass<T>) qualifier;
         this.owner = owner;
         this.storeProducer = storeProducer;
         this.extrasProducer = extrasProducer;
     }
 
-    public final Function0<v0_2> storeProducer;
-    public final Function0<ik.a_2> extrasProducer;
+    public final Function0<ViewModelStoreOwner> storeProducer;
+    public final Function0<?> extrasProducer;
 
-    public final ti.b_2<T> qualifier;
+    public final KClass<T> qualifier;
 
     /**
      * owner of the ViewModel
      */
-    public final s_2 owner;
+    public final LifecycleOwner owner;
 }

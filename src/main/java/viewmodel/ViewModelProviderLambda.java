@@ -15,10 +15,10 @@ public final class ViewModelProviderLambda extends Lambda<Object> implements Fun
     public final ViewModelProvider provider;
 
     public ViewModelProviderLambda(ViewModelProvider provider, ViewModelParams params, Class modelClass) {
+        super(0);
         this.provider = provider;
         this.params = params;
         this.modelClass = modelClass;
-        super(0);
     }
 
     @Override public final Object invoke() {

@@ -8,22 +8,31 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.t_2
 import base.EngineActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.dialogs.MultiActionClickListener
-import model.Media
-import model.MediaFilter
+import models.Media
+import models.MediaFilter
 import observers.EngineResultObserver
 import sas.gallery.R
+import albums.AlbumToggleListener
 import albums.GalleryViewModel
+import viewmodel.getViewModel
 
 /**
  * Media picker screen that returns the chosen paths to its caller.
  */
 class GalleryEngine : EngineActivity() {
 
-    private val viewModel: GalleryViewModel by lazy { t_2.g(this, GalleryViewModel::class) }
+    companion object {
+        // The request code callers start the picker with.
+        const val REQUEST_PICK = 1000
+    }
+
+    private val viewModel: GalleryViewModel by lazy { getViewModel(this, GalleryViewModel::class) }
+
+    private val viewCache = HashMap<Int, View>()
+
+    fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
 
     /**
@@ -57,13 +66,22 @@ class GalleryEngine : EngineActivity() {
         )
 
 
-        findViewById<AppCompatImageView>(R.id.buttonCancel).setOnClickListener(MultiActionClickListener(this, 2))
+        findViewById<AppCompatImageView>(R.id.buttonCancel).setOnClickListener { onBackPressed() }
         // The finish button is hidden when the filter is null or doesn't ask for a count result.
         findViewById<TextView>(R.id.buttonFinish).visibility =
             when (viewModel.filter?.selectCountAsResult == true) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
+
+        findViewById<ToggleButton>(R.id.textAlbumName).setOnCheckedChangeListener(AlbumToggleListener(this))
+        // Finish returns the selection, and shows how many items it holds.
+        findViewById<TextView>(R.id.buttonFinish).setOnClickListener { viewModel.selectedMedia.value?.let { returnSelectedMedia(it) } }
+        disposables.add(viewModel.selectedMedia.subscribe {
+            (findViewCached(R.id.buttonFinish) as TextView).text = getString(R.string.hide_photo, it.size)
+        })
+        // A tap outside multi-select mode returns that one item.
+        disposables.add(viewModel.mediaClicks.subscribe { returnSelectedMedia(listOf(it)) })
     }
 
     fun returnSelectedMedia(mediaList: List<Media>) {
