@@ -21,4 +21,14 @@ public interface DirectoryDao {
    void updateAll(List<Directory> directories);
 
    void deleteDirPath(String path);
+
+   /** deleteDirPath under the name the photo-folder scan uses. */
+   default void deleteByPath(String path) {
+      deleteDirPath(path);
+   }
+
+   /** deleteDirPath under the name the video-folder scan uses. */
+   default void removePath(String path) {
+      deleteDirPath(path);
+   }
 }

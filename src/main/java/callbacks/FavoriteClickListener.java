@@ -11,6 +11,9 @@ import sas.gallery.models.Directory;
 public interface FavoriteClickListener {
    ArrayList<Directory> getFolders(int type);
 
+   /** The folders of type on their own: 1 photoDirectories, 2 videoDirectories. */
+   DirectoryDao folders(int type);
+
    /** The photo folder at path, else the video folder, else null. */
    Directory getByPath(String path);
 

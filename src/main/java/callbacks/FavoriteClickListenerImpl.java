@@ -20,6 +20,11 @@ public final class FavoriteClickListenerImpl implements FavoriteClickListener {
    }
 
    @Override
+   public DirectoryDao folders(int type) {
+      return of(type);
+   }
+
+   @Override
    public ArrayList<Directory> getFolders(int type) {
       return of(type).getAll();
    }

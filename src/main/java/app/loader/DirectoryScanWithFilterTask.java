@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import model.Directory;
+import sas.gallery.models.Directory;
 import model.FolderInfo;
-import model.Medium;
+import sas.gallery.models.Medium;
 
 import sas.gallery.R;
 

@@ -15,8 +15,8 @@ import java.util.stream.Collectors;
 
 import kotlin.Unit;
 
-import model.MediaItem;
-import model.Medium;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
 
 import app.helpers.AppConfig;
 

@@ -14,6 +14,11 @@ public interface HiddenDirectoryDao {
 
    void insert(HiddenDirectory hiddenDirectory);
 
+   /** insert under the name the hiding jobs use. */
+   default void insertItems(HiddenDirectory hiddenDirectory) {
+      insert(hiddenDirectory);
+   }
+
    ArrayList getAll();
 
    /** Sets the figures of the folder at path (matched ignoring case). */

@@ -24,4 +24,7 @@ data class Directory(
     fun isRecycleBin() = path == "recycle_bin"
 
     fun toHiddenDirectory() = HiddenDirectory(path, tmb, name, mediaCnt, modified, taken, size, location, types, sortValue)
+
+    /** The hidden-folder row of this folder, as the hiding jobs name it. */
+    fun toTrashItems() = toHiddenDirectory()
 }

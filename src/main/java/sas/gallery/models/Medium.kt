@@ -23,7 +23,7 @@ class Medium @JvmOverloads constructor(
     @JvmField var videoDuration: Int = 0,
     @JvmField var isFavorite: Boolean = false,
     @JvmField var deletedTs: Long = 0L
-) : Serializable {
+) : MediaItem(), Serializable {
     /** Place within its section of the grid, counted again after each section header. */
     @JvmField var gridPosition = 0
 
