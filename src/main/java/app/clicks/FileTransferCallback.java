@@ -3,7 +3,7 @@ package app.clicks;
 import com.advancehelper.views.RenameSimpleTab;
 import com.google.android.gms.internal.ads.wh_2;
 
-import app.activities.BaseActivity;
+import app.base.BaseActivity;
 import app.dialogs.RenameFinishedCallback;
 import app.extensions.FileRenamer;
 import app.extensions.FileUtils;

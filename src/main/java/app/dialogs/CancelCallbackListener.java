@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.activities.BaseActivity;
+import app.base.BaseActivity;
 import kotlin.jvm.functions.Function1;
 
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.google.android.gms.internal.ads.wh_2;
 import com.google.gson.internal.c_2;
 
-import app.activities.BaseActivity;
+import app.base.BaseActivity;
 import app.extensions.FileUtils;
 import app.storage.FileInfo;
 import kotlin.Unit;

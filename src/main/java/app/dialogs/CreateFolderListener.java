@@ -9,7 +9,7 @@ import com.google.gson.internal.c_2;
 
 import java.io.File;
 
-import app.activities.BaseActivity;
+import app.base.BaseActivity;
 import app.extensions.FileUtils;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.q_2
-import app.activities.BaseActivity
+import app.base.BaseActivity
 import app.files.FileUtils
 import app.tabs.FavoritesAdapter
 import app.helpers.TaskRunner

@@ -9,7 +9,7 @@ import com.advancehelper.views.MyTextView;
 
 import java.util.ArrayList;
 
-import app.activities.BaseActivity;
+import app.base.BaseActivity;
 import app.extensions.ActivityUtils;
 import app.gallery.media.DirectoryAdapter;
 import app.gallery.media.FavoriteAdapter;

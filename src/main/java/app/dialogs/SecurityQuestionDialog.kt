@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import app.activities.BaseActivity
+import app.base.BaseActivity
 import app.folders.prefs
 import com.google.android.material.snackbar.Snackbar
 import sas.gallery.R

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.activities.BaseActivity
+import app.base.BaseActivity
 import app.folders.prefs
 import sas.gallery.R
 

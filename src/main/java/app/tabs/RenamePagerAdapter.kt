@@ -1,6 +1,6 @@
 package app.tabs
 
-import activities.BaseActivity
+import app.base.BaseActivity
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View

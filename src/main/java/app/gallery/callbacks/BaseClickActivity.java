@@ -16,7 +16,7 @@ import com.normalhelper.jprogress.e_2;
 
 import app.folders.DirectoryUpdateTask;
 import app.folders.FolderUtilsKt;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import dialogs.DialogClickListener;
 import drawables.DrawableUtils;
 import html.HtmlUtils;

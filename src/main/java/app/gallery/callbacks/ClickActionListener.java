@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.base.BaseActivity;
 import app.media.MediaItem;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.gallery.directories.VaultFragment
-import app.gallery.extensions.beGoneIf
-import app.gallery.extensions.beVisibleIf
-import app.gallery.extensions.isGone
+import utils.ViewHelper.beGoneIf
+import utils.ViewHelper.beVisibleIf
+import utils.ViewHelper.isGone
 import app.folders.config
 import app.gallery.media.MediaListPresenter
 import app.gallery.media.RecoverPhotoAdapter

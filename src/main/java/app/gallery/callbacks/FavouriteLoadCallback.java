@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import app.extensions.ViewHelper;
+import utils.ViewHelper;
 import app.folders.FolderUtilsKt;
 import app.gallery.tasks.DeferredRunnable;
 import app.helpers.TaskRunner;

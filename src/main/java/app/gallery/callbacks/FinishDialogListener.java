@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
+import app.base.BaseActivity;
 import app.media.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;

@@ -25,10 +25,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import activityext.GalleryDirsSaveRunnable
 import activityext.deleteFiles
-import activityext.goneIf
+import utils.ViewHelper.goneIf
 import activityext.openProtectedFolder
 import adapters.DirectoryAdapter
-import base.BaseActivity
+import app.base.BaseActivity
 import colors.ColorHelper
 import app.vault.ui.ConfirmUnfavouriteDialog
 import extensions.AllFoldersLoader

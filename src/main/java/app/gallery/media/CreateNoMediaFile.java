@@ -2,7 +2,7 @@ package app.gallery.media;
 
 import java.io.File;
 
-import activities.BaseActivity;
+import app.base.BaseActivity;
 import extensions.CreateNoMediaCallback;
 import extensions.NoMediaCreatedTask;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import app.folders.loadThumbnail
 import app.tabs.ActivityHolder
 import com.google.android.gms.internal.ads.wh_2
 import com.google.gson.internal.b_2
-import helpers.beVisibleIf
+import utils.ViewHelper.beVisibleIf
 import sas.gallery.R
 import sas.gallery.models.Directory
 import sas.gallery.views.MySquareImageView

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import activities.BaseActivity;
+import app.base.BaseActivity;
 import app.tabs.ActivityHolder;
 import app.dialogs.NoOpFunction;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.gallery.media;
 
 import android.view.View;
 
-import activities.BaseActivity;
+import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
 import kotlin.jvm.internal.Ref;
 import models.Medium;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import activities.BaseActivity;
+import app.base.BaseActivity;
 import extensions.ActivityUtilsKt;
 import app.folders.FolderUtilsKt;
 import extensions.RemoveNoMediaCallback;

@@ -13,7 +13,7 @@ import app.tabs.FilePickerAdapter
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
-import extensions.ViewHelper
+import utils.ViewHelper
 import kotlin.jvm.internal.Ref
 import models.FileDirItem
 import properties.GpsInfoHost

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import s2.BaseActivity
+import app.base.BaseActivity
 import sas.gallery.R
 
 class ConfirmUnfavouriteDialog(

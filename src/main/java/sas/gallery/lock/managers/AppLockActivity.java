@@ -32,7 +32,7 @@ import androidx.annotation.Keep;
 import java.util.Arrays;
 import java.util.List;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.helpers.AppConfig;
 import config.AppConstants;
 import keyboard.KeyboardButton;
