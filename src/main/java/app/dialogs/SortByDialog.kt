@@ -19,12 +19,12 @@ import sas.gallery.R
  */
 class SortByDialog(
     activity: BaseActivity,
-    private val showAll: Boolean = false,
-    private val onDone: () -> Unit,
+    @JvmField val showAll: Boolean = false,
+    @JvmField val onDone: () -> Unit,
 ) {
 
-    private val prefs = activity.prefs
-    private val view = activity.layoutInflater.inflate(
+    @JvmField val prefs = activity.prefs
+    @JvmField val view = activity.layoutInflater.inflate(
         R.layout.dialog_sort_by_option,
         null
     )
@@ -52,12 +52,7 @@ class SortByDialog(
         sortDialog.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             sortDialog.dismiss()
         }
-        sortDialog.findViewById<TextView>(R.id.tvDone).setOnClickListener {
-            prefs.setFolderSorting("",sorting)
-            sortDialog.dismiss()
-            // Called after sort order changes
-            onDone()
-        }
+        sortDialog.findViewById<TextView>(R.id.tvDone).setOnClickListener(SortOrderConfirmListener(this, sortDialog))
         sortDialog.show()
 
 

@@ -3,7 +3,7 @@ package app.tabs
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.ActionBar as a_2
 import androidx.appcompat.view.ActionMode
 import interfaces.ActionModeCallback
 import sas.gallery.R
@@ -22,7 +22,7 @@ class SelectionActionCallback(
             actionMode = mode;
             titleView = layoutInflater.inflate(R.layout.actionbar_title, null) as TextView;
             titleView?.apply {
-                layoutParams = a_2.a_3()
+                layoutParams = a_2.LayoutParams(-2, -1)
             }
             actionMode!!.setCustomView(titleView);
             activity.getMenuInflater().inflate(getActionMenuId(), menu);

@@ -12,14 +12,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.view.menu.f_2
+import androidx.appcompat.view.menu.MenuBuilder as f_2
 import app.base.BaseActivity
 import app.commons.FileUtils
 import app.commons.ShareMultipleTask
 import app.commons.ShareSingleTask
 import app.commons.askPassword
 import app.commons.rescanPaths
-import app.database.FavouriteDbHelper
+import database.FavouriteDbHelper
 import app.dialogs.MoveDialog
 import app.dialogs.ResultCallbackHolder
 import app.filesystem.FileDirItem
@@ -79,11 +79,12 @@ class MediaAdapter(
 
     /** Progress spinner shown during long-running operations. */
     var loadingDialog: ProgressDialog? = null
+        set(value) { field = value; dialog = value }
 
     /** Current list of items (media + section headers). */
     var media: ArrayList<MediaItem> = media
 
-    private val callback: TrashDao?
+    @JvmField val callback: TrashDao?
     private val loadDelay = 100L
 
     private val VIEW_TYPE_VIDEO = 1
@@ -98,7 +99,7 @@ class MediaAdapter(
     private val currentPaths = ArrayList<String>()
     private val cachedPaths = ArrayList<String>()
 
-    private var needsRefresh = true
+    @JvmField var needsRefresh = true
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mediaHash: Int
 
@@ -678,5 +679,26 @@ class MediaAdapter(
     fun getItemByHash(hash: Int): Medium? {
         // Look up the media item by its hashed path.
         return media.firstOrNull { (it as? Medium)?.path?.hashCode() == hash } as? Medium
+    }
+
+    /** The settings under the name the Java actions use. */
+    @JvmField val prefs: AppConfig = p
+
+    var lastMediaHash: Int
+        get() = mediaHash
+        set(value) { mediaHash = value }
+
+    fun getSelectedItems() = selectedMedia()
+
+    fun isSectionHeader(position: Int) = isSection(position)
+
+    /** The hide / unhide button of the hosts' bottom bars. */
+    fun setHidden(hide: Boolean) = toggleFileVisibility(hide)
+
+    fun hideSelected(hide: Boolean) = toggleFileVisibility(hide)
+
+    companion object {
+        @JvmStatic
+        fun openItem(adapter: MediaAdapter) = adapter.openItem()
     }
 }

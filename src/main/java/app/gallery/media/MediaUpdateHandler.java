@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import app.files.FileDirItem;
-import app.gallery.db.FavouriteDbHelper;
-import app.gallery.models.Medium;
+import database.FavouriteDbHelper;
+import sas.gallery.models.Medium;
 import app.tabs.ActivityHolder;
 import sas.gallery.callbacks.TrashDao;
 
@@ -34,7 +34,7 @@ public final class MediaUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.
             aVar.removeSelectedItems(n);
             // The hash is taken before the selected media are removed, so it reflects the list as
             // it was.
-            aVar.lastMediaHash = aVar.media.hashCode();
+            aVar.setLastMediaHash(aVar.media.hashCode());
             aVar.media.removeAll(arrayList2);
             TrashDao trashdao = aVar.callback;
             if (trashdao != null) {

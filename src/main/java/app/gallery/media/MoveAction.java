@@ -3,7 +3,7 @@ package app.gallery.media;
 import java.util.ArrayList;
 
 import app.folders.FolderUtilsKt;
-import app.gallery.models.Medium;
+import sas.gallery.models.Medium;
 import app.tabs.ActivityHolder;
 
 public final class MoveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {

@@ -6,12 +6,19 @@ import ul.MediaItem;
 import z2.FileDirItem;
 
 /**
- * Inserts take lists of MediaItem, while deletes take lists of FileDirItem.
+ * A host of MediaAdapter: insertItems takes the files to delete (FileDirItem), deleteItems the list
+ * left after a delete (MediaItem).
  */
 public interface TrashDao {
-   void insertItems(ArrayList<MediaItem> items);
+   default void insertItems(ArrayList<FileDirItem> items) {
+      tryDeleteFiles(items);
+   }
 
    void clearAll();
 
-   void deleteItems(ArrayList<FileDirItem> items);
+   void deleteItems(ArrayList<MediaItem> items);
+
+   /** MediaActivity's name for insertItems. */
+   default void tryDeleteFiles(ArrayList<FileDirItem> items) {
+   }
 }

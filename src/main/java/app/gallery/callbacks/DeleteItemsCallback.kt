@@ -1,0 +1,18 @@
+package app.gallery.callbacks
+
+import com.google.gson.internal.c_2
+import sas.gallery.R
+import sas.gallery.activity.AddImageInNewFolderNewActivity
+import z2.FileItem
+
+/** After AddImageInNewFolderNewActivity deleted files: the list is loaded again. */
+class DeleteItemsCallback(
+    private val items: ArrayList<FileItem>,
+    private val activity: AddImageInNewFolderNewActivity
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        activity.runOnUiThread {
+            if (success) activity.loadMedia() else c_2.P(activity, R.string.unknown_error_occurred, 0)
+        }
+    }
+}

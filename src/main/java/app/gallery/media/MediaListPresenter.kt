@@ -1,0 +1,14 @@
+package app.gallery.media
+
+import sas.gallery.callbacks.TrashDao
+
+/** The hidden-media list's adapter, as far as CancelAction uses it; its issue fills it. */
+open class MediaListPresenter {
+    @JvmField
+    var needsRefresh = false
+
+    @JvmField
+    var callback: TrashDao? = null
+
+    open fun finishActionMode() {}
+}

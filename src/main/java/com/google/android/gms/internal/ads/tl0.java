@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import app.gallery.callbacks.DialogActionListener;
+import kotlin.jvm.functions.Function0;
+import sas.gallery.R;
+
+/** The app's confirmation dialog: f() confirms, runs the callback and closes the dialog. */
+public final class tl0 {
+    private final Function0<?> callback;
+    private final AlertDialog dialog;
+
+    public tl0(Activity activity, Function0<?> callback) {
+        this.callback = callback;
+        this.dialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogNew)
+                .setMessage(R.string.are_you_sure)
+                .setPositiveButton(R.string.yes, new DialogActionListener(this, 2))
+                .setNegativeButton(R.string.no, null)
+                .show();
+    }
+
+    public void f() {
+        dialog.dismiss();
+        callback.invoke();
+    }
+}

@@ -1,0 +1,14 @@
+package fragments
+
+import androidx.fragment.app.Fragment
+import app.gallery.media.AlbumPresenter
+
+/** The album tab, as far as TaskRunnable uses it; its issue fills it. */
+class CreateFolderFragment : Fragment() {
+    var presenter: AlbumPresenter? = null
+
+    companion object {
+        @JvmField
+        var isActive = false
+    }
+}

@@ -1,0 +1,4 @@
+package models
+
+/** An entry of the places list. */
+open class MediaEntryItem
