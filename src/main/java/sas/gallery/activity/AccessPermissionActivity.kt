@@ -1,23 +1,18 @@
 package sas.gallery.activity
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
+import app.base.BaseActivity
 import sas.gallery.R
 
 /**
  * The premium helper's permission screen (API 30+): asks for access to all files, then marks the
  * intro complete and opens the home screen.
  */
-class AccessPermissionActivity : AppCompatActivity() {
+class AccessPermissionActivity : BaseActivity() {
     companion object {
         @JvmField var requestCode = 2296
     }
@@ -29,12 +24,6 @@ class AccessPermissionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_access_permission)
         // TODO(clicks): app.clicks.ViewClickListener(this, 4) once app.clicks comes into the build.
         findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener { onAllowClicked() }
-    }
-
-    fun isAllFilesAccessGranted() = if (Build.VERSION.SDK_INT >= 30) {
-        Environment.isExternalStorageManager()
-    } else {
-        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
     /** ViewClickListener case 4: the settings screen while access is missing, else the home screen. */

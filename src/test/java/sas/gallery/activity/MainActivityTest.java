@@ -6,21 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.gallery.directories.AlbumsFragment;
 import app.gallery.directories.DirectoriesFragment;
 import sas.gallery.R;
+import sas.gallery.database.GalleryDatabase;
+import sas.gallery.models.Directory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,6 +49,43 @@ public class MainActivityTest {
         assertTrue(activity.getPagerAdapter().getItem(1) instanceof AlbumsFragment);
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPagerHome)).getCurrentItem());
         assertTrue(activity.getPagerAdapter().getItem(0).isResumed());
+    }
+
+    @Test
+    public void theHeaderTotalsComeFromTheDatabase() throws Exception {
+        GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            db.directoryDao().insert(folder("/a"));
+            db.directoryDao().insert(folder("/b"));
+            db.favoriteClickListener().insert(1, folder("/a"));
+            for (String path : new String[]{"/a", "/b", "/c"}) db.favoriteClickListener().insert(2, folder(path));
+        }).get();
+        MainActivity activity = start();
+        TextView videos = activity.findViewById(R.id.tvTotalVideo);
+        waitFor(() -> videos.getText().toString().equals("3"));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvTotalAlbum)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tvTotalImage)).getText().toString());
+    }
+
+    static Directory folder(String path) {
+        return new Directory(null, path, path + "/1.jpg", path, 1, 0L, 0L, 0L, 0, 1, "", 0, 0, true);
+    }
+
+    /** Runs the main looper until the condition holds (work of background threads posted back). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @After
+    public void closeDatabase() {
+        GalleryDatabase db = ReflectionHelpers.getStaticField(GalleryDatabase.Holder.class, "instance");
+        if (db != null) db.close();
+        ReflectionHelpers.setStaticField(GalleryDatabase.Holder.class, "instance", null);
     }
 
     @Test
