@@ -2,9 +2,18 @@ package utils
 
 import android.content.Context
 import app.folders.getPrefs
+import com.google.android.gms.internal.ads.wh_2
+import java.io.File
 
 /** File checks of the media screens. */
 object FileUtils {
+    @JvmStatic
+    fun pathExists(context: Context, path: String, sdCardPath: String?) = File(path).exists()
+
+    /** Paths in Android/data or Android/obb are written through a document tree. */
+    @JvmStatic
+    fun needsDocumentAccess(context: Context, path: String) = wh_2.n(path)
+
     /** The storage roots themselves may not be deleted. */
     @JvmStatic
     fun isProtectedPath(context: Context, path: String): Boolean {

@@ -25,6 +25,9 @@ import model.FolderInfo;
 public class AppConfig {
     public final SharedPreferences prefs;
 
+    /** A folder list loads its folders again after some of them were shown again. */
+    public boolean shouldRefresh = true;
+
     public AppConfig(Context context) {
         this.prefs = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE);
     }

@@ -1,36 +1,161 @@
 package app.gallery.directories
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common.AppState
+import app.folders.createDirectory
+import app.folders.findNoMediaFolders
+import app.folders.getEmptyPathList
+import app.folders.getPrefs
+import app.gallery.media.AlbumPresenter
+import app.helpers.TaskRunner
+import com.advancehelper.views.MyGridLayoutManager
+import com.advancehelper.views.MyRecyclerView
+import data.MediaRepository
 import sas.gallery.R
+import sas.gallery.callbacks.FolderEventListener
 import sas.gallery.models.Directory
+import java.io.File
 
 /**
  * A folder list page of the home screen: the folders holding images (mediaType 1) or videos
- * (mediaType 2).
+ * (mediaType 2), with the "Add Album" card first; pull to refresh loads them again. Typed text
+ * keeps the folders whose names hold it; a group of subfolders opens into its members and Back
+ * leaves it again.
  */
-abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.fragment_album) {
+abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.fragment_album), FolderEventListener {
     companion object {
+        /** A folder list finished loading. */
         @JvmField var loaded = false
+
+        /** The folder lists load again when shown next. */
         @JvmField var refreshNeeded = false
 
         /** The search SearchTextWatcher runs on the current page. */
         @JvmStatic
-        fun search(fragment: AlbumFragment, items: ArrayList<Directory>, text: String, mask: Int) {
-            fragment.search(items, text)
-        }
+        fun search(fragment: AlbumFragment, items: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(items, text)
+
+        @JvmStatic
+        fun `updateSearch$default`(fragment: AlbumFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(dirs, text)
     }
 
     /** The folders as last loaded. */
     @JvmField var items = ArrayList<Directory>()
 
+    /** The folders last handed to the list. */
+    @JvmField var displayedFolders = ArrayList<Directory>()
+
+    /** The group of subfolders shown ("" the top level), and the groups opened on the way to it. */
+    @JvmField var searchQuery = ""
+    @JvmField val searchPaths = arrayListOf("")
+
+    private val leaveGroup = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            searchPaths.removeAt(searchPaths.lastIndex)
+            searchQuery = searchPaths.last()
+            isEnabled = searchPaths.size > 1
+            updateSearch(items, "")
+        }
+    }
+
     fun U() = requireContext()
 
     fun S() = requireActivity()
 
-    fun search(items: ArrayList<Directory>, text: String) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val grid = view.findViewById<MyRecyclerView>(R.id.directories_grid)
+        grid.layoutManager = MyGridLayoutManager(requireContext(), if (getPrefs(requireContext()).folderViewType == 2) 1 else 3)
+        grid.addOnScrollListener(HideKeyboardOnScrollListener(this))
+        view.findViewById<SwipeRefreshLayout>(R.id.directories_refresh_layout).setOnRefreshListener { reload() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, leaveGroup)
+        reload()
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().findViewById<android.widget.TextView>(R.id.tvHeaderTitle)
+            .setText(if (mediaType == 1) R.string.tab_title_photo else R.string.tab_title_video)
+        requireActivity().findViewById<View>(R.id.imgSearch).visibility = View.VISIBLE
+        requireActivity().findViewById<View>(R.id.imgOptions).visibility = View.VISIBLE
+        requireActivity().findViewById<View>(R.id.imgAddHiddenPhoto).visibility = View.GONE
+        if (refreshNeeded) {
+            refreshNeeded = false
+            reload()
+        }
+    }
+
+    /** Lists the folders holding the page's media in the background, then shows them. */
     fun reload() {
+        val context = requireContext().applicationContext
+        val hidden = getString(R.string.hidden)
+        TaskRunner.runInBackground {
+            val repository = MediaRepository(context)
+            val prefs = getPrefs(context)
+            val favorites = getEmptyPathList(context)
+            val noMediaFolders = findNoMediaFolders(context)
+            val paths = repository.getFolders(false)
+            if (prefs.shouldShowHidden) paths.addAll(repository.getFolders(true))
+            val dirs = ArrayList<Directory>()
+            for (path in paths) {
+                val media = repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, prefs.shouldShowHidden, HashMap(), HashMap())
+                if (media.isNotEmpty()) {
+                    dirs.add(createDirectory(context, path, media, prefs.albumCovers, hidden, prefs.pinnedFolders, true, noMediaFolders))
+                }
+            }
+            activity?.runOnUiThread {
+                AppState.refreshed = true
+                if (view != null) loadItems(dirs)
+            }
+        }
+    }
+
+    /** Shows the folders as the page's folders, at the top level. */
+    fun loadItems(dirs: ArrayList<Directory>) {
+        items = dirs
+        searchQuery = ""
+        searchPaths.retainAll(listOf(""))
+        leaveGroup.isEnabled = false
+        requireActivity().runOnUiThread(DirectoriesUpdater(dirs, this, false, ""))
+    }
+
+    /** The folders of dirs whose names hold text, those starting with it first, in the current group. */
+    fun updateSearch(dirs: ArrayList<Directory>, text: String) {
+        leaveGroup.isEnabled = searchPaths.size > 1
+        val found = dirs.filter { it.name.contains(text, true) }.sortedWith(FolderQueryComparator<Directory>(text))
+        requireActivity().runOnUiThread(DirectoriesUpdater(ArrayList(found), this, true, text))
+    }
+
+    /** The list was handed dirs: without folders the list is emptied. */
+    fun onDirsLoaded(dirs: ArrayList<Directory>) {
+        if (dirs.isEmpty()) (requireView().findViewById<MyRecyclerView>(R.id.directories_grid).adapter as? AlbumPresenter)?.updateDirs(dirs)
+    }
+
+    /** The list is on screen. */
+    fun startTimer() {
+        loaded = true
+    }
+
+    /** Opens the folder's media (MediaActivity). The "Add Album" card opens nothing yet. */
+    fun openFolder(path: String) {
+        if (path == getString(R.string.label_add_album)) {
+            // TODO(issue 5 job 6): the create-folder dialog (FolderNameValidator) opens here.
+            return
+        }
+        // TODO(core): Intent(requireContext(), MediaActivity::class.java) once MediaActivity is in the build.
+        startActivity(Intent().setClassName(requireContext(), "sas.gallery.activity.MediaActivity")
+            .putExtra("directory", path).putExtra("isVideo", mediaType == 2))
+    }
+
+    override fun deleteFolders(folders: ArrayList<File>) {
+    }
+
+    override fun onReloadRequested() = reload()
+
+    override fun onFoldersSelected(folders: ArrayList<Directory>) {
     }
 }
 

@@ -1,7 +1,7 @@
 package app.gallery.directories;
 
 import app.startup.ViewUtils;
-import ul.Directory;
+import sas.gallery.models.Directory;
 import kotlin.text.StringsKt;
 
 import java.util.Comparator;

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class AddFavorite extends Lambda implements Function0 {
-    public final MediaAdapter activity;
+    public final AlbumPresenter activity;
     public final String path;
 
-    public AddFavorite(MediaAdapter mediaAdapter, String path) {
+    public AddFavorite(AlbumPresenter mediaAdapter, String path) {
+        super(0);
         this.activity = mediaAdapter;
         this.path = path;
-        super(0);
     }
 
     @Override

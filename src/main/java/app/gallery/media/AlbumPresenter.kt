@@ -1,7 +1,158 @@
 package app.gallery.media
 
-/** The album list's adapter, as far as TaskRunnable uses it; its issue fills it. */
-open class AlbumPresenter {
-    /** Loads the albums again. */
-    open fun Mediaload() {}
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.BaseActivity
+import app.folders.getPrefs
+import app.helpers.AppConfig
+import app.helpers.TaskRunner
+import app.tabs.ActivityHolder
+import com.advancehelper.views.FastScroller
+import com.advancehelper.views.MyRecyclerView
+import com.google.android.gms.internal.ads.wh_2
+import sas.gallery.R
+import sas.gallery.callbacks.FolderEventListener
+import sas.gallery.models.Directory
+
+/**
+ * The folder lists' adapter, one cell per folder (DirItemBinder): a tap hands the folder to the
+ * handler, a long press starts selecting; the selected folders can be hidden (a .nomedia in each)
+ * or shown again. The first commit names it also DirectoryAdapter, DirectoriesAdapter and, in its
+ * folder role, MediaAdapter.
+ */
+open class AlbumPresenter(
+    activity: BaseActivity,
+    @JvmField var dirs: ArrayList<Directory>,
+    @JvmField val listener: FolderEventListener?,
+    recyclerView: MyRecyclerView,
+    @JvmField val isPickIntent: Boolean,
+    @JvmField val swipeRefreshView: SwipeRefreshLayout?,
+    @JvmField val scroller: FastScroller?,
+    handler: (Any) -> Any?
+) : ActivityHolder(activity, recyclerView, { handler(it) }, false) {
+    companion object {
+        /** Shows the folders again after a hide, with their names as they are now. */
+        @JvmStatic
+        fun updateDirectories(presenter: AlbumPresenter) {
+            presenter.listener?.refreshItems()
+        }
+
+        /** Loads the folders again after an unhide. */
+        @JvmStatic
+        fun refresh(presenter: AlbumPresenter) {
+            presenter.listener?.refreshItems()
+        }
+    }
+
+    @JvmField val config: AppConfig = activity.getPrefs()
+    val prefs get() = config
+    @JvmField var lastDirsHash = dirs.hashCode()
+
+    /** The page the list belongs to. */
+    @JvmField var host: Fragment? = null
+
+    private val addAlbum = activity.getString(R.string.label_add_album)
+    val selectedHashes get() = selectedKeys
+    @JvmField val isListViewType = config.folderViewType == 2
+    @JvmField val cropThumbnails = config.prefs.getBoolean("crop_thumbnails", true)
+    @JvmField val isCrop = cropThumbnails
+    @JvmField val animateGifs = config.prefs.getBoolean("animate_gifs", true)
+    @JvmField val folderStyle = config.prefs.getInt("folder_style", 1)
+    @JvmField val limitFolderTitle = config.prefs.getBoolean("limit_folder_title", false)
+    @JvmField val showMediaCount = config.prefs.getInt("folder_media_count", 1)
+    @JvmField val groupSubfolders = config.groupDirectSubfolders
+    @JvmField val textColor = Color.DKGRAY
+    @JvmField val checkColor = Color.WHITE
+    @JvmField val checkTint = Color.BLUE
+
+    /** Loads the folders again. */
+    fun Mediaload() {
+        listener?.refreshItems()
+    }
+
+    /** Forgets the shown list, so that the next updateDirs draws the folders anew. */
+    fun reset() {
+        lastDirsHash = 0
+    }
+
+    fun setMyOnBindViewHolder(abc: Fragment) {
+        host = abc
+    }
+
+    override fun getItemCount() = dirs.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = inflateHolder(R.layout.album_item, parent)
+
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
+        val dir = dirs[position]
+        holder.bind(dir, true, !isPickIntent && dir.path != addAlbum, DirItemBinder(this, dir, holder))
+    }
+
+    fun updateDirs(newDirs: ArrayList<Directory>) {
+        if (newDirs.hashCode() != lastDirsHash) {
+            lastDirsHash = newDirs.hashCode()
+            dirs = newDirs
+            notifyDataSetChanged()
+            finishActionMode()
+        }
+    }
+
+    /** Drops the folders the lists leave out (filterItem.displayItem false). */
+    fun updateGridPosition(hidden: ArrayList<Directory>) {
+        if (hidden.isNotEmpty()) updateDirs(ArrayList(dirs - hidden.toSet()))
+    }
+
+    override fun getActionMenuId() = R.menu.cab_directories
+
+    override fun onActionItemClicked(id: Int) {
+        when (id) {
+            R.id.cab_hide -> hideFolders()
+            R.id.cab_unhide -> unhideFolders()
+            R.id.cab_select_all -> selectAll()
+        }
+    }
+
+    override fun onPrepareActionMenu(menu: MenuBuilder) {
+        val selected = selectedPaths()
+        menu.findItem(R.id.cab_hide).isVisible = selected.any { !wh_2.b(it) }
+        menu.findItem(R.id.cab_unhide).isVisible = selected.any { wh_2.b(it) }
+    }
+
+    override fun getSelectableItemCount() = dirs.count { it.path != addAlbum }
+
+    override fun getIsItemSelectable(position: Int) = dirs.getOrNull(position)?.path.let { it != null && it != addAlbum }
+
+    override fun getItemSelectionKey(position: Int) = dirs.getOrNull(position)?.path?.hashCode()
+
+    override fun getItemKeyPosition(key: Int) = dirs.indexOfFirst { it.path.hashCode() == key }
+
+    private fun selectedPaths() = dirs.filter { selectedKeys.contains(it.path.hashCode()) }.map { it.path }
+
+    /**
+     * A .nomedia in each folder (CreateNoMediaFile), one folder after the other: each one leaves
+     * the list (UpdateAdapterRunnable, posted to the main thread) before the next is hidden.
+     */
+    private fun hideFolders() {
+        val paths = ArrayDeque(selectedPaths())
+        finishActionMode()
+        hideNext(paths)
+    }
+
+    private fun hideNext(paths: ArrayDeque<String>) {
+        val path = paths.removeFirstOrNull() ?: return
+        TaskRunner.runInBackground {
+            CreateNoMediaFile(this, path).invoke(true)
+            activity.runOnUiThread { hideNext(paths) }
+        }
+    }
+
+    /** The .nomedia goes and the folder's files are scanned again (ToggleFoldersVisibility). */
+    private fun unhideFolders() {
+        val paths = selectedPaths().filter { wh_2.b(it) }
+        finishActionMode()
+        paths.forEach { ToggleFoldersVisibility(this, it, it).invoke(true) }
+    }
 }

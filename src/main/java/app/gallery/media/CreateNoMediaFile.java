@@ -13,13 +13,13 @@ import app.helpers.TaskRunner;
 import utils.FileUtils;
 
 public final class CreateNoMediaFile extends Lambda implements Function1 {
-    public final MediaAdapter activity;
+    public final AlbumPresenter activity;
     public final String path;
 
-    public CreateNoMediaFile(MediaAdapter activity, String path) {
+    public CreateNoMediaFile(AlbumPresenter activity, String path) {
+        super(1);
         this.activity = activity;
         this.path = path;
-        super(1);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
         if ((Boolean) obj) {
             final String path2 = this.path;
             Intrinsics.checkNotNullExpressionValue(path2, "path");
-            final MediaAdapter fileDirItem = this.activity;
+            final AlbumPresenter fileDirItem = this.activity;
             fileDirItem.getClass();
             final HiddenFilterAction hmm = new HiddenFilterAction(fileDirItem, path2);
             final BaseActivity activity = fileDirItem.activity;

@@ -10,6 +10,7 @@ import app.folders.loadThumbnail
 import app.tabs.ActivityHolder
 import com.google.android.gms.internal.ads.wh_2
 import com.google.gson.internal.b_2
+import com.bumptech.glide.signature.ObjectKey
 import utils.ViewHelper.beVisibleIf
 import sas.gallery.R
 import sas.gallery.models.Directory
@@ -20,9 +21,9 @@ import sas.gallery.views.MySquareImageView
  * is not read.
  */
 class DirItemBinder(
-    val adapter: MediaAdapter,
+    val adapter: AlbumPresenter,
     val item: Directory,
-    val holder: ActivityHolder.ItemHolder,
+    val holder: ActivityHolder.MediaViewHolder,
 ) : (View, Int) -> Unit {
     override fun invoke(view: View, pos: Int) {
         // Selection is keyed by the hash of the folder path, the same key the adapter keeps in
@@ -99,7 +100,7 @@ class DirItemBinder(
             adapter.cropThumbnails,
             adapter.animateGifs,
             roundedCorners,
-            o4.d("${item.path}-${item.modified}"),
+            ObjectKey("${item.path}-${item.modified}"),
             null
         )
 

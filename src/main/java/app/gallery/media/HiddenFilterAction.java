@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.base.BaseActivity;
 import app.helpers.AppConfig;
-import app.gallery.models.Directory;
+import sas.gallery.models.Directory;
 import app.helpers.TaskRunner;
 import app.startup.ViewUtils;
 import com.google.android.gms.internal.ads.wh_2;

@@ -5,8 +5,8 @@ import java.util.Set;
 
 import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
-import app.gallery.models.Directory;
-import app.gallery.models.HiddenDirectory;
+import sas.gallery.models.Directory;
+import sas.gallery.models.HiddenDirectory;
 
 public final class HiddenMediaLoader extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;

@@ -7,16 +7,16 @@ import extensions.ActivityUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import models.Medium;
+import sas.gallery.models.Medium;
 
 public final class ProcessFoldersAction extends Lambda implements Function0 {
     public final ArrayList<Medium> folders;
-    public final MediaAdapter activity;
+    public final AlbumPresenter activity;
 
-    public ProcessFoldersAction(ArrayList<Medium> arrayList, MediaAdapter hmm) {
+    public ProcessFoldersAction(ArrayList<Medium> arrayList, AlbumPresenter hmm) {
+        super(0);
         this.folders = arrayList;
         this.activity = hmm;
-        super(0);
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ProcessFoldersAction extends Lambda implements Function0 {
             final Medium medium = iterator.next();
             ActivityUtilsKt.rescanPath(this.activity.activity, medium.path, false, null);
         }
-        final MediaAdapter fileDirItem = this.activity;
+        final AlbumPresenter fileDirItem = this.activity;
         // The refresh runs only when config.shouldRefresh is set.
         if (fileDirItem.config.shouldRefresh) {
-            MediaAdapter.refresh(fileDirItem);
+            AlbumPresenter.refresh(fileDirItem);
         }
         return Unit.INSTANCE;
     }

@@ -14,32 +14,32 @@ import app.base.BaseActivity;
 import extensions.ActivityUtilsKt;
 import app.folders.FolderUtilsKt;
 import extensions.RemoveNoMediaCallback;
-import helpers.MediaRepository;
+import data.MediaRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import models.Medium;
+import sas.gallery.models.Medium;
 import kotlin.jvm.internal.Intrinsics;
 import app.helpers.TaskRunner;
 import utils.FileUtils;
 
 public final class ToggleFoldersVisibility extends Lambda implements Function1 {
-    public final MediaAdapter activity;
+    public final AlbumPresenter activity;
     public final String folderName;
     public final String path;
 
-    public ToggleFoldersVisibility(MediaAdapter activity, String path, String folderName) {
+    public ToggleFoldersVisibility(AlbumPresenter activity, String path, String folderName) {
+        super(1);
         this.activity = activity;
         this.path = path;
         this.folderName = folderName;
-        super(1);
     }
 
     @Override
     public final Object invoke(Object o) {
         // On false nothing is hidden, scanned or refreshed.
         if ((Boolean) o) {
-            final MediaAdapter mediaAdapter = this.activity;
+            final AlbumPresenter mediaAdapter = this.activity;
             final String s = this.path;
             // The path insert is queued and not awaited, so scanning starts without waiting for
             // it.
@@ -85,7 +85,7 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
                     ActivityUtilsKt.rescanPath(baseActivity, ((Medium) iterator.next()).path, false, null);
                 }
                 if (mediaAdapter.config.shouldRefresh) {
-                    MediaAdapter.refresh(mediaAdapter);
+                    AlbumPresenter.refresh(mediaAdapter);
                 }
             }
         }

@@ -14,6 +14,11 @@ public interface HiddenDirectoryDao {
 
    void insert(HiddenDirectory hiddenDirectory);
 
+   /** Stores the folder at path as a hidden-folder row. */
+   default void insert(String path) {
+      insert(new HiddenDirectory(path));
+   }
+
    /** insert under the name the hiding jobs use. */
    default void insertItems(HiddenDirectory hiddenDirectory) {
       insert(hiddenDirectory);

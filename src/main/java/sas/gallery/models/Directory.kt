@@ -21,6 +21,10 @@ data class Directory(
     @JvmField var subfoldersMediaCount: Int = 0,
     @JvmField var containsMediaFilesDirectly: Boolean = true
 ) {
+    /** Whether the folder lists show the folder. */
+    @JvmField
+    var filterItem = FilterItem()
+
     fun isRecycleBin() = path == "recycle_bin"
 
     fun toHiddenDirectory() = HiddenDirectory(path, tmb, name, mediaCnt, modified, taken, size, location, types, sortValue)
@@ -28,3 +32,6 @@ data class Directory(
     /** The hidden-folder row of this folder, as the hiding jobs name it. */
     fun toTrashItems() = toHiddenDirectory()
 }
+
+/** A folder's place in the folder lists: displayItem false leaves it out. */
+class FilterItem(@JvmField var displayItem: Boolean = true)

@@ -32,11 +32,11 @@ import sas.gallery.models.Directory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static MainActivity start() {
+    public static MainActivity start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("sas.gallery");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -72,7 +72,7 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper until the condition holds (work of background threads posted back). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long until = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
@@ -83,6 +83,10 @@ public class MainActivityTest {
 
     @After
     public void closeDatabase() {
+        closeDb();
+    }
+
+    public static void closeDb() {
         GalleryDatabase db = ReflectionHelpers.getStaticField(GalleryDatabase.Holder.class, "instance");
         if (db != null) db.close();
         ReflectionHelpers.setStaticField(GalleryDatabase.Holder.class, "instance", null);
