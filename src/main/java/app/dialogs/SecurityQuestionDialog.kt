@@ -13,6 +13,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.base.BaseActivity
 import app.folders.prefs
+import app.helpers.AppConfig
+import kotlin.jvm.internal.Ref
 import com.google.android.material.snackbar.Snackbar
 import sas.gallery.R
 
@@ -21,11 +23,12 @@ import sas.gallery.R
  * Done handler.
  */
 class SecurityQuestionDialog(
-    private val activity: BaseActivity,
-    private val onDone: () -> Unit
+    @JvmField val activity: BaseActivity,
+    @JvmField val onDone: () -> Unit
 
 ) {
     private val prefs = activity.prefs
+    @JvmField val settings: AppConfig = prefs
 
     private val view = activity.layoutInflater.inflate(
         R.layout.dialog_set_security_question, null
@@ -52,7 +55,7 @@ class SecurityQuestionDialog(
             var selStr = ""
             spSecQue.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
                     selStr = spSecQue.selectedItem as String
                     pos = spSecQue.selectedItemPosition
@@ -84,9 +87,10 @@ class SecurityQuestionDialog(
                     return@setOnClickListener
                 }
 
-                // Dismissed before onDone, so the callback runs with the dialog already closed.
-                dismiss()
-                onDone()
+                // SecurityQuestionSaveListener checks the length, saves, dismisses and runs onDone.
+                val posRef = Ref.IntRef().apply { element = pos }
+                val questionRef = Ref.ObjectRef<String>().apply { element = selStr }
+                SecurityQuestionSaveListener(posRef, this@SecurityQuestionDialog, etSeqAns, questionRef, this).onClick(it)
             }
 
             show()

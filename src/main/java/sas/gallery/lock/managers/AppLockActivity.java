@@ -36,7 +36,7 @@ import app.base.BaseActivity;
 import app.helpers.AppConfig;
 import config.AppConstants;
 import keyboard.KeyboardButton;
-import listeners.PinInputListener;
+import pininput.PinInputListener;
 import sas.gallery.R;
 import sas.gallery.activity.MainActivity;
 import sas.gallery.lock.views.KeyboardView;
