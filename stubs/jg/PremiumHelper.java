@@ -1,10 +1,19 @@
 // Stand-in for the premium helper itself (com.zipoapps premium helper, not served): keeps the configuration
-// the app starts it with. Billing is not connected: nothing is ever purchased.
+// the app starts it with, shows the rate dialog and the premium offer. Billing is not connected: it answers
+// unpaid, nothing is ever purchased, and what is locked behind premium stays locked.
 package jg;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import app.premium.ProductInfo;
 
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+
+import vg.n_2;
 
 public final class PremiumHelper {
     public static final a_2 y = new a_2();
@@ -12,10 +21,34 @@ public final class PremiumHelper {
 
     public final Application application;
     public final PremiumHelperConfiguration configuration;
+    /** The rate dialog. */
+    public final n_2 dialogManager = new n_2();
 
     private PremiumHelper(Application application, PremiumHelperConfiguration configuration) {
         this.application = application;
         this.configuration = configuration;
+    }
+
+    /** Whether a premium purchase is active: never, billing answers unpaid. */
+    public boolean hasActivePurchase() {
+        return false;
+    }
+
+    /** Buys the product: billing answers unpaid, so nothing is bought and false comes back. */
+    public boolean purchase(Activity activity, ProductInfo product) {
+        return false;
+    }
+
+    /** Opens the premium offer (the relaunch screen), telling it where it was opened from. */
+    public void showPremiumOffering(Context context, String source) {
+        Intent intent = new Intent(context, RelaunchPremiumActivity.class).putExtra("source", source);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** showPremiumOffering from the application, under the name the premium preference's click uses. */
+    public static void o(PremiumHelper helper, String source) {
+        helper.showPremiumOffering(helper.application, source);
     }
 
     /** The companion: b initializes, a gives the instance. */

@@ -5,9 +5,11 @@ import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
 import app.folders.getFilesDirPath
+import app.folders.getFolderDao
 import app.folders.getPrefs
 import com.google.android.gms.internal.ads.wh_2
 import sas.gallery.database.GalleryDatabase
+import sas.gallery.models.Directory
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
@@ -199,6 +201,14 @@ class MediaRepository(private val context: Context) {
         }
         return items
     }
+
+    /**
+     * Saves the folder entry a background rebuild made from the media of path: with photos among
+     * the photo folders, else among the video folders, replacing the folder's row. The caller and
+     * the media it was made from are not needed for the row.
+     */
+    fun saveDirectoryData(context: Context, directory: Directory, caller: Context, path: String, photos: Boolean, media: ArrayList<Medium>) =
+        getFolderDao(context).insert(if (photos) 1 else 2, directory)
 
     // Other names of the members above.
 

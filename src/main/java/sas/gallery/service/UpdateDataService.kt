@@ -12,12 +12,12 @@ import android.os.IBinder
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import folders.createDirectory
-import folders.findNoMediaFolders
-import folders.getEmptyPathList
+import app.folders.createDirectory
+import app.folders.findNoMediaFolders
+import app.folders.getEmptyPathList
 import app.folders.getPrefs
-import models.Directory
-import repository.MediaRepository
+import sas.gallery.models.Directory
+import data.MediaRepository
 import sas.gallery.R
 
 /**
@@ -77,6 +77,13 @@ class UpdateDataService : Service() {
         stopSelf();
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The database takes no queries on the main thread: the scan runs on its own thread and
+        // stops the service when done.
+        Thread { rebuild(intent, flags, startId) }.start()
+        return START_NOT_STICKY
+    }
+
+    private fun rebuild(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d(TAG,"onStartCommand: UpdateDataService")
         Log.d(TAG,"gotDirectories: Start")
         val newDirs = ArrayList<Directory>()
@@ -131,8 +138,7 @@ class UpdateDataService : Service() {
             }).start()
         }
         Log.d(TAG, "gotDirectories: newDirs-->"+newDirs.size)
-        // The whole scan runs inside onStartCommand; NOT_STICKY means the system won't restart it
-        // if killed.
+        // NOT_STICKY means the system won't restart it if killed.
         stopForeground(true);
         stopSelf();
         return START_NOT_STICKY;

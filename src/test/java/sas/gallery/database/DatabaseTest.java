@@ -27,7 +27,7 @@ public abstract class DatabaseTest {
     }
 
     /** Closes the database, so the next getInstance opens the file again. */
-    static void close() {
+    public static void close() {
         if (GalleryDatabase.Holder.instance != null) {
             GalleryDatabase.Holder.instance.close();
             GalleryDatabase.Holder.instance = null;

@@ -3,6 +3,7 @@ package sas.gallery.receiver;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -27,6 +28,14 @@ public class RefreshMediaReceiverTest {
                 new Intent("com.gallery.photo.video.REFRESH_MEDIA").setPackage("sas.gallery"));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("onReceive: --> Media Refresh receiver before", "onReceive: --> Media Refresh receiver"), logged());
+    }
+
+    @Test
+    public void bootCompletedIsDeliveredToItsReceiver() {
+        List<String> receivers = new ArrayList<>();
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(
+                new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage("sas.gallery"), 0)) receivers.add(info.activityInfo.name);
+        assertEquals(List.of(BootCompletedReceiver.class.getName()), receivers);
     }
 
     @Test

@@ -14,6 +14,8 @@ public final class PremiumHelperConfiguration {
     public final Class<?> mainActivityClass;
     public final Class<?> permissionActivityClass;
     public final Map<String, String> configMap;
+    /** The layouts of the premium offer (relaunch) screen. */
+    public final int[] relaunchLayouts;
 
     public PremiumHelperConfiguration(Class<?> mainActivityClass, Class<?> permissionActivityClass, Class<?> introActivityClass,
             int flags, int[] startLikeProLayouts, int[] startLikeProNoCloseLayouts, int[] startLikeProTimerLayouts,
@@ -22,6 +24,12 @@ public final class PremiumHelperConfiguration {
         this.mainActivityClass = mainActivityClass;
         this.permissionActivityClass = permissionActivityClass;
         this.configMap = configMap;
+        this.relaunchLayouts = relaunchLayouts;
+    }
+
+    /** The value configured for param, or null. */
+    public String get(b_2.c_2 param) {
+        return configMap.get(param.a);
     }
 
     /** The builder: string parameters under their keys in b, the rest in plain fields. */

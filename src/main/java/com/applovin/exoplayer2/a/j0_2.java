@@ -11,9 +11,9 @@ import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class j0_2 implements p_2.a_2, l_2.a_2, Preference.c_2 {
+public final class j0_2 implements p_2.a_2, ListenerSet.Event, Preference.OnPreferenceClickListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -29,7 +29,7 @@ public final class j0_2 implements p_2.a_2, l_2.a_2, Preference.c_2 {
      * Preference click handler; returning true marks the click as handled.
      */
     @Override
-    public final boolean b(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         PremiumPreference this$0 = (PremiumPreference) this.target;
         Context context = (Context) this.value;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -39,17 +39,17 @@ public final class j0_2 implements p_2.a_2, l_2.a_2, Preference.c_2 {
         // an Activity.
         if (this$0.C()) {
             if (context instanceof Activity) {
-                jg.k_2.y.getClass();
+                jg.PremiumHelper.y.getClass();
                 // The event name is PREFERENCE joined to the preference's m field with an
                 // underscore.
-                jg.k_2.o(jg.k_2.a_2.a(), jg.a_2.a_3.PREFERENCE + "_" + this$0.m);
+                jg.PremiumHelper.o(jg.PremiumHelper.a_2.a(), jg.a_2.a_3.PREFERENCE + "_" + this$0.m);
             }
             return true;
         }
         // Otherwise defer to the preference's own click listener; with none set, report the click
         // as not handled.
-        Preference.c_2 listener = this$0.Q;
-        return listener != null ? listener.b(preference) : false;
+        Preference.OnPreferenceClickListener listener = this$0.Q;
+        return listener != null ? listener.onPreferenceClick(preference) : false;
     }
 
     @Override

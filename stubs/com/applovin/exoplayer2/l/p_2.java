@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK's bundled player listener set (ad SDK, not served here): an event its
+// listeners are told of.
+package com.applovin.exoplayer2.l;
+
+public final class p_2 {
+    public interface a_2 {
+        void invoke(Object listener);
+    }
+}
