@@ -26,8 +26,14 @@ class DirectoryScanTaskTest {
     /** Runs the database work off the main thread, as the database wants. */
     private fun <T> off(work: () -> T): T = worker.submit(work).get()
 
+    private val threadsBefore = Thread.getAllStackTraces().keys
+
+    /** The scans save each folder on a thread of its own: those end before the database closes. */
     @After
-    fun closeDatabase() = DatabaseTest.close()
+    fun closeDatabase() {
+        (Thread.getAllStackTraces().keys - threadsBefore).filter { it.name.startsWith("Thread-") }.forEach { it.join(5000) }
+        DatabaseTest.close()
+    }
 
     private fun write(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
 

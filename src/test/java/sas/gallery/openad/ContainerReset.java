@@ -5,11 +5,12 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric creates the application anew for every test in one process, and AppOpenApplication starts the
- * container only once per process: the started container is forgotten before each test's application.
+ * container only once per process: the started container is forgotten before each test's application, and so is the open database.
  */
 public class ContainerReset implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         wh_2.j = null;
+        sas.gallery.database.DatabaseTest.close();
     }
 }
