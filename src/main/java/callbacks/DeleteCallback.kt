@@ -1,14 +1,15 @@
 package callbacks
 
 import com.google.gson.internal.c_2
-import files.FileDirItem
+import sas.gallery.models.FileDirItem
 import sas.gallery.R
 import sas.gallery.activity.MediaActivity
 import sas.gallery.models.Medium
 
-/** After MediaActivity's files were deleted: they leave the folder's list; an emptied folder goes. */
+/** After MediaActivity's files were deleted: the spinner closes, they leave the folder's list; an emptied folder goes. */
 class DeleteCallback(private val files: ArrayList<FileDirItem>, private val activity: MediaActivity) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
+        activity.runOnUiThread { activity.getMediaAdapter()?.loadingDialog?.dismiss() }
         if (!success) {
             activity.runOnUiThread { c_2.P(activity, R.string.unknown_error_occurred, 0) }
             return

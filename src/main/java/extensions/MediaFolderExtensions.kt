@@ -2,7 +2,7 @@ package extensions
 
 import android.content.Context
 import com.google.android.gms.internal.ads.wh_2
-import files.FileDirItem
+import sas.gallery.models.FileDirItem
 import java.io.File
 
 /** The name a folder is shown under: the last part of its path. */

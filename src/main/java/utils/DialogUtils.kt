@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.folders.getFilesDirPath
 import app.folders.getPrefs
 import app.helpers.TaskRunner
-import files.FileDirItem
+import sas.gallery.models.FileDirItem
 import sas.gallery.R
 import java.io.File
 
@@ -42,9 +42,9 @@ object DialogUtils {
      * whether every file went.
      */
     @JvmStatic
-    fun removeFiles(activity: Activity, files: ArrayList<FileDirItem>, callback: (Boolean) -> Unit) {
+    fun removeFiles(activity: Activity, files: ArrayList<FileDirItem>, callback: (Boolean) -> Any?) {
         TaskRunner.runInBackground {
-            val recycleBin = activity.getFilesDirPath()
+            val recycleBin = getFilesDirPath(activity)
             val useBin = activity.getPrefs().isRecycleBinEnabled
             var success = true
             for (item in files) {

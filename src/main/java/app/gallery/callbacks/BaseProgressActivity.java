@@ -54,7 +54,7 @@ public abstract class BaseProgressActivity extends BaseClickActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.job = com.zipoapps.premiumhelper.util.a0_2.a();
+        this.job = kotlinx.coroutines.JobKt.Job(null);
         // hideKeyboard needs a view; a new View is used when nothing has focus.
         View view = this.getCurrentFocus();
         if (view == null) {

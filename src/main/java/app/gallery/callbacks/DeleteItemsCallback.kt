@@ -3,7 +3,7 @@ package app.gallery.callbacks
 import com.google.gson.internal.c_2
 import sas.gallery.R
 import sas.gallery.activity.AddImageInNewFolderNewActivity
-import z2.FileItem
+import sas.gallery.models.FileDirItem as FileItem
 
 /** After AddImageInNewFolderNewActivity deleted files: the list is loaded again. */
 class DeleteItemsCallback(

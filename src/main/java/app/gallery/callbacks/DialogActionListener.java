@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.tl0;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;

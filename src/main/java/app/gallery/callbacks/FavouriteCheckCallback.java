@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import app.files.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import app.folders.FileItemActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

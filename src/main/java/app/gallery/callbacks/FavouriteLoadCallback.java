@@ -4,7 +4,7 @@ import utils.ViewHelper;
 import app.folders.FolderUtilsKt;
 import app.gallery.tasks.DeferredRunnable;
 import app.helpers.TaskRunner;
-import app.models.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import app.tabs.ActivityHolder;
 import com.advancehelper.views.MyRecyclerView;
 import com.advancehelper.views.MyTextView;
@@ -65,7 +65,7 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                 if (FolderUtilsKt.getPrefs(activity).getDeleteEmptyFolders()) {
                     String str = activity.folderKey;
                     String sanitizedPath = wh_2.i(str);
-                    FileDirItem fileDirItem = new FileDirItem(str, sanitizedPath, true, 0L, 56);
+                    FileDirItem fileDirItem = new FileDirItem(str, sanitizedPath, true);
                     if (!com.google.gson.internal.b_2.i(fileDirItem.path) && fileDirItem.isDirectory) {
                         TaskRunner.runInBackground(new FavouriteCheckCallback(fileDirItem, activity));
                     }

@@ -1,6 +1,6 @@
 package app.gallery.callbacks
 
-import z2.FileItem
+import sas.gallery.models.FileDirItem as FileItem
 
 /** Keeps the items whose files still exist. */
 class FileItemFilter private constructor() : (FileItem) -> Boolean {

@@ -2,7 +2,7 @@ package app.gallery.callbacks;
 
 import com.google.android.gms.internal.ads.wh_2;
 
-import fileitems.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class MediaItemFactory extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(path, "it");
         // Builds a FileDirItem for the path. The argument must be a non-null String.
-        return new FileDirItem(path, wh_2.i(path), false, 0L, 60);
+        return new FileDirItem(path, wh_2.i(path));
     }
 }

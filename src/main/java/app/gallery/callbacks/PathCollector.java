@@ -2,9 +2,9 @@ package app.gallery.callbacks;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
-import app.media.Medium;
-import app.models.FileDirItem;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
+import sas.gallery.models.FileDirItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import java.util.Locale
  * date modified, and date modified is also the default. The lowest checked bit that is set
  * decides.
  */
-class DirectoryComparator(private val fragment: AlbumFragment) : Comparator<Directory> {
+class DirectoryComparator(private val fragment: androidx.fragment.app.Fragment) : Comparator<Directory> {
     override fun compare(f: Directory, s: Directory): Int {
         with(fragment) {
             var result: Int

@@ -46,12 +46,17 @@ import extensions.updateDirectoryCache
 import gridtasks.GalleryDirsRunnable
 import happymoment.HappyMomentManager
 import app.helpers.TaskRunner
-import items.FileDirItem
+import sas.gallery.models.FileDirItem
 import keyboard.KeyboardButton
 import listtasks.AllDirsRunnable
 import logging.Logger
-import media.MediaRepository
-import models.Directory
+import data.MediaRepository
+import data.getFolderPaths
+import data.getMediaInFolder
+import data.getModifiedTimes
+import data.getTakenTimes
+import data.shouldStop
+import sas.gallery.models.Directory
 import pininput.PinInputListener
 import pinlisteners.ForgotPinClickListener
 import securitylisteners.SetSecurityClickListener
@@ -145,6 +150,25 @@ class VaultFragment : Fragment(), FolderEventListener,
         var isFakeVaultMode = false
         var needsRefresh = false
         var needsResort = false
+
+        /** isUnlocked under the name MediaActivity uses. */
+        var vaultUnlocked: Boolean
+            get() = isUnlocked
+            set(value) { isUnlocked = value }
+
+        /** needsRefresh under the name the media screens use. */
+        var refreshRequested: Boolean
+            get() = needsRefresh
+            set(value) { needsRefresh = value }
+
+        /** A copy, move, hide or delete started from a media screen. */
+        var fileOperationStarted = false
+
+        /** Files were moved out of a folder. */
+        var filesMoved = false
+
+        /** The vault tab is on screen. */
+        var isVaultActive = false
     }
 
     private var _binding: FragmentVaultBinding? = null

@@ -22,7 +22,7 @@ import app.commons.rescanPaths
 import database.FavouriteDbHelper
 import app.dialogs.MoveDialog
 import app.dialogs.ResultCallbackHolder
-import app.filesystem.FileDirItem
+import sas.gallery.models.FileDirItem
 import app.folders.getDirectoryDao
 import app.folders.getFilesDirPath
 import app.folders.getFolderDao
@@ -82,7 +82,7 @@ class MediaAdapter(
         set(value) { field = value; dialog = value }
 
     /** Current list of items (media + section headers). */
-    var media: ArrayList<MediaItem> = media
+    @JvmField var media: ArrayList<MediaItem> = media
 
     @JvmField val callback: TrashDao?
     private val loadDelay = 100L
@@ -421,7 +421,7 @@ class MediaAdapter(
                 refreshFolderAsync(activity.applicationContext, dir2.first().getParentPath())
                 // Each destination path is the result folder, a slash and the file name; for
                 // example, "/sdcard/Pics" with "a.jpg" becomes "/sdcard/Pics/a.jpg".
-                val listOfPhotosSorted = dir2.map { file -> it + "/" + file.name }.toMutableList()
+                val listOfPhotosSorted = dir2.map { file -> it + "/" + file.name }.toCollection(ArrayList())
                 rescanPaths(activity, listOfPhotosSorted, ScanPathsAction(this, listOfPhotosSorted))
                 Log.d("RefreshMedia1234", "updatePhotoVideoDirectoryPath: CalledUpdated  Destiamtion ---> $it")
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.files.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import database.FavouriteDbHelper;
 import sas.gallery.models.Medium;
 import app.tabs.ActivityHolder;
@@ -26,7 +26,7 @@ public final class MediaUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.
             ArrayList n = ActivityHolder.getSelectedItemPositions(aVar);
             FavouriteDbHelper dVar = new FavouriteDbHelper(aVar.activity);
             for (Medium next : aVar.getSelectedItems()) {
-                arrayList.add(new FileDirItem(next.path, next.name, false, 0L, 60));
+                arrayList.add(new FileDirItem(next.path, next.name));
                 arrayList2.add(next);
                 dVar.remove(next.path);
             }

@@ -38,13 +38,13 @@ import sas.gallery.callbacks.TrashDao
 import kotlinx.android.synthetic.main.activity_add_image_in_new_folder_new.*
 import s2.CopyMoveCallback
 import sas.gallery.R
-import ul.MediaItem
-import ul.Medium
-import ul.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import w2.FileOperations
 import w2.StorageChecks
 import wl.GridSpacingItemDecoration
-import z2.FileItem
+import sas.gallery.models.FileDirItem as FileItem
 import java.util.ArrayList
 
 /**
@@ -59,7 +59,7 @@ class AddImageInNewFolderNewActivity :
      * Set only on R and later when all-files access is still missing; `onResume` clears it and
      * checks again.
      */
-    private var awaitingManageStorage = false
+    @JvmField var awaitingManageStorage = false
     private var viewPagerPosition: Int = 0
     private var getImageIntent = false
     private var getVideoIntent = false
@@ -99,7 +99,7 @@ class AddImageInNewFolderNewActivity :
          * Shared by every instance of the activity. `updateGridSpacing` reads it to build the
          * decoration.
          */
-        var mediaList = ArrayList<MediaItem>()
+        @JvmField var mediaList = ArrayList<MediaItem>()
     }
 
     override fun setupViews() {

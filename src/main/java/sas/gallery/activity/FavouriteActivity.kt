@@ -1,8 +1,10 @@
 package sas.gallery.activity
 
+import data.shouldStop
+import app.loader.mediaFetcher
 import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.FavouriteLoadCallback
-import app.playback.ForwardingCallback
+import app.gallery.callbacks.FavouritesLoadedCallback
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -14,13 +16,13 @@ import app.folders.getPrefs
 import sas.gallery.callbacks.TrashDao
 import kotlinx.android.synthetic.main.activity_favourite.*
 import sas.gallery.R
-import ul.MediaItem
-import ul.Medium
-import ul.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import w2.FileOperations
 import w2.StorageChecks
 import wl.GridSpacingItemDecoration
-import z2.FileItem
+import sas.gallery.models.FileDirItem as FileItem
 import java.util.ArrayList
 
 /**
@@ -30,18 +32,18 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
 {
 
     private var loadTask: MediaFetchTask? = null
-    private var folderKey: String = "favorites"
+    @JvmField var folderKey: String = "favorites"
 
     private val titleText = ""
     private val subtitleText = ""
     private val searchText = ""
-    private var isHidden : Boolean = true
+    var isHidden : Boolean = true
 
     companion object {
         /**
          * Shared across instances and read by `updateGridSpacing` as the decoration's item list.
          */
-        var favoriteMedia = ArrayList<MediaItem>()
+        @JvmField var favoriteMedia = ArrayList<MediaItem>()
     }
 
 
@@ -107,14 +109,14 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
 
     }
 
-   private fun loadFavorites() {
+   fun loadFavorites() {
         // The old fetch is told to stop and then cancelled before a new one replaces it.
         loadTask?.let {
             it.mediaFetcher.shouldStop = true
             it.cancel(true)
         }
 
-        loadTask = MediaFetchTask(applicationContext, folderKey,  false, FavouriteLoadCallback(this))
+        loadTask = MediaFetchTask(applicationContext, folderKey,  false, FavouritesLoadedCallback(this))
 
        loadTask!!.execute()
     }
@@ -148,7 +150,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
             return
         }
 
-        FileOperations.deleteFiles(this, updatedItems, ForwardingCallback(updatedItems, this))
+        FileOperations.deleteFiles(this, updatedItems, FavouriteLoadCallback(updatedItems, this))
     }
 
     override fun deleteItems(items: ArrayList<MediaItem>) {
@@ -196,6 +198,9 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favourite)
     }
+    /** The view lookup the Java callbacks use. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     override fun onResume() {
         super.onResume()
         // Favourites reload on every resume, so changes made on other screens show on return.

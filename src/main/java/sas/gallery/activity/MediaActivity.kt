@@ -30,14 +30,14 @@ import app.dialogs.SortByDialog
 import extensions.deleteEmptyDirectory
 import extensions.getDirName
 import app.folders.getPrefs
-import files.FileDirItem
+import sas.gallery.models.FileDirItem
 import app.gallery.directories.VaultFragment
 import kotlinx.android.synthetic.main.activity_media.*
 import sas.gallery.callbacks.TrashDao
 import app.loader.CancellableMediaTask
-import models.MediaItem
-import models.Medium
-import models.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import sas.gallery.R
 import sas.gallery.utilities.GridSpacingItemDecoration
 import app.helpers.TaskRunner
@@ -55,6 +55,10 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
         var mediaList = ArrayList<MediaItem>()
         @JvmField
         var hiddenFilterActive: Boolean = false
+
+        /** Files of a folder were shown again (unhidden). */
+        @JvmField
+        var mediaChanged: Boolean = false
 
         @JvmStatic
         fun setupAdapter(activity: MediaActivity, media: ArrayList<MediaItem>) {
@@ -426,6 +430,13 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
             }
         }
     }
+
+    override fun getActivity(): Activity = this
+
+    private fun hasStoragePermission() = isExternalStorageAccessGranted()
+
+    /** The adapter's name for toggleBottomOptions. */
+    fun setBottomOptionsVisible(show: Boolean) = toggleBottomOptions(show)
 
     fun getMediaAdapter() =
         media_grid.adapter as? MediaAdapter

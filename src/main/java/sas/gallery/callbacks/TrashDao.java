@@ -2,8 +2,8 @@ package sas.gallery.callbacks;
 
 import java.util.ArrayList;
 
-import ul.MediaItem;
-import z2.FileDirItem;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.FileDirItem;
 
 /**
  * A host of MediaAdapter: insertItems takes the files to delete (FileDirItem), deleteItems the list

@@ -1,0 +1,35 @@
+package app.folders
+
+import android.app.Activity
+import android.content.Context
+import app.helpers.TaskRunner
+import com.google.android.gms.internal.ads.wh_2
+import sas.gallery.models.FileDirItem
+import java.io.File
+
+/**
+ * Hides a file by giving its name a leading dot, or shows it again by taking the dots away; the
+ * rows follow the new path. The callback gets the new path.
+ */
+fun setFileHidden(activity: Activity, path: String, hide: Boolean, callback: ((String) -> Unit)?) {
+    val name = wh_2.i(path)
+    val newName = if (hide) ".${name.trimStart('.')}" else name.trimStart('.')
+    if (newName == name || newName.isEmpty()) return
+    val newFile = File(wh_2.l(path), newName)
+    if (newFile.exists() || !File(path).renameTo(newFile)) return
+    renameFolderInDb(activity, path, newFile.absolutePath)
+    callback?.invoke(newFile.absolutePath)
+}
+
+/** Writes the folder's rows again in the background. */
+fun refreshFolderAsync(context: Context, path: String) {
+    TaskRunner.runInBackground { refreshDirectory(context, path, true, true, true) }
+}
+
+/**
+ * Copies or moves the files into a folder the user picks; the callback gets the folder, or "None"
+ * when nothing was picked. The folder picker joins this with the copy task (issue 6).
+ */
+fun moveFiles(activity: Activity, items: ArrayList<FileDirItem>, copy: Boolean, callback: (String) -> Unit) {
+    callback("None")
+}

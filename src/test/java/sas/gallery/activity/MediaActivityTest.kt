@@ -1,0 +1,233 @@
+package sas.gallery.activity
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.folders.getPrefs
+import app.gallery.media.MediaAdapter
+import com.advancehelper.views.MyRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import sas.gallery.R
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class MediaActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+
+    private fun write(name: String, day: String) = File(folder, name).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(10))
+        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
+    }
+
+    @Before
+    fun allFilesAccess() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        write("a.jpg", "2024-01-10")
+        write("b.jpg", "2024-02-05")
+    }
+
+    /** Opens the folder as the folder list does and waits until its media are shown. */
+    private fun open(): MediaActivity {
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        waitFor { activity.getMediaAdapter()?.media?.isNotEmpty() == true }
+        return activity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MediaActivity.adapter() = getMediaAdapter()!!
+
+    private fun MediaActivity.names() = getMediaAdapter()?.media?.map { if (it is SectionHeader) it.title else (it as Medium).name } ?: emptyList()
+
+    private fun MediaActivity.longPress(name: String) {
+        val grid = findViewById<MyRecyclerView>(R.id.media_grid)
+        val position = adapter().media.indexOfFirst { it is Medium && it.name == name }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Options menu, Sort by, the two choices, Done. */
+    private fun MediaActivity.sortBy(sorting: Int, order: Int) {
+        findViewById<View>(R.id.imgOptions).performClick()
+        onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.menuSortBy))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(sorting).isChecked = true
+        dialog.findViewById<RadioButton>(order).isChecked = true
+        dialog.findViewById<TextView>(R.id.tvDone).performClick()
+    }
+
+    @Test
+    fun aFolderShowsItsMediaInDateSectionsNewestFirst() {
+        val activity = open()
+        assertEquals(listOf("5 Feb 2024", "b.jpg", "10 Jan 2024", "a.jpg"), activity.names())
+        val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+        assertEquals(4, grid.childCount)
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(0))
+    }
+
+    @Test
+    fun theListViewTypeShowsOneColumn() {
+        app.getPrefs().prefs.edit().putInt("view_type_folder_" + folder.path.lowercase(), 2).apply()
+        val grid = open().findViewById<MyRecyclerView>(R.id.media_grid)
+        assertEquals(1, (grid.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun searchShowsMatchingNamesAndCloseShowsAllAgain() {
+        val activity = open()
+        activity.findViewById<View>(R.id.imgSearch).performClick()
+        activity.findViewById<EditText>(R.id.etSearch).setText("b.")
+        waitFor { activity.names() == listOf("b.jpg") }
+        assertEquals(listOf("b.jpg"), activity.names())
+        activity.findViewById<View>(R.id.imgClose).performClick()
+        waitFor { activity.names().size == 4 }
+        assertEquals(4, activity.names().size)
+    }
+
+    @Test
+    fun sortByNameAscendingIsSavedAndReloads() {
+        val activity = open()
+        activity.sortBy(R.id.sorting_dialog_radio_name, R.id.sorting_dialog_radio_ascending)
+        assertEquals(1, app.getPrefs().fileSorting)
+        waitFor { activity.getMediaAdapter()?.media?.firstOrNull { it is Medium }?.let { (it as Medium).name } == "a.jpg" }
+        assertEquals("a.jpg", activity.names()[1])
+    }
+
+    @Test
+    fun gridSizeIsSavedAndTheGridRedrawn() {
+        val activity = open()
+        activity.findViewById<View>(R.id.imgOptions).performClick()
+        activity.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.menuGridSize))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(R.id.rbGridSize2).performClick()
+        dialog.findViewById<TextView>(R.id.tvDone).performClick()
+        assertEquals(2, app.getPrefs().mediaColumnCnt)
+        val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun longPressSelectsSelectAllCountsAndShareHandsBothFiles() {
+        val activity = open()
+        activity.longPress("a.jpg")
+        val adapter = activity.adapter()
+        assertEquals("1 / 2", adapter.titleView!!.text.toString())
+        adapter.onActionItemClicked(R.id.cab_select_all)
+        assertEquals("2 / 2", adapter.titleView!!.text.toString())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        activity.findViewById<View>(R.id.llShareOpt).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.size)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun deleteMovesTheFileIntoTheRecycleBinAndOutOfTheList() {
+        val activity = open()
+        activity.longPress("a.jpg")
+        activity.adapter().onActionItemClicked(R.id.cab_delete)
+        confirm()
+        val binned = File(app.filesDir, "recycle_bin" + File(folder, "a.jpg").path)
+        waitFor { binned.exists() }
+        assertFalse(File(folder, "a.jpg").exists())
+        assertTrue(binned.exists())
+        assertFalse(activity.names().contains("a.jpg"))
+    }
+
+    /** Selects a.jpg, Rename, types the name, Ok. */
+    private fun MediaActivity.renameA(name: String) {
+        longPress("a.jpg")
+        adapter().onActionItemClicked(R.id.cab_rename)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.rename_item_name).setText(name)
+        confirm()
+    }
+
+    @Test
+    fun renameRenamesTheFileAndTheListReloads() {
+        val activity = open()
+        activity.renameA("c.jpg")
+        waitFor { activity.names().contains("c.jpg") }
+        assertTrue(File(folder, "c.jpg").exists())
+        assertFalse(File(folder, "a.jpg").exists())
+        assertEquals(listOf("5 Feb 2024", "b.jpg", "10 Jan 2024", "c.jpg"), activity.names())
+    }
+
+    @Test
+    fun renameRefusesAnExistingName() {
+        val activity = open()
+        activity.renameA("b.jpg")
+        assertTrue(File(folder, "a.jpg").exists())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun hideGivesTheFileADotAndTheListReloadsWithoutIt() {
+        val activity = open()
+        activity.longPress("a.jpg")
+        assertEquals("Hide (1)", activity.findViewById<TextView>(R.id.tvHideUnHideText).text.toString())
+        activity.findViewById<View>(R.id.llHideOpt).performClick()
+        waitFor { File(folder, ".a.jpg").exists() && !activity.names().contains("a.jpg") }
+        assertTrue(File(folder, ".a.jpg").exists())
+        assertEquals(listOf("5 Feb 2024", "b.jpg"), activity.names())
+    }
+
+    @Test
+    fun sortBySizeDescendingPutsTheLargestFirst() {
+        File(folder, "a.jpg").writeBytes(ByteArray(500))
+        val activity = open()
+        activity.sortBy(R.id.sorting_dialog_radio_size, R.id.sorting_dialog_radio_descending)
+        assertEquals(4 or 1024, app.getPrefs().fileSorting)
+        waitFor { activity.names().firstOrNull { it.endsWith(".jpg") } == "a.jpg" }
+        assertEquals("a.jpg", activity.names().first { it.endsWith(".jpg") })
+    }
+
+    @Test
+    fun hideWithNothingSelectedDoesNothing() {
+        val activity = open()
+        activity.adapter().toggleFileVisibility(true)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(File(folder, "a.jpg").exists())
+    }
+}
