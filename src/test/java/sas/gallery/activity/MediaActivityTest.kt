@@ -230,4 +230,27 @@ class MediaActivityTest {
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(File(folder, "a.jpg").exists())
     }
+
+    @Test
+    fun anEmptyFolderShowsThePlaceholder() {
+        File(folder, "a.jpg").delete()
+        File(folder, "b.jpg").delete()
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        val placeholder = activity.findViewById<View>(R.id.media_empty_text_placeholder)
+        waitFor { placeholder.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, placeholder.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.media_grid).visibility)
+    }
+
+    @Test
+    fun withoutAllFilesAccessThePermissionDialogOpensTheSettings() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        confirm()
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(null, activity.getMediaAdapter())
+    }
 }
