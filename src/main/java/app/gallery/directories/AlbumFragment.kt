@@ -17,6 +17,7 @@ import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import data.MediaRepository
 import sas.gallery.R
+import sas.gallery.activity.MediaActivity
 import sas.gallery.callbacks.FolderEventListener
 import sas.gallery.models.Directory
 import java.io.File
@@ -145,9 +146,7 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
             // TODO(issue 5 job 6): the create-folder dialog (FolderNameValidator) opens here.
             return
         }
-        // TODO(core): Intent(requireContext(), MediaActivity::class.java) once MediaActivity is in the build.
-        startActivity(Intent().setClassName(requireContext(), "sas.gallery.activity.MediaActivity")
-            .putExtra("directory", path).putExtra("isVideo", mediaType == 2))
+        startActivity(Intent(requireContext(), MediaActivity::class.java).putExtra("directory", path).putExtra("isVideo", mediaType == 2))
     }
 
     override fun deleteFolders(folders: ArrayList<File>) {

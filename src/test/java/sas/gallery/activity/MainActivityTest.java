@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.gallery.directories.AlbumsFragment;
 import app.gallery.directories.DirectoriesFragment;
+import app.gallery.directories.VaultFragment;
 import sas.gallery.R;
 import sas.gallery.database.GalleryDatabase;
 import sas.gallery.models.Directory;
@@ -47,6 +48,7 @@ public class MainActivityTest {
         assertEquals(3, activity.getPagerAdapter().getItemCount());
         assertTrue(activity.getPagerAdapter().getItem(0) instanceof DirectoriesFragment);
         assertTrue(activity.getPagerAdapter().getItem(1) instanceof AlbumsFragment);
+        assertTrue(activity.getPagerAdapter().getItem(2) instanceof VaultFragment);
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPagerHome)).getCurrentItem());
         assertTrue(activity.getPagerAdapter().getItem(0).isResumed());
     }
