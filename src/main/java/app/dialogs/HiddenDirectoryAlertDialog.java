@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity;
 import app.extensions.ActivityUtils;
-import app.gallery.media.DirectoryAdapter;
 import app.gallery.media.FavoriteAdapter;
 import app.helpers.PrimaryDirs;
 import app.listeners.DialogActionListener;
@@ -30,7 +29,7 @@ public final class HiddenDirectoryAlertDialog {
     public final int mode;
     public final Function1<Boolean, Unit> onResult;
 
-    public HiddenDirectoryAlertDialog(BaseActivity baseActivity, ArrayList<String> arrayList, DirectoryAdapter.HideCallback function1) {
+    public HiddenDirectoryAlertDialog(BaseActivity baseActivity, ArrayList<String> arrayList, Function1<Boolean, Unit> function1) {
         Intrinsics.checkNotNullParameter(baseActivity, "activity");
         this.mode = 0;
         this.onResult = function1;

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
 import app.folders.getPrefs
+import app.dialogs.HiddenDirectoryAlertDialog
 import app.helpers.AppConfig
+import app.helpers.PrimaryDirs
 import app.helpers.TaskRunner
 import app.tabs.ActivityHolder
 import com.advancehelper.views.FastScroller
@@ -44,6 +46,14 @@ open class AlbumPresenter(
         @JvmStatic
         fun refresh(presenter: AlbumPresenter) {
             presenter.listener?.refreshItems()
+        }
+    }
+
+    /** OK of HiddenDirectoryAlertDialog: a single primary folder opens, so that its media can be hidden. */
+    class HideCallback(private val presenter: AlbumPresenter, private val paths: List<String>) : (Boolean) -> Unit {
+        override fun invoke(ok: Boolean) {
+            val dir = presenter.dirs.firstOrNull { it.path == paths.singleOrNull() }
+            if (ok && dir != null) presenter.itemClick(dir)
         }
     }
 
@@ -133,12 +143,15 @@ open class AlbumPresenter(
 
     /**
      * A .nomedia in each folder (CreateNoMediaFile), one folder after the other: each one leaves
-     * the list (UpdateAdapterRunnable, posted to the main thread) before the next is hidden.
+     * the list (UpdateAdapterRunnable, posted to the main thread) before the next is hidden. The
+     * standard folders of the storage are refused (HiddenDirectoryAlertDialog).
      */
     private fun hideFolders() {
-        val paths = ArrayDeque(selectedPaths())
+        val primary = listOf(PrimaryDirs.PRIMARY_DIR_1, PrimaryDirs.PRIMARY_DIR_2, PrimaryDirs.PRIMARY_DIR_3, PrimaryDirs.PRIMARY_DIR_4, PrimaryDirs.PRIMARY_DIR_5)
+        val (refused, paths) = selectedPaths().partition { it in primary }
         finishActionMode()
-        hideNext(paths)
+        if (refused.isNotEmpty()) HiddenDirectoryAlertDialog(activity, ArrayList(refused), HideCallback(this, refused))
+        hideNext(ArrayDeque(paths))
     }
 
     private fun hideNext(paths: ArrayDeque<String>) {

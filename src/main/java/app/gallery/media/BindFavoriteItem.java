@@ -20,10 +20,10 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
     public final int position;
 
     public BindFavoriteItem(FavoriteAdapter adapter, String name, int position) {
+        super(2);
         this.adapter = adapter;
         this.name = name;
         this.position = position;
-        super(2);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.gallery.media;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.advancehelper.views.MyRecyclerView;
 
 import java.util.ArrayList;
@@ -30,9 +28,9 @@ public final class FavoriteAdapter extends ActivityHolder {
                            int i,
                            MyRecyclerView myRecyclerView,
                             NoOpFunction listener) {
+        super(activity, myRecyclerView, listener, false);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(listener, "itemClick");
-        super(activity, myRecyclerView, listener, false);
         this.items = items;
         this.selectedCount = i;
         // getDimension returns pixels, which BindFavoriteItem applies with the pixel unit.
@@ -40,19 +38,19 @@ public final class FavoriteAdapter extends ActivityHolder {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
+    public final ActivityHolder.MediaViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return this.inflateHolder(R.layout.item_vault_hidden_item_adapter, viewGroup);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ActivityHolder.Holder holder = (ActivityHolder.Holder) viewHolder;
+    public final void onBindViewHolder(ActivityHolder.MediaViewHolder viewHolder, int n) {
+        ActivityHolder.MediaViewHolder holder = viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         final String s = this.items.get(n);
         // The position is passed on so the check mark can be decided per row.
         holder.bind(s, true, false, new BindFavoriteItem(this,s, n));
-        ActivityHolder.bindHolder(holder);
+        setupScroll(holder);
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class FavoriteAdapter extends ActivityHolder {
      * wins.
      */
     @Override
-    public final int findPositionByHash(int n) {
+    public final int getItemKeyPosition(int n) {
         int n2 = 0;
         final Iterator iterator = this.items.iterator();
         int n3;
@@ -93,7 +91,7 @@ public final class FavoriteAdapter extends ActivityHolder {
      * Items are never selectable, and the header count is 0, so positions equal item indices.
      */
     @Override
-    public final boolean isSelectable(int n) {
+    public final boolean getIsItemSelectable(int n) {
         return false;
     }
 
@@ -101,37 +99,43 @@ public final class FavoriteAdapter extends ActivityHolder {
      * The key is the String hashCode, matching findPositionByHash; equal strings share a key.
      */
     @Override
-    public final Integer getItemKey(int n) {
+    public final Integer getItemSelectionKey(int n) {
         return this.items.get(n).hashCode();
     }
 
-    @Override
     public final int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public final int getSelectableCount() {
+    public final int getSelectableItemCount() {
         return this.items.size();
     }
 
     /**
      * Drag, click and action-menu callbacks do nothing for this list.
      */
-    @Override
     public final void onEndDrag() {
     }
 
-    @Override
     public final void onStartDrag() {
     }
 
-    @Override
     public final void onItemClick(int n) {
     }
 
     @Override
-    public final void onPrepareActionMenu(final androidx.appcompat.view.menu.f_2 menu) {
+    public final void onPrepareActionMenu(final androidx.appcompat.view.menu.MenuBuilder menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
+    }
+
+    /** The list has no action mode: no menu, no actions. */
+    @Override
+    public final int getActionMenuId() {
+        return 0;
+    }
+
+    @Override
+    public final void onActionItemClicked(int id) {
     }
 }

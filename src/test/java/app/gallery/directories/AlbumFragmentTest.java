@@ -2,6 +2,7 @@ package app.gallery.directories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -31,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.gallery.media.AlbumPresenter;
+import app.helpers.PrimaryDirs;
 import com.advancehelper.views.MyRecyclerView;
 import sas.gallery.R;
 import sas.gallery.activity.MainActivity;
@@ -40,7 +45,7 @@ import sas.gallery.models.Directory;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumFragmentTest {
-    private final File root = Environment.getExternalStorageDirectory();
+    private File root = Environment.getExternalStorageDirectory();
 
     private File write(String path) throws IOException {
         File file = new File(root, path);
@@ -160,25 +165,34 @@ public class AlbumFragmentTest {
     }
 
     @Test
-    public void aHiddenFolderGetsANomediaAndARowAndLeavesTheList() throws Exception {
+    public void aHiddenFolderGetsANomediaAndARowAndLeavesTheListButAStandardFolderIsRefused() throws Exception {
+        // The standard folders are those of the storage PrimaryDirs was set up with: the lists look there.
+        File base = new File(PrimaryDirs.PRIMARY_DIR_2).getParentFile();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit().putString("internal_storage_path", base.getPath()).commit();
+        root = base;
         write("DCIM/Camera/a.jpg");
-        File screens = write("Pictures/Screens/c.png").getParentFile();
+        File screens = write("Screens/c.png").getParentFile();
+        File pictures = write("Pictures/p.jpg").getParentFile();
         MainActivity activity = MainActivityTest.start();
-        MainActivityTest.waitFor(() -> names(activity, 0).size() == 3);
+        MainActivityTest.waitFor(() -> names(activity, 0).size() == 4);
         cell(activity, 0, "Screens").performLongClick();
         menu(activity, 0, R.id.cab_hide);
 
         MainActivityTest.waitFor(() -> !names(activity, 0).contains("Screens"));
         assertTrue(new File(screens, ".nomedia").exists());
         GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
-        MainActivityTest.waitFor(() -> {
-            try {
-                return Executors.newSingleThreadExecutor().submit(() -> db.hiddenDirectoryDao().getByPath(screens.getPath())).get() != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertNotNull(Executors.newSingleThreadExecutor().submit(() -> db.hiddenDirectoryDao().getByPath(screens.getPath())).get());
         assertTrue(names(activity, 0).contains("Camera"));
+
+        cell(activity, 0, "Pictures").performLongClick();
+        menu(activity, 0, R.id.cab_hide);
+        AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("'Pictures' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?",
+                ((TextView) refusal.findViewById(R.id.alet_msg_text)).getText().toString());
+        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(new File(pictures, ".nomedia").exists());
+        assertEquals(pictures.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("directory"));
     }
 
     @Test
