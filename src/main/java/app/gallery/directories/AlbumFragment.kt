@@ -10,6 +10,7 @@ import app.common.AppState
 import app.folders.createDirectory
 import app.folders.findNoMediaFolders
 import app.folders.getEmptyPathList
+import app.folders.getFolderDao
 import app.folders.getPrefs
 import app.gallery.media.AlbumPresenter
 import app.helpers.TaskRunner
@@ -17,6 +18,7 @@ import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import data.MediaRepository
 import sas.gallery.R
+import sas.gallery.activity.MainActivity
 import sas.gallery.activity.MediaActivity
 import sas.gallery.callbacks.FolderEventListener
 import sas.gallery.models.Directory
@@ -107,8 +109,13 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
                     dirs.add(createDirectory(context, path, media, prefs.albumCovers, hidden, prefs.pinnedFolders, true, noMediaFolders))
                 }
             }
+            // The page's folder table (photo or video folders) holds what was found, for the header totals.
+            val table = getFolderDao(context).folders(mediaType)
+            table.getAll().filter { old -> dirs.none { it.path == old.path } }.forEach { table.deleteDirPath(it.path) }
+            dirs.forEach { table.insert(it) }
             activity?.runOnUiThread {
                 AppState.refreshed = true
+                (activity as? MainActivity)?.loadTotals()
                 if (view != null) loadItems(dirs)
             }
         }

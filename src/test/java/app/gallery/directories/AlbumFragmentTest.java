@@ -110,6 +110,8 @@ public class AlbumFragmentTest {
         assertEquals("Camera(2)", ((TextView) cell(activity, 0, "Camera").findViewById(R.id.dir_name)).getText().toString());
         MainActivityTest.waitFor(() -> names(activity, 1).size() == 2);
         assertEquals(List.of("Add Album", "Trip"), names(activity, 1));
+        TextView photoFolders = activity.findViewById(R.id.tvTotalImage);
+        MainActivityTest.waitFor(() -> photoFolders.getText().toString().equals("2"));
 
         prefs("directory_sort_order", 1 | 1024);
         write("Pictures/Album/d.jpg");

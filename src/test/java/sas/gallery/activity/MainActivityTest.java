@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,14 +64,18 @@ public class MainActivityTest {
         Executors.newSingleThreadExecutor().submit(() -> {
             db.directoryDao().insert(folder("/a"));
             db.directoryDao().insert(folder("/b"));
-            db.favoriteClickListener().insert(1, folder("/a"));
-            for (String path : new String[]{"/a", "/b", "/c"}) db.favoriteClickListener().insert(2, folder(path));
         }).get();
+        // The pages write the photo and the video folders they find.
+        File root = Environment.getExternalStorageDirectory();
+        for (String path : new String[]{"Camera/a.jpg", "Camera/b.mp4", "Movies/c.mp4", "Trip/d.mp4"}) {
+            new File(root, path).getParentFile().mkdirs();
+            new File(root, path).createNewFile();
+        }
         MainActivity activity = start();
+        TextView albums = activity.findViewById(R.id.tvTotalAlbum);
+        TextView images = activity.findViewById(R.id.tvTotalImage);
         TextView videos = activity.findViewById(R.id.tvTotalVideo);
-        waitFor(() -> videos.getText().toString().equals("3"));
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tvTotalAlbum)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tvTotalImage)).getText().toString());
+        waitFor(() -> albums.getText().toString().equals("2") && images.getText().toString().equals("1") && videos.getText().toString().equals("3"));
     }
 
     static Directory folder(String path) {
@@ -92,6 +101,24 @@ public class MainActivityTest {
         GalleryDatabase db = ReflectionHelpers.getStaticField(GalleryDatabase.Holder.class, "instance");
         if (db != null) db.close();
         ReflectionHelpers.setStaticField(GalleryDatabase.Holder.class, "instance", null);
+    }
+
+    @Test
+    public void deniedAccessLeadsToTheAppSettingsAndBackAsksBeforeExit() {
+        MainActivity activity = start();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(MainActivity.STORAGE_REQUEST, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{-1});
+        activity.permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:sas.gallery", settings.getDataString());
+        assertEquals(null, activity.permissionDialog);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
