@@ -61,8 +61,8 @@ public final class DeleteDuplicatesTask extends AsyncTask {
     public final DuplicateScanView listener;
     public final String message;
     /**
-     * Each entry's groupPosition is a 1-based index into groups, and its groupId picks which files
-     * in that group are removed. Must not be null, because the constructor reads its size.
+     * Each entry's groupId names its group in groups, and its position the file in that group.
+     * Must not be null, because the constructor reads its size.
      */
     public final ArrayList<DuplicateEntry> items;
     /**
@@ -98,9 +98,8 @@ public final class DeleteDuplicatesTask extends AsyncTask {
     }
 
     /**
-     * Runs on a worker thread. For each selected entry it deletes from disk, the media store and
-     * the gallery database every file in the entry's group that shares its groupId, not only the
-     * entry itself.
+     * Runs on a worker thread. For each selected entry it deletes that file of its group from disk,
+     * the media store and the gallery database.
      */
     @Override
     public final Object doInBackground(Object[] objects) {
@@ -108,20 +107,19 @@ public final class DeleteDuplicatesTask extends AsyncTask {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 DuplicateEntry selectedItem = (DuplicateEntry) list.get(i);
-                int groupPosition = selectedItem.groupPosition;
-                int previewPosition = selectedItem.groupId;
-                // group positions are 1-based
-                int groupPositionZeroIndexed = groupPosition - 1;
+                int groupPosition = selectedItem.groupId;
+                int previewPosition = selectedItem.position;
+                // the lists are sorted and filtered, so the group is looked up by its id
+                int groupPositionZeroIndexed = indexOfGroup(this.groups, groupPosition);
                 List<DuplicateGroup> groupList = this.groups;
-                // Positions past the end of groups are skipped silently. groupPosition must be at
-                // least 1, since 0 gives index -1.
+                // A group no longer listed is skipped silently.
                 if (groupPositionZeroIndexed < groupList.size()) {
                     DuplicateGroup duplicateGroup = groupList.get(groupPositionZeroIndexed);
                     List<DuplicateEntry> groupFiles = duplicateGroup.files;
                     for (int j = 0; j < groupFiles.size(); j++) {
                         DuplicateEntry groupItem = groupFiles.get(j);
-                        if (groupItem.groupId == previewPosition) {
-                            String path = groupItem.path;
+                        if (groupItem.position == previewPosition) {
+                            String path = groupItem.filePath;
                             ArrayList<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                             File file = new File(path);
                             // A relative path is resolved against the process working directory
@@ -140,11 +138,12 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                 }
                             }
                             groupFiles.remove(groupItem);
-                            Log.d("TAG", "deletePhotosByPosition: deleted Path --- > " + groupItem.path);
+                            j--;
+                            Log.d("TAG", "deletePhotosByPosition: deleted Path --- > " + groupItem.filePath);
                             // Database failures are swallowed so the remaining entries are still
                             // processed.
                             try {
-                                String itemPath = groupItem.path;
+                                String itemPath = groupItem.filePath;
                                 if (itemPath != null) {
                                     GalleryDatabase.Holder.getInstance(context).mediaVaultDao().deleteByPath(itemPath);
                                 }
@@ -159,6 +158,17 @@ public final class DeleteDuplicatesTask extends AsyncTask {
             }
         }
         return null;
+    }
+
+    /**
+     * Index of the group with this id in groups, or groups.size() when there is none.
+     */
+    public static int indexOfGroup(List<DuplicateGroup> groups, int groupId) {
+        int index = 0;
+        while (index < groups.size() && groups.get(index).groupId != groupId) {
+            index++;
+        }
+        return index;
     }
 
     @Override
@@ -243,7 +253,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                 // The selection list and its byte total are rebuilt from scratch,
                                 // so entries from removed or filtered-out groups drop out.
                                 DuplicateCache.selectedDocuments.clear();
-                                DuplicateCache.documentSelectedSize = 0L;
+                                DuplicateCache.selectedSize = 0L;
                                 if (DuplicateDocumentsActivity.displayedGroups != null) {
                                     for (int m = 0; m < DuplicateDocumentsActivity.displayedGroups.size(); m++) {
                                         DuplicateGroup displayedGroup = DuplicateDocumentsActivity.displayedGroups.get(m);
@@ -258,7 +268,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                             } else {
                                                 if (file.selected) {
                                                     DuplicateCache.selectedDocuments.add(file);
-                                                    DuplicateCache.documentSelectedSize += file.size;
+                                                    DuplicateCache.selectedSize += file.size;
                                                 }
                                                 // Called once per non-first file while the total is
                                                 // still being summed, so the label ends on the final
@@ -327,7 +337,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
 
                             ArrayList<DuplicateGroup> updatedVideoGroups = new ArrayList<>();
                             DuplicateCache.selectedVideos.clear();
-                            DuplicateCache.videoSelectedSize = 0L;
+                            DuplicateCache.selectedSize = 0L;
                             if (DuplicateVideosActivity.displayedGroups != null) {
                                 for (int m = 0; m < DuplicateVideosActivity.displayedGroups.size(); m++) {
                                     DuplicateGroup displayedGroup = DuplicateVideosActivity.displayedGroups.get(m);
@@ -340,7 +350,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                         } else {
                                             if (file.selected) {
                                                 DuplicateCache.selectedVideos.add(file);
-                                                DuplicateCache.videoSelectedSize += file.size;
+                                                DuplicateCache.selectedSize += file.size;
                                             }
                                             listener.refreshSizeLabel();
                                             file.selected = file.selected;
@@ -398,7 +408,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
 
                         ArrayList<DuplicateGroup> updatedImageGroups = new ArrayList<>();
                         DuplicateCache.selectedImages.clear();
-                        DuplicateCache.imageSelectedSize = 0L;
+                        DuplicateCache.selectedSize = 0L;
                         if (DuplicateImageActivity.duplicateGroups != null) {
                             for (int m = 0; m < DuplicateImageActivity.duplicateGroups.size(); m++) {
                                 DuplicateGroup displayedGroup = DuplicateImageActivity.duplicateGroups.get(m);
@@ -414,7 +424,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                     } else {
                                         if (displayedGroup.valid) {
                                             DuplicateCache.selectedImages.add(file);
-                                            DuplicateCache.imageSelectedSize += file.size;
+                                            DuplicateCache.selectedSize += file.size;
                                         }
                                         listener.refreshSizeLabel();
                                         file.selected = displayedGroup.valid;
@@ -472,7 +482,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
 
                     ArrayList<DuplicateGroup> updatedOtherGroups = new ArrayList<>();
                     DuplicateCache.selectedOthers.clear();
-                    DuplicateCache.otherSelectedSize = 0L;
+                    DuplicateCache.selectedSize = 0L;
                     if (DuplicateOthersActivity.displayedGroups != null) {
                         for (int m = 0; m < DuplicateOthersActivity.displayedGroups.size(); m++) {
                             DuplicateGroup displayedGroup = DuplicateOthersActivity.displayedGroups.get(m);
@@ -485,7 +495,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                 } else {
                                     if (file.selected) {
                                         DuplicateCache.selectedOthers.add(file);
-                                        DuplicateCache.otherSelectedSize += file.size;
+                                        DuplicateCache.selectedSize += file.size;
                                     }
                                     listener.refreshSizeLabel();
                                     file.selected = file.selected;
@@ -543,7 +553,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
 
                 ArrayList<DuplicateGroup> updatedAudioGroups = new ArrayList<>();
                 DuplicateCache.selectedAudios.clear();
-                DuplicateCache.audioSelectedSize = 0L;
+                DuplicateCache.selectedSize = 0L;
                 if (DuplicateAudiosActivity.displayedGroups != null) {
                     for (int m = 0; m < DuplicateAudiosActivity.displayedGroups.size(); m++) {
                         DuplicateGroup displayedGroup = DuplicateAudiosActivity.displayedGroups.get(m);
@@ -556,7 +566,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                             } else {
                                 if (file.selected) {
                                     DuplicateCache.selectedAudios.add(file);
-                                    DuplicateCache.audioSelectedSize += file.size;
+                                    DuplicateCache.selectedSize += file.size;
                                 }
                                 listener.refreshSizeLabel();
                                 file.selected = file.selected;

@@ -51,10 +51,10 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
     public DatabaseHelper dbHelper;
     public final String mediaType;
     /**
-     * Starts at 1 and is incremented before each publish, so the first matching file is reported
-     * as 2.
+     * Starts at 0 and is incremented before each publish, so the first matching file is reported
+     * as 1.
      */
-    public int scannedCount = 1;
+    public int scannedCount = 0;
     /**
      * Fixed mount points tried in order by doInBackground.
      */
@@ -187,11 +187,9 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                     Log.e("MD5Checksum", "fileToMD5: " + e.getMessage());
                                 }
                                 String str2 = "." + DuplicateCache.getExtension(absolutePath);
-                                // The map keeps one extension per md5, and put replaces the old
-                                // value. When several files share content, the last one hashed
-                                // decides which extension that md5 is grouped under. The value
-                                // keeps its original case.
-                                DuplicateCache.md5ExtensionMap.put(md5, "." + DuplicateCache.getExtension(absolutePath));
+                                // One key per md5 and lowercased extension, so copies are grouped
+                                // per extension. An Other scan has its own map.
+                                (mediaIndex == 2 ? DuplicateCache.otherMd5ExtensionMap : DuplicateCache.md5ExtensionMap).put(md5 + str2.toLowerCase(), str2.toLowerCase());
                                 DuplicateCache.extensions.add("." + DuplicateCache.getExtension(absolutePath));
                                 // The handle is opened and closed for every matched file, so each
                                 // insert reopens it.
@@ -249,7 +247,7 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     Log.e("ReadingAllAudioFiles", "groupDuplicateAccordingToFormats: " + entry.getValue());
                     DuplicateFilesDb filesDb = this.dbHelper.getDatabase();
-                    String key = entry.getKey();
+                    String key = entry.getKey().substring(0, entry.getKey().length() - entry.getValue().length());
                     String extension = entry.getValue().toLowerCase();
                     String query;
                     switch (extension) {
@@ -468,15 +466,15 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                     DuplicateCache.documentSelection.put(groupKey, Boolean.FALSE);
                 }
             }
-            // otherMd5ExtensionMap is cleared in onPreExecute and is not written anywhere in this
-            // class. This pass runs after the format grouping above and before otherSelection is
+            // otherMd5ExtensionMap holds the files of an Other scan, keyed like md5ExtensionMap.
+            // This pass runs after the format grouping above and before otherSelection is
             // filled below.
             for (Map.Entry<String, String> entry2 : DuplicateCache.otherMd5ExtensionMap.entrySet()) {
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     // sqlEscapeString wraps the value in single quotes and doubles any quote
                     // inside it. String.valueOf turns a null key or value into the text "null".
-                    String query = "select path,extension from allFilesInfoTable where md5 = " + DatabaseUtils.sqlEscapeString(String.valueOf(entry2.getKey())) + " and extension = " + DatabaseUtils.sqlEscapeString(String.valueOf(entry2.getValue()));
-                    this.dbHelper.getDatabase().groupOtherDuplicates(this.context, query, "others", entry2.getValue());
+                    String query = "select path,extension from allFilesInfoTable where md5 = " + DatabaseUtils.sqlEscapeString(entry2.getKey().substring(0, entry2.getKey().length() - entry2.getValue().length())) + " and extension = " + DatabaseUtils.sqlEscapeString(String.valueOf(entry2.getValue()));
+                    this.dbHelper.getDatabase().collectDuplicateGroup(this.context, query, "others", entry2.getValue());
                 }
             }
             Iterator<String> it5 = DuplicateCache.otherDuplicateKeys.iterator();
@@ -533,7 +531,7 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
         this.dbHelper.getDatabase().getWritableDatabase().delete("allFilesInfoTable", null, null);
         ArrayList<DuplicateEntry> entries = DuplicateCache.duplicateEntries;
         // Group counters restart at zero for each scan.
-        this.dbHelper.getDatabase().imageGroupCount = 0;
+        this.dbHelper.getDatabase().photoGroupCount = 0;
         this.dbHelper.getDatabase().videoGroupCount = 0;
         this.dbHelper.getDatabase().audioGroupCount = 0;
         this.dbHelper.getDatabase().documentGroupCount = 0;

@@ -103,15 +103,15 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 PreviewAudioActivity activity = (PreviewAudioActivity) this.target;
                 // ignore taps that follow the previous one within a second
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1000L) {
-                    WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1000L) {
+                    WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Activity context = activity.getActivity();
                     // The authority is the package name plus ".fileprovider". It has to match the
                     // FileProvider declared for this package.
                     String authority = activity.getApplicationContext().getPackageName() + ".fileprovider";
-                    Uri uri = FileProvider.b(context, new File(activity.filePath), authority);
+                    Uri uri = FileProvider.getUriForFile(context, authority, new File(activity.path));
                     // The read grant lets the receiving player open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, "audio/*");

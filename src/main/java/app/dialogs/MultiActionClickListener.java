@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(path);
                     // The authority must match the provider declared in the manifest, e.g. the
                     // package name plus ".fileprovider".
-                    Uri uri = FileProvider.b(context, new File(path), authority);
+                    Uri uri = FileProvider.getUriForFile(context, authority, new File(path));
                     // Grants the receiving app read access to the URI.
                     intent.addFlags(1);
                     // The wildcard type lets any viewer offer to open the file.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.duplicates.DuplicateCache;
+import cache.DuplicateCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 // position is 1-based, so rows get 1, 2, 3 in cursor order.
                                 index++;
                                 DuplicateEntry duplicateEntry = new DuplicateEntry();
-                                duplicateEntry.path = cursor.getString(0);
+                                duplicateEntry.filePath = cursor.getString(0);
                                 // Every entry starts selected, the first one included.
                                 duplicateEntry.selected = true;
                                 duplicateEntry.position = index;
@@ -102,7 +102,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 // longer exists. Such a file is still listed, with zero size and
                                 // time.
                                 duplicateEntry.size = new File(cursor.getString(0)).length();
-                                duplicateEntry.mediaInfo = DuplicateCache.mediaInfoOf(context, cursor.getString(0));
+                                duplicateEntry.resolution = DuplicateCache.mediaInfoOf(context, cursor.getString(0));
                                 duplicateEntry.lastModified = new File(cursor.getString(0)).lastModified();
                                 arrayList.add(duplicateEntry);
                             } while (cursor.moveToNext());
@@ -143,11 +143,11 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                 // extension itself, not from tableName.
                 classifyByExtension(extension);
                 DuplicateGroup duplicateGroup = new DuplicateGroup();
-                duplicateGroup.selected = true;
+                duplicateGroup.valid = true;
                 // Lowercased, so a group passed ".MP3" carries ".mp3".
                 duplicateGroup.extension = extension.toLowerCase();
                 duplicateGroup.groupId = audioGroupCount;
-                duplicateGroup.entries = arrayList;
+                duplicateGroup.files = arrayList;
                 // Groups are appended in call order and never replaced.
                 DuplicateCache.audioGroups.add(duplicateGroup);
             }
@@ -169,7 +169,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 }
                                 index++;
                                 DuplicateEntry duplicateEntry2 = new DuplicateEntry();
-                                duplicateEntry2.path = cursor2.getString(0);
+                                duplicateEntry2.filePath = cursor2.getString(0);
                                 duplicateEntry2.selected = true;
                                 duplicateEntry2.position = index;
                                 duplicateEntry2.groupId = otherGroupCount;
@@ -203,10 +203,10 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             if (arrayList2.size() > 1) {
                 classifyByExtension(extension);
                 DuplicateGroup duplicateGroup2 = new DuplicateGroup();
-                duplicateGroup2.selected = true;
+                duplicateGroup2.valid = true;
                 duplicateGroup2.extension = extension.toLowerCase();
                 duplicateGroup2.groupId = otherGroupCount;
-                duplicateGroup2.entries = arrayList2;
+                duplicateGroup2.files = arrayList2;
                 DuplicateCache.otherGroups.add(duplicateGroup2);
             }
         } else if (type == 2) {
@@ -226,13 +226,13 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 }
                                 index++;
                                 DuplicateEntry duplicateEntry3 = new DuplicateEntry();
-                                duplicateEntry3.path = cursor3.getString(0);
+                                duplicateEntry3.filePath = cursor3.getString(0);
                                 duplicateEntry3.selected = true;
                                 duplicateEntry3.position = index;
                                 duplicateEntry3.groupId = photoGroupCount;
                                 duplicateEntry3.size = new File(cursor3.getString(0)).length();
                                 // Photo info is derived from the path alone, without the context.
-                                duplicateEntry3.photoInfo = DuplicateCache.photoInfoOf(cursor3.getString(0));
+                                duplicateEntry3.imageResolution = DuplicateCache.photoInfoOf(cursor3.getString(0));
                                 duplicateEntry3.lastModified = new File(cursor3.getString(0)).lastModified();
                                 arrayList3.add(duplicateEntry3);
                             } while (cursor3.moveToNext());
@@ -264,10 +264,10 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             if (arrayList3.size() > 1) {
                 classifyByExtension(extension);
                 DuplicateGroup duplicateGroup3 = new DuplicateGroup();
-                duplicateGroup3.selected = true;
+                duplicateGroup3.valid = true;
                 duplicateGroup3.extension = extension.toLowerCase();
                 duplicateGroup3.groupId = photoGroupCount;
-                duplicateGroup3.entries = arrayList3;
+                duplicateGroup3.files = arrayList3;
                 DuplicateCache.photoGroups.add(duplicateGroup3);
             }
         } else if (type == 3) {
@@ -287,12 +287,12 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 }
                                 index++;
                                 DuplicateEntry duplicateEntry4 = new DuplicateEntry();
-                                duplicateEntry4.path = cursor4.getString(0);
+                                duplicateEntry4.filePath = cursor4.getString(0);
                                 duplicateEntry4.selected = true;
                                 duplicateEntry4.position = index;
                                 duplicateEntry4.groupId = videoGroupCount;
                                 duplicateEntry4.size = new File(cursor4.getString(0)).length();
-                                duplicateEntry4.mediaInfo = DuplicateCache.mediaInfoOf(context, cursor4.getString(0));
+                                duplicateEntry4.resolution = DuplicateCache.mediaInfoOf(context, cursor4.getString(0));
                                 duplicateEntry4.lastModified = new File(cursor4.getString(0)).lastModified();
                                 arrayList4.add(duplicateEntry4);
                             } while (cursor4.moveToNext());
@@ -324,10 +324,10 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             if (arrayList4.size() > 1) {
                 classifyByExtension(extension);
                 DuplicateGroup duplicateGroup4 = new DuplicateGroup();
-                duplicateGroup4.selected = true;
+                duplicateGroup4.valid = true;
                 duplicateGroup4.extension = extension.toLowerCase();
                 duplicateGroup4.groupId = videoGroupCount;
-                duplicateGroup4.entries = arrayList4;
+                duplicateGroup4.files = arrayList4;
                 DuplicateCache.videoGroups.add(duplicateGroup4);
             }
         } else if (type != 4) {
@@ -349,7 +349,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 }
                                 index++;
                                 DuplicateEntry duplicateEntry5 = new DuplicateEntry();
-                                duplicateEntry5.path = cursor5.getString(0);
+                                duplicateEntry5.filePath = cursor5.getString(0);
                                 duplicateEntry5.selected = true;
                                 duplicateEntry5.position = index;
                                 duplicateEntry5.groupId = documentGroupCount;
@@ -385,10 +385,10 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             if (arrayList5.size() > 1) {
                 classifyByExtension(extension);
                 DuplicateGroup duplicateGroup5 = new DuplicateGroup();
-                duplicateGroup5.selected = true;
+                duplicateGroup5.valid = true;
                 duplicateGroup5.extension = extension.toLowerCase();
                 duplicateGroup5.groupId = documentGroupCount;
-                duplicateGroup5.entries = arrayList5;
+                duplicateGroup5.files = arrayList5;
                 DuplicateCache.documentGroups.add(duplicateGroup5);
             }
         }

@@ -20,7 +20,7 @@ public final class DocumentCheckListener implements View.OnClickListener {
 
     public DocumentCheckListener(DuplicateEntry documentItem, boolean z, DocumentAdapter documentAdapter, DocumentAdapter.DocumentHolder documentHolder) {
         this.documentItem = documentItem;
-        this.checked = z;
+        this.selected = z;
         this.adapter = documentAdapter;
         this.holder = documentHolder;
     }
@@ -29,21 +29,21 @@ public final class DocumentCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 0;
         DuplicateEntry duplicateEntry = this.documentItem;
-        boolean z = this.checked;
+        boolean z = this.selected;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lDocumentItem");
         final DocumentAdapter documentAdapter = adapter;
         Intrinsics.checkNotNullParameter(documentAdapter, "this$0");
         DocumentAdapter.DocumentHolder documentHolder = holder;
         Intrinsics.checkNotNullParameter(documentHolder, "$holder");
         // Set before counting so the loop below includes this entry.
-        duplicateEntry.checked = z;
+        duplicateEntry.selected = z;
         int itemCount = documentAdapter.getItemCount();
-        if (duplicateEntry.checked) {
+        if (duplicateEntry.selected) {
             int itemCount2 = documentAdapter.getItemCount();
             int i2 = 0;
             // Count the checked items of the group
             for (int i3 = 0; i3 < itemCount2; i3++) {
-                if (documentAdapter.items.get(i3).checked) {
+                if (documentAdapter.items.get(i3).selected) {
                     i2++;
                 }
             }
@@ -52,14 +52,14 @@ public final class DocumentCheckListener implements View.OnClickListener {
             // items all checked, nothing is added.
             if (i2 != itemCount) {
                 DuplicateCache.selectedDocuments.add(duplicateEntry);
-                DuplicateCache.selectedDocumentsSize += duplicateEntry.size;
+                DuplicateCache.selectedSize += duplicateEntry.size;
                 documentAdapter.scanView.refreshSelection();
                 documentAdapter.group.valid = true;
                 documentAdapter.selectAllCheckBox.setChecked(true);
             }
         } else {
             DuplicateCache.selectedDocuments.remove(duplicateEntry);
-            DuplicateCache.selectedDocumentsSize -= duplicateEntry.size;
+            DuplicateCache.selectedSize -= duplicateEntry.size;
             documentAdapter.scanView.refreshSelection();
         }
         // After an uncheck, i stays 0, so select-all is cleared whenever the group has 2 or more
@@ -76,10 +76,10 @@ public final class DocumentCheckListener implements View.OnClickListener {
             StorageUtils.toast(documentAdapter.context, "All Documents Of The Same Group Cannot Be Selected.");
             // The shared selection was not touched in this case, so only the entry and the box are
             // reset.
-            duplicateEntry.checked = false;
+            duplicateEntry.selected = false;
             documentHolder.checkBox.setChecked(false);
             return;
         }
-        duplicateEntry.checked = z;
+        duplicateEntry.selected = z;
     }
 }

@@ -20,7 +20,7 @@ public final class OtherCheckClickListener implements View.OnClickListener {
 
     public OtherCheckClickListener(DuplicateEntry duplicateEntry, boolean z, OtherAdapter otherAdapter, OtherAdapter.OtherHolder otherHolder) {
         this.otherItem = duplicateEntry;
-        this.checked = z;
+        this.selected = z;
         this.owner = otherAdapter;
         this.holder = otherHolder;
     }
@@ -29,21 +29,21 @@ public final class OtherCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 0;
         DuplicateEntry duplicateEntry = this.otherItem;
-        boolean z = this.checked;
+        boolean z = this.selected;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
         final OtherAdapter otherAdapter = owner;
         Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
         OtherAdapter.OtherHolder otherHolder = holder;
         Intrinsics.checkNotNullParameter(otherHolder, "$holder");
         // Written first so the loop counts this entry too.
-        duplicateEntry.checked = z;
+        duplicateEntry.selected = z;
         int itemCount = otherAdapter.getItemCount();
-        if (duplicateEntry.checked) {
+        if (duplicateEntry.selected) {
             int itemCount2 = otherAdapter.getItemCount();
             int i2 = 0;
             // Count the checked items of the group
             for (int i3 = 0; i3 < itemCount2; i3++) {
-                if (otherAdapter.items.get(i3).checked) {
+                if (otherAdapter.items.get(i3).selected) {
                     i2++;
                 }
             }
@@ -52,14 +52,14 @@ public final class OtherCheckClickListener implements View.OnClickListener {
             // checked adds nothing.
             if (i2 != itemCount) {
                 DuplicateCache.selectedOthers.add(duplicateEntry);
-                DuplicateCache.selectedOthersSize += duplicateEntry.size;
+                DuplicateCache.selectedSize += duplicateEntry.size;
                 otherAdapter.scanView.refreshSelection();
                 otherAdapter.group.valid = true;
                 otherAdapter.selectAllCheckBox.setChecked(true);
             }
         } else {
             DuplicateCache.selectedOthers.remove(duplicateEntry);
-            DuplicateCache.selectedOthersSize -= duplicateEntry.size;
+            DuplicateCache.selectedSize -= duplicateEntry.size;
             otherAdapter.scanView.refreshSelection();
         }
         // i is 0 after an uncheck, so select-all is cleared for any group of 2 or more. With 5
@@ -75,10 +75,10 @@ public final class OtherCheckClickListener implements View.OnClickListener {
         if (itemCount == i) {
             StorageUtils.toast(otherAdapter.context, "All Others Of The Same Group Cannot Be Selected.");
             // Nothing was added in this case, so resetting the entry and the box is enough.
-            duplicateEntry.checked = false;
+            duplicateEntry.selected = false;
             otherHolder.checkBox.setChecked(false);
             return;
         }
-        duplicateEntry.checked = z;
+        duplicateEntry.selected = z;
     }
 }

@@ -58,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // Authority is the package name plus ".fileprovider", e.g. package a.b gives
                 // a.b.fileprovider.
-                Uri uriForFile = FileProvider.b(activity.getActivity(), new File(activity.filePath), activity.getApplicationContext().getPackageName() + ".fileprovider");
+                Uri uriForFile = FileProvider.getUriForFile(activity.getActivity(), activity.getApplicationContext().getPackageName() + ".fileprovider", new File(activity.filePath));
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // content URI.
                 intent.addFlags(1);

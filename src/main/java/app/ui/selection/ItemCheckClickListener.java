@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.DuplicateCache;
+import cache.DuplicateCache;
 import app.duplicates2.DuplicateEntry;
 import app.duplicates2.DuplicateGroup;
-import app.list.FileUtils;
-import app.scan.DuplicateScanView;
+import scan.DuplicateScanView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,37 +56,38 @@ public final class ItemCheckClickListener implements View.OnClickListener {
       DuplicateEntry entry = (DuplicateEntry) files.get(i);
       // The first file is never selected, and it is removed from the selection if it was checked.
       if (i == 0) {
-        if (entry.checked) {
+        if (entry.selected) {
           DuplicateCache.selected.remove(entry);
-          entry.checked = false;
+          DuplicateCache.selectedSize -= entry.size;
+          entry.selected = false;
           entries.add(entry);
         } else {
-          entry.checked = false;
+          entry.selected = false;
           entries.add(entry);
         }
       } else {
         if (this.checked) {
           // Adding only unchecked entries keeps selectedSize from counting the same file twice.
-          if (!entry.checked) {
+          if (!entry.selected) {
             DuplicateCache.selected.add(entry);
             DuplicateCache.selectedSize += entry.size;
             // The scan view is notified once per file that changes.
             owner.scanView.onSelectionChanged();
           }
-        } else {
+        } else if (entry.selected) {
           DuplicateCache.selected.remove(entry);
           DuplicateCache.selectedSize -= entry.size;
           owner.scanView.onSelectionChanged();
         }
 
-        entry.checked = this.checked;
+        entry.selected = this.checked;
         entries.add(entry);
       }
     }
 
     CheckBox checkBox = holder.checkBox;
-    RecyclerView.Adapter<FileUtils.Adapter> adapter =
-      new FileUtils(context, activity, scanView, group, entries, checkBox);
+    RecyclerView.Adapter adapter =
+      owner.newChildAdapter(context, activity, scanView, group, entries, checkBox);
     holder.recyclerView.setAdapter(adapter);
     adapter.notifyDataSetChanged();
   }

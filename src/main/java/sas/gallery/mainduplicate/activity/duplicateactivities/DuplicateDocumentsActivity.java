@@ -44,14 +44,15 @@ import app.duplicates.SelectedCountUpdater;
 import app.duplicates2.DeleteDialog;
 import app.duplicates2.DuplicateEntry;
 import app.duplicates2.DuplicateGroup;
+import app.duplicates2.ExtensionFilterDialog;
 import app.storage.DuplicateFileRemover;
 
-import nl.DuplicateCache;
-import rl.DuplicateScanView;
-import s0.FileInfo;
+import cache.DuplicateCache;
+import scan.DuplicateScanView;
+import androidx.documentfile.provider.DocumentFile;
 import tl.StorageUtils;
-import vi.AlbumFragment;
-import a0.ActivityOptionsHelper;
+import kotlin.text.StringsKt;
+import androidx.core.app.ActivityOptionsCompat;
 import fh.LocaleManager;
 
 import sas.gallery.R;
@@ -245,8 +246,8 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
              Uri data = intent.getData();
              Intrinsics.checkNotNull(data);
 
-             FileInfo info = FileInfo.fromUri(owner, data);
-             String path = info.getPath();
+             DocumentFile info = DocumentFile.fromTreeUri(owner, data);
+             String path = info.getName();
             if (StorageUtils.hasPermission(activity, path)) {
                 Context context = getContext();
                 String uri = String.valueOf(intent.getData());
@@ -331,7 +332,6 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
             deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
 
-        this.invalidateOptionsMenu();
         return true;
     }
 
@@ -357,10 +357,14 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                 Intent intent = new Intent(this.getContext(), ScanningActivity.class);
                 intent.putExtra("IsCheckType", "Document");
                 intent.setFlags(32768);
-                this.startActivity(intent, ActivityOptionsHelper.makeCustomAnimation(this.getContext(), 17432576, 17432577).toBundle());
+                this.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this.getContext(), 17432576, 17432577).toBundle());
                 this.onBackPressed();
                 return true;
             }
+
+            case R.id.action_filter:
+                ExtensionFilterDialog.show(this, DuplicateCache.documentSelection, selectionState, "ENTER_DOCUMENT_PAGE_AFTER_APPLY_FILTER", () -> new LoadDocumentsTask().execute(""));
+                return true;
 
             case R.id.action_deselectall:
                 Toast toast;
@@ -436,7 +440,6 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
             deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
 
-        this.invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -535,7 +538,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                                 Intrinsics.checkNotNull(all);
                                  Object check = all.get(col);
                                  DuplicateGroup group = (DuplicateGroup) check;
-                                 if (AlbumFragment.matches(group.extension, ext)) {
+                                 if (StringsKt.equals(group.extension, ext, true)) {
                                     filt.add(group);
                                 }
                             }

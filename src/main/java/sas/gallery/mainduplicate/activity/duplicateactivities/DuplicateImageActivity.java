@@ -44,6 +44,7 @@ import app.list.ImagesAdapter;
 import app.duplicates2.DeleteDialog;
 import app.duplicates2.DuplicateEntry;
 import app.duplicates2.DuplicateGroup;
+import app.duplicates2.ExtensionFilterDialog;
 
 import app.storage.DuplicateFileRemover;
 
@@ -51,13 +52,13 @@ import cache.DuplicateCache;
 
 import scan.DuplicateScanView;
 
-import documents.FileInfo;
+import androidx.documentfile.provider.DocumentFile;
 
 import utils.StorageUtils;
 
-import fragments.AlbumFragment;
+import kotlin.text.StringsKt;
 
-import animation.AnimationOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import sas.gallery.R;
 import sas.gallery.activity.DuplicateFinderActivity;
@@ -116,7 +117,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getHostActivity();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         String TAG = this.TAG;
@@ -226,8 +227,13 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
                 Intent intent2 = new Intent(getHostActivity(), ScanningActivity.class);
                 intent2.putExtra("IsCheckType", "Image");
                 intent2.setFlags(32768);
-                startActivity(intent2, AnimationOptions.customAnimation(getHostActivity(), R.anim.slide_from_left, R.anim.slide_from_right).toBundle());
+                startActivity(intent2, ActivityOptionsCompat.makeCustomAnimation(getHostActivity(), R.anim.slide_from_left, R.anim.slide_from_right).toBundle());
                 onBackPressed();
+                return true;
+            }
+
+            case R.id.action_filter: {
+                ExtensionFilterDialog.show(this, DuplicateCache.imageSelection, selectionMap, "ENTER_IMAGE_PAGE_AFTER_APPLY_FILTER", () -> new DuplicateScanTask().execute(""));
                 return true;
             }
 
@@ -256,7 +262,6 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, true, R.id.action_deselectall, true);
             MenuTitleHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
-        invalidateOptionsMenu();
         return true;
     }
 
@@ -269,7 +274,6 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, true, R.id.action_deselectall, true);
             MenuTitleHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -446,7 +450,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
                         String wantedExt = e.getKey();
                         for (int i = 0; i < allGroups.size(); i++) {
                             DuplicateGroup dup = allGroups.get(i);
-                            if (AlbumFragment.matches(dup.extension, wantedExt)) {
+                            if (StringsKt.equals(dup.extension, wantedExt, true)) {
                                 filtered.add(dup);
                             }
                         }
@@ -549,7 +553,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         // isStorageParentDir rejects reopens the picker. An accepted folder's URI is stored as a
         // string and the delete dialog is shown again.
         if (requestCode == 432 && resultCode == RESULT_OK) {
-            if (StorageUtils.isParentStorageDir(getHostActivity(), FileInfo.fromUri(getHostActivity(), data.getData()).getName())) {
+            if (StorageUtils.isParentStorageDir(getHostActivity(), DocumentFile.fromTreeUri(getHostActivity(), data.getData()).getName())) {
                 SharedPreferences pref = getHostActivity().getSharedPreferences("duplicateFileRemoverPref", Context.MODE_PRIVATE);
                 pref.edit().putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", String.valueOf(data.getData())).apply();
                 confirmDelete();
@@ -564,6 +568,10 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
     @Override
     public final Activity getActivity() {
         return this;
+    }
+
+    public final Activity getHostActivity() {
+        return getContext();
     }
 
 }

@@ -72,12 +72,12 @@ public final class PreviewAudioActivity extends BaseProgressActivity {
 
         fileName = DuplicateCache.getFileName(file.filePath);
         fileType = DuplicateCache.getFileType(file.filePath);
-        fileSize = WorkDatabaseUtils.formatByteSize(file.sizeBytes);
+        fileSize = WorkDatabaseUtils.formatByteSize(file.size);
         imageResolution = file.resolution;
         // dateModified is read as milliseconds since the epoch. The result has no space after the
         // comma, uses a 24-hour clock and ends with a space. Month names follow the default locale
         // and times the device time zone.
-        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.dateModified));
+        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.lastModified));
 
         path = file.filePath;
 
@@ -108,7 +108,7 @@ public final class PreviewAudioActivity extends BaseProgressActivity {
         // The timestamp is a static field shared by every screen that checks it. It is set before
         // the id test, so any accepted click starts a one-second quiet period for all of them.
         WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
-        if (view.getId() == R.id.backpress_audio) {
+        if (view.getId() == R.id.ivBack) {
             finish();
         }
 

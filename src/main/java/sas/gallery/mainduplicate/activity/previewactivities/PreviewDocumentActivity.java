@@ -47,6 +47,8 @@ public final class PreviewDocumentActivity extends BaseProgressActivity {
     public String modifiedDate;
 
     public String path;
+
+    public static final int DEFAULT_VALUE = 0;
     @Override
     public final void setupListeners() {
         ((ImageView)this.findCachedView(R.id.zoomableImageView)).setOnClickListener(new MultiActionClickListener(this, 1));
@@ -67,10 +69,10 @@ public final class PreviewDocumentActivity extends BaseProgressActivity {
 
         fileName = DuplicateCache.getFileName(file.filePath);
         fileType = DuplicateCache.getFileType(file.filePath);
-        fileSize = WorkDatabaseUtils.formatByteSize(file.sizeBytes);
+        fileSize = WorkDatabaseUtils.formatByteSize(file.size);
         // dateModified is taken as epoch milliseconds. The output has no space after the comma, a
         // 24-hour time and a trailing space, formatted in the default locale and time zone.
-        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.dateModified));
+        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.lastModified));
 
         path = file.filePath;
 

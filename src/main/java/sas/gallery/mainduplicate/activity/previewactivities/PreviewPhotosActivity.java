@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import directories.ZoomClickListener;
 
@@ -68,18 +67,18 @@ public final class PreviewPhotosActivity extends BaseProgressActivity {
         }
         fileName = DuplicateCache.getFileName(file.filePath);
         fileType = DuplicateCache.getFileType(file.filePath);
-        fileSize = WorkDatabaseUtils.formatByteSize(file.sizeBytes);
+        fileSize = WorkDatabaseUtils.formatByteSize(file.size);
         // This screen reads file.imageResolution, while the audio and video screens read
         // file.resolution.
         imageResolution = file.imageResolution;
-        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.dateModified));
+        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.lastModified));
         // path serves as the source of the thumbnail load below and as the switch that enables the
         // image view.
         path = file.filePath;
-        ((n_2) ((n_2)b_2.c(this).g(this).d(path)
-                .l(300, 300))
-                .m(R.drawable.thumb_small))
-                .E((ImageView)this.findCachedView(R.id.zoomableImageView));
+        Glide.with(this).load(path)
+                .override(300, 300)
+                .placeholder(R.drawable.thumb_small)
+                .into((ImageView)this.findCachedView(R.id.zoomableImageView));
 
         ((TextView) this.findCachedView(R.id.tv_no_preview)).setVisibility(8);
         // A null path leaves the image view disabled and not clickable, so the listener set in

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -75,11 +75,11 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
         }
         fileName = DuplicateCache.getFileName(file.filePath);
         fileType = DuplicateCache.getFileType(file.filePath);
-        fileSize = WorkDatabaseUtils.formatByteSize(file.sizeBytes);
+        fileSize = WorkDatabaseUtils.formatByteSize(file.size);
         imageResolution = file.resolution;
         // dateModified is epoch milliseconds. The output has no space after the comma, a 24-hour
         // time and a trailing space, in the default locale and time zone.
-        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.dateModified));
+        modifiedDate = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ").format(new Date(file.lastModified));
         path = file.filePath;
         ((TextView)this.findCachedView(R.id.fileName)).setText(fileName);
         ((TextView)this.findCachedView(R.id.fileType)).setText(fileType);
@@ -90,14 +90,14 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
         // constant is on the left, a null resolution takes the loading branch.
         if (!"NA".equals(imageResolution)) {
 
-            o requestManager = b_2.c(this).g(this);
+            RequestManager requestManager = Glide.with(this);
             Uri uri = Uri.fromFile(new File(path));
-            n_2 request = (n_2) ((n_2) new n_2<>(requestManager.c, requestManager, Drawable.class, requestManager.d)
-                    .I(uri)
-                    .c())
-                    .m(R.drawable.thumb_small);
+            RequestBuilder request = requestManager.asDrawable()
+                    .load(uri)
+                    .centerCrop()
+                    .placeholder(R.drawable.thumb_small);
 
-            request.E((ImageView) findCachedView(R.id.zoomableImageView));
+            request.into((ImageView) findCachedView(R.id.zoomableImageView));
 
         } else {
 
@@ -175,7 +175,7 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
             intent.setAction(Intent.ACTION_VIEW);
             // The authority is the package name plus ".fileprovider". It must equal the authority
             // the app's FileProvider is declared with.
-            Uri uri = FileProvider.b(getContext(), new File(path), getApplicationContext().getPackageName() + ".fileprovider");
+            Uri uri = FileProvider.getUriForFile(getContext(), getApplicationContext().getPackageName() + ".fileprovider", new File(path));
             // The read grant lets the receiving app open the content URI without storage access of
             // its own.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -1,0 +1,7 @@
+package tl;
+
+/**
+ * The documents screen's name for util.StorageUtils.
+ */
+public final class StorageUtils extends util.StorageUtils {
+}

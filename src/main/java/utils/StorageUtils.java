@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * The duplicate screens' name for util.StorageUtils.
+ */
+public final class StorageUtils extends util.StorageUtils {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' ComponentFactory (firebase-components, not served).
+package components;
+
+public interface ObservableList {
+    Object getComponent(MediaAdapter container);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Analytics connector event (firebase-analytics, not served).
+package events;
+
+public final class AnalyticsEvent {
+}
