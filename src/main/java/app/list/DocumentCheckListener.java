@@ -20,7 +20,7 @@ public final class DocumentCheckListener implements View.OnClickListener {
 
     public DocumentCheckListener(DuplicateEntry documentItem, boolean z, DocumentAdapter documentAdapter, DocumentAdapter.DocumentHolder documentHolder) {
         this.documentItem = documentItem;
-        this.selected = z;
+        this.checked = z;
         this.adapter = documentAdapter;
         this.holder = documentHolder;
     }
@@ -29,7 +29,7 @@ public final class DocumentCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 0;
         DuplicateEntry duplicateEntry = this.documentItem;
-        boolean z = this.selected;
+        boolean z = this.checked;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lDocumentItem");
         final DocumentAdapter documentAdapter = adapter;
         Intrinsics.checkNotNullParameter(documentAdapter, "this$0");

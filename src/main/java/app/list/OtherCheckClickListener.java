@@ -20,7 +20,7 @@ public final class OtherCheckClickListener implements View.OnClickListener {
 
     public OtherCheckClickListener(DuplicateEntry duplicateEntry, boolean z, OtherAdapter otherAdapter, OtherAdapter.OtherHolder otherHolder) {
         this.otherItem = duplicateEntry;
-        this.selected = z;
+        this.checked = z;
         this.owner = otherAdapter;
         this.holder = otherHolder;
     }
@@ -29,7 +29,7 @@ public final class OtherCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 0;
         DuplicateEntry duplicateEntry = this.otherItem;
-        boolean z = this.selected;
+        boolean z = this.checked;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
         final OtherAdapter otherAdapter = owner;
         Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
