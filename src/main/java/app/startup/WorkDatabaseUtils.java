@@ -76,7 +76,7 @@ public final class WorkDatabaseUtils implements l1_2 {
             // Above API 29 (Android 10) this permission grants nothing
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 String errMsg = e0.k_2.a("Do not request WRITE_EXTERNAL_STORAGE on Android ", Build.VERSION.SDK_INT);
-                em.a_2.c.m(errMsg, new Object[0]);
+                timber.log.Timber.Forest.w(errMsg, new Object[0]);
                 // Reported as granted after logging, without asking the system.
                 return true;
             }
@@ -88,7 +88,7 @@ public final class WorkDatabaseUtils implements l1_2 {
         }
 
         // Check if we have the permission
-        int permissionCheck = b0.a_2.a(context, permission);
+        int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
         return permissionCheck == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -103,9 +103,9 @@ public final class WorkDatabaseUtils implements l1_2 {
         // alone never trigger a move.
         if (Build.VERSION.SDK_INT < 23 || !oldDatabasePath.exists()) return;
 
-        z1.o e = z1.o.e();
+        androidx.work.Logger e = androidx.work.Logger.get();
         String TAG = WorkDatabasePaths.TAG;
-        e.a(TAG, "Migrating WorkDatabase to the no-backup directory");
+        e.debug(TAG, "Migrating WorkDatabase to the no-backup directory");
 
         Map<File, File> migrationPaths;
 
@@ -120,7 +120,7 @@ public final class WorkDatabaseUtils implements l1_2 {
             }
 
             String[] extraFileSuffixes = WorkDatabasePaths.EXTRA_FILE_SUFFIXES;
-            int expectedSize = androidx.activity.p_2.x(extraFileSuffixes.length);
+            int expectedSize = kotlin.collections.MapsKt.mapCapacity(extraFileSuffixes.length);
             migrationPaths = new LinkedHashMap<>(expectedSize < 16 ? 16 : expectedSize);
             // Every suffix is added to both paths, so each companion file moves next to the moved
             // database.
@@ -130,9 +130,9 @@ public final class WorkDatabaseUtils implements l1_2 {
                         new File((newDatabase.getPath() + str))
                 );
             }
-            migrationPaths = bi.y_2.O(migrationPaths, new kotlin.Pair<>(oldDatabase, newDatabase));
+            migrationPaths = kotlin.collections.MapsKt.plus(migrationPaths, new kotlin.Pair<>(oldDatabase, newDatabase));
         } else {
-            migrationPaths = bi.s_2.c;
+            migrationPaths = kotlin.collections.MapsKt.emptyMap();
         }
 
         // Files are moved in map order. Missing sources are skipped, and an existing target is
@@ -143,7 +143,7 @@ public final class WorkDatabaseUtils implements l1_2 {
             if (!from.exists()) continue;
 
             if (to.exists()) {
-                z1.o.e().h(TAG, "Over-writing contents of " + to);
+                androidx.work.Logger.get().warning(TAG, "Over-writing contents of " + to);
             }
 
             // A failed rename is only logged. The loop goes on, and nothing is retried or thrown.
@@ -162,7 +162,7 @@ public final class WorkDatabaseUtils implements l1_2 {
                 sb.append(to);
                 sb.append(" failed");
             }
-            z1.o.e().a(TAG, sb.toString());
+            androidx.work.Logger.get().debug(TAG, sb.toString());
         }
 
     }
@@ -173,21 +173,21 @@ public final class WorkDatabaseUtils implements l1_2 {
         return ea_2.d.zza_2().p0();
     }
 
-    public static final kotlinx.coroutines.flow.r_2 toStateFlow(Boolean b) {
-        // A null argument is swapped for androidx.activity.p_2.h before the flow is built.
-        return new kotlinx.coroutines.flow.r_2<>(b == null ? androidx.activity.p_2.h : b);
+    public static final kotlinx.coroutines.flow.MutableStateFlow toStateFlow(Boolean b) {
+        // A null argument is kept as the flow's null surrogate.
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
     }
 
     public static final String getTrimmedText(EditText editText) {
         return kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
     }
 
-    public static final ViewModel getViewModelForScope(ck.a_2 $this$getViewModel, bk.a_2 parameters) {
-        androidx.lifecycle.s_2 owner = parameters.b;
-        final ti.b_2 javaClass = parameters.a;
-        kotlin.jvm.functions.Function0 from = parameters.c;
+    public static final ViewModel getViewModelForScope(app.inject.ComponentHost $this$getViewModel, viewmodel.ViewModelParams parameters) {
+        androidx.lifecycle.LifecycleOwner owner = parameters.owner;
+        final kotlin.reflect.KClass javaClass = parameters.qualifier;
+        kotlin.jvm.functions.Function0 from = parameters.storeProducer;
         ViewModelStore fc;
-        // Store lookup order is the supplier in parameters.c, then a FragmentActivity owner, then
+        // Store lookup order is the supplier in parameters.storeProducer, then a FragmentActivity owner, then
         // a Fragment. Anything else throws IllegalStateException.
         if (from != null) {
             fc = ((ViewModelStoreOwner) from.invoke()).getViewModelStore();
@@ -205,18 +205,18 @@ public final class WorkDatabaseUtils implements l1_2 {
             }
             fc = ((Fragment) owner).getViewModelStore();
         }
-        lk.b_2 componentState = $this$getViewModel.b;
-        ViewModelProvider provider = new ViewModelProvider(fc, new bk.b_2(componentState, parameters));
-        Class j = com.google.gson.internal.c_2.j(javaClass);
+        state.ComponentState componentState = $this$getViewModel.component;
+        ViewModelProvider provider = new ViewModelProvider(fc, new viewmodel.ViewModelFactory(componentState, parameters));
+        Class j = kotlin.jvm.JvmClassMappingKt.getJavaClass(javaClass);
         // With debug logging on, the instance comes from a timed call and the elapsed time is
         // logged.
-        if (ck.d.b.c(gk.b_2.DEBUG)) {
-            ck.d.b.a("!- ViewModelProvider getting instance");
-            kotlin.Pair x = androidx.activity.p_2.z(new bk.c_2(provider, parameters, j));
+        if (app.inject.ModuleLoader.logger.isAt(gk.b_2.DEBUG)) {
+            app.inject.ModuleLoader.logger.debug("!- ViewModelProvider getting instance");
+            kotlin.Pair x = app.inject.Measure.measureDurationForResult(new viewmodel.ViewModelProviderLambda(provider, parameters, j));
             ViewModel t = (ViewModel) x.getFirst();
             Number value = (Number) x.getSecond();
             double doubleValue = value.doubleValue();
-            ck.d.b.a("!- ViewModelProvider got instance in " + doubleValue);
+            app.inject.ModuleLoader.logger.debug("!- ViewModelProvider got instance in " + doubleValue);
             return t;
         }
         parameters.getClass();

@@ -12,4 +12,8 @@ public final class ea_2 {
     public Object f0() {
         return Boolean.FALSE;
     }
+
+    public Object p0() {
+        return Boolean.FALSE;
+    }
 }

@@ -29,7 +29,7 @@ import cache.DuplicateCache;
 
 import app.duplicates2.DuplicateEntry;
 
-import theme.ThemeHelper;
+import app.compat.ThemeHelper;
 
 import sas.gallery.R;
 import sas.gallery.mainduplicate.custom.AutoScrollableTextView;
@@ -105,7 +105,7 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
             // For "NA", the fixed thumb_small drawable is shown and the file is not read.
             ImageView imageView = (ImageView) findCachedView(R.id.zoomableImageView);
             Object themeHelper = ThemeHelper.INSTANCE;
-            imageView.setImageDrawable(ThemeHelper.DrawableHelper.getDrawable(getContext(), R.drawable.thumb_small));
+            imageView.setImageDrawable(ThemeHelper.Drawables.getDrawable(getContext(), R.drawable.thumb_small));
 
         }
 
