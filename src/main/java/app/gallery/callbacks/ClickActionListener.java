@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;

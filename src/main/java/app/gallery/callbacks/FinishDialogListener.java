@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
