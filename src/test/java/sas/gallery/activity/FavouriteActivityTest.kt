@@ -1,0 +1,90 @@
+package sas.gallery.activity
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import com.advancehelper.views.MyRecyclerView
+import database.FavouriteDbHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sas.gallery.R
+import sas.gallery.models.Medium
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FavouriteActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+
+    @Before
+    fun favourites() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val db = FavouriteDbHelper(app)
+        for (name in listOf("a.jpg", "b.jpg", "c.jpg")) {
+            val file = File(folder, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
+            if (name != "c.jpg") db.addFavourite(file.path)
+        }
+    }
+
+    /** The helper is static: the next test opens its own database. */
+    @After
+    fun closeFavourites() {
+        FavouriteDbHelper.dbHelper.close()
+        FavouriteDbHelper.dbHelper = null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun FavouriteActivity.names() = getMediaAdapter()?.media?.filterIsInstance<Medium>()?.map { it.name }?.sorted() ?: emptyList()
+
+    private fun open(): FavouriteActivity {
+        val activity = Robolectric.buildActivity(FavouriteActivity::class.java, Intent(app, FavouriteActivity::class.java)).setup().get()
+        waitFor { activity.names().isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun theFavouritesShowInTheGrid() {
+        val activity = open()
+        assertEquals(listOf("a.jpg", "b.jpg"), activity.names())
+        val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+        assertEquals(View.VISIBLE, grid.visibility)
+    }
+
+    private fun FavouriteActivity.longPress(name: String) {
+        val grid = findViewById<MyRecyclerView>(R.id.media_grid)
+        val position = getMediaAdapter()!!.media.indexOfFirst { it is Medium && it.name == name }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun hideGivesTheFileADotAndTheListReloadsWithoutIt() {
+        val activity = open()
+        activity.longPress("a.jpg")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llBottomOption).visibility)
+        activity.findViewById<View>(R.id.llHideOpt).performClick()
+        waitFor { File(folder, ".a.jpg").exists() && activity.names() == listOf("b.jpg") }
+        assertTrue(File(folder, ".a.jpg").exists())
+        assertEquals(listOf("b.jpg"), activity.names())
+    }
+}
