@@ -4,9 +4,9 @@ import android.app.Activity
 import sas.gallery.models.FileDirItem
 import utils.DialogUtils
 
-/** The delete job under the name FavouriteActivity and AddImageInNewFolderNewActivity use. */
+/** The delete job under the name FavouriteActivity and AddImageInNewFolderNewActivity use; the callback runs on the UI thread. */
 object FileOperations {
     @JvmStatic
     fun deleteFiles(activity: Activity, files: ArrayList<FileDirItem>, callback: (Boolean) -> Any?) =
-        DialogUtils.removeFiles(activity, files, callback)
+        DialogUtils.removeFiles(activity, files) { success -> activity.runOnUiThread { callback(success) } }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.models.Medium
 import java.io.File
@@ -77,6 +78,10 @@ class FavouriteActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun favouritePaths(): List<String> =
+        FavouriteDbHelper.dbHelper.readableDatabase.query("favourite_table", arrayOf("path"), null, null, null, null, null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
     @Test
     fun hideGivesTheFileADotAndTheListReloadsWithoutIt() {
         val activity = open()
@@ -86,5 +91,17 @@ class FavouriteActivityTest {
         waitFor { File(folder, ".a.jpg").exists() && activity.names() == listOf("b.jpg") }
         assertTrue(File(folder, ".a.jpg").exists())
         assertEquals(listOf("b.jpg"), activity.names())
+    }
+
+    @Test
+    fun deletingAllRemovesThemFromTheTableAndTheGrid() {
+        val activity = open()
+        activity.longPress("a.jpg")
+        activity.getMediaAdapter()!!.onActionItemClicked(R.id.cab_select_all)
+        activity.getMediaAdapter()!!.onActionItemClicked(R.id.cab_delete)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { favouritePaths().isEmpty() && activity.names().isEmpty() }
+        assertEquals(emptyList<String>(), favouritePaths())
+        assertEquals(emptyList<String>(), activity.names())
     }
 }
