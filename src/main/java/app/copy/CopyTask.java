@@ -36,7 +36,7 @@ import app.dispatch.DispatchRunnable;
 import app.document.FileInfo;
 import app.files.FileUtils;
 import app.files.StorageUtils;
-import app.model.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import app.notification.NotificationBuilder;
 import app.params.CopyParams;
 import app.helpers.TaskRunner;
@@ -185,7 +185,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 try {
                     String destination = this.targetPath + "/" + source.name;
                     String destinationName = wh_2.i(destination);
-                    FileDirItem target = new FileDirItem(destination, destinationName, source.isDirectory, 0L, 56);
+                    FileDirItem target = new FileDirItem(destination, destinationName, source.isDirectory);
                     boolean exists = FileUtils.pathExists(activity, destination, null);
                     // An existing destination is not written over here. The target becomes the
                     // unique file name returned by getUniqueFile.
@@ -196,7 +196,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                         File newFile = this.activity.getUniqueFile(new File(target.path));
                         String newPath = newFile.getPath();
                         String newName = newFile.getName();
-                        target = new FileDirItem(newPath, newName, newFile.isDirectory(), 0L, 56);
+                        target = new FileDirItem(newPath, newName, newFile.isDirectory());
                     }
                     Log.d("TAG_COPY", "do in background:  source path -->" + source.path);
                     Log.d("TAG_COPY", "do in background:  Destination Path" + destination);
@@ -317,7 +317,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                         FileDirItem childSource = q_2.l(this.activity, childFile);
                         String childName = wh_2.i(childTarget);
                         boolean childIsDirectory = childFile.isDirectory();
-                        FileDirItem childDestination = new FileDirItem(childTarget, childName, childIsDirectory, 0L, 56);
+                        FileDirItem childDestination = new FileDirItem(childTarget, childName, childIsDirectory);
                         this.copyEntry(childSource, childDestination);
                     }
                 }
@@ -342,11 +342,11 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                                 Intrinsics.checkNotNull(childName);
                                 boolean childIsDirectory = child.isDirectory();
                                 long childSize = child.getSize();
-                                FileDirItem childSource = new FileDirItem(childPath, childName, childIsDirectory, childSize, 32);
+                                FileDirItem childSource = new FileDirItem(childPath, childName, childIsDirectory, 0, childSize);
                                 String targetName = child.getName();
                                 Intrinsics.checkNotNull(targetName);
                                 boolean targetIsDirectory = child.isDirectory();
-                                this.copyEntry(childSource, new FileDirItem(childTarget, targetName, targetIsDirectory, 0L, 56));
+                                this.copyEntry(childSource, new FileDirItem(childTarget, targetName, targetIsDirectory));
                             }
                         }
 

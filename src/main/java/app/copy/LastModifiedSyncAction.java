@@ -4,7 +4,7 @@ import com.google.gson.internal.c_2;
 
 import java.io.File;
 
-import app.model.FileDirItem;
+import sas.gallery.models.FileDirItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,10 +2,14 @@ package app.folders
 
 import android.app.Activity
 import android.content.Context
+import app.base.BaseActivity
+import app.copy.CopyTask
 import app.helpers.TaskRunner
+import app.params.CopyParams
 import com.google.android.gms.internal.ads.wh_2
 import sas.gallery.models.FileDirItem
 import java.io.File
+import sas.gallery.R
 
 /**
  * Hides a file by giving its name a leading dot, or shows it again by taking the dots away; the
@@ -32,4 +36,20 @@ fun refreshFolderAsync(context: Context, path: String) {
  */
 fun moveFiles(activity: Activity, items: ArrayList<FileDirItem>, copy: Boolean, callback: (String) -> Unit) {
     callback("None")
+}
+
+/**
+ * Copies or moves the files into the destination folder through CopyTask; the callback gets the
+ * folder when the task ends, "None" when it fails.
+ */
+fun moveFiles(activity: Activity, items: ArrayList<FileDirItem>, copy: Boolean, destination: String, callback: (String) -> Unit) {
+    val listener = object : BaseActivity.Listener {
+        override fun onFinished(destinationPath: String) = callback(destinationPath)
+
+        override fun onFailed() = callback("None")
+    }
+    // CopyTask holds its listener weakly; the activity keeps it until the task ends.
+    activity.window.decorView.setTag(R.id.copy_listener, listener)
+    CopyTask(activity as BaseActivity, copy, false, LinkedHashMap<String, Int>(), listener, false)
+        .execute(CopyParams(items, destination))
 }

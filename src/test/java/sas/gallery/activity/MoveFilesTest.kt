@@ -1,0 +1,75 @@
+package sas.gallery.activity
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import app.folders.moveFiles
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sas.gallery.models.FileDirItem
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MoveFilesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+    private val target = File(Environment.getExternalStorageDirectory(), "Pictures/Saved")
+    private val bytes = ByteArray(3000) { it.toByte() }
+
+    @Before
+    fun files() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        folder.mkdirs()
+        target.mkdirs()
+        File(folder, "a.jpg").writeBytes(bytes)
+    }
+
+    /** Runs moveFiles from MediaActivity opened on the folder and returns what the callback got. */
+    private fun move(copy: Boolean): String? {
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        var result: String? = null
+        moveFiles(activity, arrayListOf(FileDirItem(File(folder, "a.jpg").path, "a.jpg")), copy, target.path) { result = it }
+        val until = System.currentTimeMillis() + 5000
+        while (result == null && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return result
+    }
+
+    @Test
+    fun copyKeepsTheSource() {
+        assertEquals(target.path, move(true))
+        assertArrayEquals(bytes, File(target, "a.jpg").readBytes())
+        assertTrue(File(folder, "a.jpg").exists())
+    }
+
+    @Test
+    fun moveRemovesTheSource() {
+        assertEquals(target.path, move(false))
+        assertArrayEquals(bytes, File(target, "a.jpg").readBytes())
+        assertFalse(File(folder, "a.jpg").exists())
+    }
+
+    /** A name taken in the destination keeps both: the copy gets a free name. */
+    @Test
+    fun copyOntoAnExistingFileKeepsBoth() {
+        File(target, "a.jpg").writeBytes(ByteArray(5))
+        assertEquals(target.path, move(true))
+        assertEquals(5L, File(target, "a.jpg").length())
+        assertArrayEquals(bytes, File(target, "a(1).jpg").readBytes())
+    }
+}
