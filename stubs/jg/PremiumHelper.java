@@ -23,6 +23,8 @@ public final class PremiumHelper {
     public final PremiumHelperConfiguration configuration;
     /** The rate dialog. */
     public final n_2 dialogManager = new n_2();
+    /** Its analytics: nothing is sent. */
+    public final Analytics analytics = new Analytics();
 
     private PremiumHelper(Application application, PremiumHelperConfiguration configuration) {
         this.application = application;
@@ -49,6 +51,12 @@ public final class PremiumHelper {
     /** showPremiumOffering from the application, under the name the premium preference's click uses. */
     public static void o(PremiumHelper helper, String source) {
         helper.showPremiumOffering(helper.application, source);
+    }
+
+    /** The premium helper's analytics events, sent nowhere. */
+    public static final class Analytics {
+        public void logPurchaseClick(String source, String sku) {
+        }
     }
 
     /** The companion: b initializes, a gives the instance. */

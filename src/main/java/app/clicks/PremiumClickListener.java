@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.advancehelper.views.PinTab;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.gms.internal.ads.gi0;
+import kotlinx.coroutines.BuildersKt;
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
-import app.premium.PremiumHelper;
+import jg.PremiumHelper;
 import app.premium.ProductInfo;
 
 import app.promo.PremiumCheckJob;
@@ -48,7 +48,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     // The click is logged before the purchase job starts, so it is counted
                     // whatever the job's outcome.
                     premiumHelper.analytics.logPurchaseClick(source, product.sku);
-                    gi0.t(LifecycleOwnerKt.getLifecycleScope(activity), null, new PremiumCheckJob(activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PremiumCheckJob(activity, null));
                 }
                 return;
             }
@@ -60,12 +60,12 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // With no track selector, no parameters change, but the label and popup below are
                 // still updated.
                 if (trackSelector != null) {
-                    DefaultTrackSelector.Parameters parameters = trackSelector.d();
-                    DefaultTrackSelector.c_2 builder = new DefaultTrackSelector.c_2(parameters);
+                    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                     for (int i = 0; i < item.rendererIndices.size(); i++) {
-                        builder.c(item.rendererIndices.get(i).intValue());
+                        builder.clearSelectionOverrides(item.rendererIndices.get(i).intValue());
                     }
-                    player.trackSelector.i(builder);
+                    player.trackSelector.setParameters(builder);
                 }
                 String string = player.getResources().getString(R.string.exo_track_selection_auto);
                 // Slot 1 of subTexts is the label of the row this option belongs to. It now reads

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.premium.LaunchHelper
 import com.zipoapps.premiumhelper.util.LinkUtils
-import com.zipoapps.premiumhelper.util.u_2
+import app.clicks.ViewClickListener
 import jg.PremiumHelper
 import lg.b_2
 import sas.gallery.R
@@ -23,9 +23,7 @@ class SettingsActivity : AppCompatActivity() {
         val premiumHelper = PremiumHelper.a_2.a()
         findViewById<View>(R.id.imgBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         findViewById<View>(R.id.llRateUs).setOnClickListener { premiumHelper.dialogManager.showDialog(supportFragmentManager, -1, null, null) }
-        findViewById<View>(R.id.llContactSupport).setOnClickListener {
-            u_2.d(this, getString(R.string.ph_support_email), getString(R.string.ph_support_email_vip))
-        }
+        findViewById<View>(R.id.llContactSupport).setOnClickListener(ViewClickListener(this, 5))
         findViewById<View>(R.id.llPrivacyPolicy).setOnClickListener { LinkUtils.open(this, premiumHelper.configuration.get(b_2.z_2)) }
         findViewById<View>(R.id.llShareApp).setOnClickListener { LaunchHelper.launch(this) }
     }

@@ -9,20 +9,20 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class CustomDefaultTimeBar extends m7.e_2 {
+public class CustomDefaultTimeBar extends com.google.android.exoplayer2.ui.DefaultTimeBar {
 
     public final Rect barRect;
     public int touchDownX;
     public boolean scrubbing;
 
     public CustomDefaultTimeBar(Context context, AttributeSet attrs) {
-        super(context, attrs, attrs, 0);
+        super(context, attrs, 0, attrs);
 
         Rect rect = null;
 
         try {
             // The base class keeps its bounds in a private field.
-            Field privateField = m7.e_2.class.getDeclaredField("f");
+            Field privateField = com.google.android.exoplayer2.ui.DefaultTimeBar.class.getDeclaredField("scrubberBar");
             privateField.setAccessible(true);
             rect = (Rect)privateField.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -60,7 +60,7 @@ public class CustomDefaultTimeBar extends m7.e_2 {
 
                 try {
                     // Calls the base class's private method with position 0.
-                    Method method = m7.e_2.class.getDeclaredMethod("e", long.class);
+                    Method method = com.google.android.exoplayer2.ui.DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);
                     method.setAccessible(true);
                     method.invoke(this, 0L);
                 } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {

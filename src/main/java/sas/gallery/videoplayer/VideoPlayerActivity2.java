@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clicks.PremiumClickListener;
 import sas.gallery.R;
 
 /**
@@ -132,6 +133,9 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             holder.text.setText(mainTexts[position] + ": " + subTexts[position]);
+            if (position == ROW_AUDIO) {
+                holder.text.setOnClickListener(new PremiumClickListener(new TrackOptionItem(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_AUDIO)), 2));
+            }
         }
 
         @Override
@@ -141,7 +145,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
     }
 
     /** The "Auto" option: no overrides on its renderers. */
-    public static final class TrackOptionItem {
+    public static class TrackOptionItem {
         public final VideoPlayerActivity2 this$0$;
         public final List<Integer> rendererIndices;
 
@@ -152,13 +156,9 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
     }
 
     /** The "Off" option: its renderers disabled. */
-    public static final class TrackSelectionHelper {
-        public final VideoPlayerActivity2 this$0$;
-        public final List<Integer> rendererIndices;
-
+    public static final class TrackSelectionHelper extends TrackOptionItem {
         public TrackSelectionHelper(VideoPlayerActivity2 activity, List<Integer> rendererIndices) {
-            this.this$0$ = activity;
-            this.rendererIndices = rendererIndices;
+            super(activity, rendererIndices);
         }
     }
 

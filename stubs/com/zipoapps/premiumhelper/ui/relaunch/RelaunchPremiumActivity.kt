@@ -6,6 +6,7 @@ package com.zipoapps.premiumhelper.ui.relaunch
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.clicks.PremiumClickListener
 import app.premium.ProductInfo
 import jg.PremiumHelper
 import lg.b_2
@@ -24,6 +25,6 @@ open class RelaunchPremiumActivity : AppCompatActivity() {
         product = ProductInfo(helper.configuration.get(b_2.k))
         setContentView(helper.configuration.relaunchLayouts[0])
         findViewById<View>(R.id.relaunch_premium_close_button).setOnClickListener { finish() }
-        findViewById<View>(R.id.relaunch_premium_purchase_button).setOnClickListener { helper.purchase(this, product) }
+        findViewById<View>(R.id.relaunch_premium_purchase_button).setOnClickListener(PremiumClickListener(this, 1))
     }
 }
