@@ -2,7 +2,7 @@ package app.gallery.tasks;
 
 import android.content.Intent;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,18 +32,18 @@ case 0:
     Intrinsics.checkNotNullParameter((Object) (QueryHolder) subject, "this$0");
     throw null;
 case 1:
-    androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2) subject);
+    // WorkManager's DelayMetCommandHandler::stopWork, the second of its two private lambda targets.
+    LibraryLambdas.call((androidx.work.impl.background.systemalarm.DelayMetCommandHandler) subject, "stopWork");
     break;
 case 2:
     com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) subject);
     break;
 case 3:
-    ((DefaultDrmSession) subject).b(null);
+    ((DrmSession) subject).release(null);
     break;
 case 4:
     final DashMediaSource source = (DashMediaSource) subject;
-    int sourceConstant = DashMediaSource.Q;
-    source.y(false);
+    LibraryLambdas.call(source, "processManifest", false);
     break;
 case 5:
     final AccessPermissionActivity activity = (AccessPermissionActivity) subject;

@@ -31,9 +31,8 @@ case 0:
     Intrinsics.checkNotNullParameter((Object) (OpenHelperHolder) subject, "this$0");
     throw null;
 case 1:
-    final com.google.android.exoplayer2.source.m_2 mediaPeriod = (com.google.android.exoplayer2.source.m_2) subject;
-    Map<String, String> headers = com.google.android.exoplayer2.source.m_2.O;
-    mediaPeriod.p();
+    // A ProgressiveMediaPeriod, a class private to its package.
+    LibraryLambdas.call(subject, "maybeFinishPrepare");
     break;
 case 2:
     final MainActivity activity = (MainActivity) subject;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.base.BaseActivity
+import app.gallery.tasks.ActionRunnable
 import sas.gallery.R
 
 /**
@@ -36,14 +37,7 @@ class AccessPermissionActivity : BaseActivity() {
                 // No settings screen to handle the request
             }
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({ completeIntro() }, 0L)
+            Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 5), 0L)
         }
-    }
-
-    /** app.gallery.tasks.ActionRunnable case 5 (TODO(tasks): post it once it comes into the build). */
-    private fun completeIntro() {
-        jg.k_2.a_2.a().f.k(true, "intro_complete")
-        startActivity(Intent(this, MainActivity::class.java))
-        finishAffinity()
     }
 }
