@@ -12,6 +12,19 @@ import java.io.File
 fun deleteUri(activity: BaseActivity, item: FileDirItem, allowDeleteFolder: Boolean, isDeletingMultiple: Boolean, callback: (Boolean) -> Unit) =
     activity.deletePaths(listOf(item.path), callback)
 
+/**
+ * Deletes the files directly in each folder (its subfolders stay), then each folder left empty;
+ * the callback gets whether all the files went.
+ */
+@JvmOverloads
+fun deleteFolders(activity: BaseActivity, folders: ArrayList<String>, callback: ((Boolean) -> Unit)? = null) {
+    val files = folders.flatMap { folder -> File(folder).listFiles()?.filter { it.isFile }?.map { it.path }.orEmpty() }
+    activity.deletePaths(files) { deleted ->
+        folders.forEach { File(it).delete() }
+        callback?.invoke(deleted)
+    }
+}
+
 /** Hands the file to the MediaStore scanner; the callback runs once it is scanned. */
 fun rescanPath(context: Context, path: String, removed: Boolean, callback: (() -> Unit)?) {
     MediaScannerConnection.scanFile(context.applicationContext, arrayOf(path), null) { _, _ -> callback?.invoke() }

@@ -13,10 +13,12 @@ import app.folders.getEmptyPathList
 import app.folders.getFolderDao
 import app.folders.getPrefs
 import app.gallery.media.AlbumPresenter
+import app.gallery.media.ReloadOnResultHandler
 import app.helpers.TaskRunner
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import data.MediaRepository
+import extensions.deleteFolders
 import sas.gallery.R
 import sas.gallery.activity.MainActivity
 import sas.gallery.activity.MediaActivity
@@ -156,7 +158,10 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
         startActivity(Intent(requireContext(), MediaActivity::class.java).putExtra("directory", path).putExtra("isVideo", mediaType == 2))
     }
 
+    /** The folders' media go (extensions.deleteFolders), then the list reloads (ReloadOnResultHandler). */
     override fun deleteFolders(folders: ArrayList<File>) {
+        val adapter = view?.findViewById<MyRecyclerView>(R.id.directories_grid)?.adapter as? AlbumPresenter ?: return
+        deleteFolders(adapter.activity, folders.mapTo(ArrayList()) { it.path }, ReloadOnResultHandler(adapter))
     }
 
     override fun onReloadRequested() = reload()

@@ -6,11 +6,15 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
+import app.folders.getEmptyPathList
 import app.folders.getPrefs
+import app.folders.renameFolderInDb
 import app.dialogs.HiddenDirectoryAlertDialog
+import app.dialogs.ResultCallbackHolder
 import app.helpers.AppConfig
 import app.helpers.PrimaryDirs
 import app.helpers.TaskRunner
+import app.rename.RenameDialog
 import app.tabs.ActivityHolder
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
@@ -18,6 +22,7 @@ import com.google.android.gms.internal.ads.wh_2
 import sas.gallery.R
 import sas.gallery.callbacks.FolderEventListener
 import sas.gallery.models.Directory
+import java.io.File
 
 /**
  * The folder lists' adapter, one cell per folder (DirItemBinder): a tap hands the folder to the
@@ -83,6 +88,11 @@ open class AlbumPresenter(
         listener?.refreshItems()
     }
 
+    /** Loads the folders again (ReloadAction, RefreshListAction and the reload handlers). */
+    fun reload() {
+        listener?.refreshItems()
+    }
+
     /** Forgets the shown list, so that the next updateDirs draws the folders anew. */
     fun reset() {
         lastDirsHash = 0
@@ -122,6 +132,9 @@ open class AlbumPresenter(
             R.id.cab_hide -> hideFolders()
             R.id.cab_unhide -> unhideFolders()
             R.id.cab_select_all -> selectAll()
+            R.id.cab_delete -> askConfirmDelete()
+            R.id.cab_rename -> renameFolder()
+            R.id.cab_remove_from_favorites -> removeFromFavorites()
         }
     }
 
@@ -129,6 +142,9 @@ open class AlbumPresenter(
         val selected = selectedPaths()
         menu.findItem(R.id.cab_hide).isVisible = selected.any { !wh_2.b(it) }
         menu.findItem(R.id.cab_unhide).isVisible = selected.any { wh_2.b(it) }
+        menu.findItem(R.id.cab_rename).isVisible = selected.size == 1
+        val favorites = getEmptyPathList(activity)
+        menu.findItem(R.id.cab_remove_from_favorites).isVisible = selected.any { it in favorites }
     }
 
     override fun getSelectableItemCount() = dirs.count { it.path != addAlbum }
@@ -138,6 +154,8 @@ open class AlbumPresenter(
     override fun getItemSelectionKey(position: Int) = dirs.getOrNull(position)?.path?.hashCode()
 
     override fun getItemKeyPosition(key: Int) = dirs.indexOfFirst { it.path.hashCode() == key }
+
+    private fun selectedDirs() = dirs.filter { selectedKeys.contains(it.path.hashCode()) }
 
     private fun selectedPaths() = dirs.filter { selectedKeys.contains(it.path.hashCode()) }.map { it.path }
 
@@ -167,5 +185,40 @@ open class AlbumPresenter(
         val paths = selectedPaths().filter { wh_2.b(it) }
         finishActionMode()
         paths.forEach { ToggleFoldersVisibility(this, it, it).invoke(true) }
+    }
+
+    /**
+     * After a yes to the question the folders' write access is checked, then the host deletes them
+     * (FileDeleteResultHandler).
+     */
+    private fun askConfirmDelete() {
+        val folders = selectedDirs()
+        if (folders.isEmpty()) return
+        val items = if (folders.size == 1) "\"" + folders[0].name + "\"" else resources.getQuantityString(R.plurals.delete_items, folders.size, folders.size)
+        val files = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<File>>()
+        files.element = folders.mapTo(ArrayList()) { File(it.path) }
+        ResultCallbackHolder(activity, String.format(resources.getString(R.string.deletion_confirmation), items)) { yes ->
+            finishActionMode()
+            if (yes) activity.handleWriteAccess(folders[0].path, FileDeleteResultHandler(this, files))
+        }
+    }
+
+    /** The folder takes the typed name on disk and in the database, then the list reloads (ReloadAction). */
+    private fun renameFolder() {
+        val path = selectedPaths().singleOrNull() ?: return
+        finishActionMode()
+        RenameDialog(activity, path) { newPath ->
+            TaskRunner.runInBackground {
+                renameFolderInDb(activity, path, newPath)
+                activity.runOnUiThread { ReloadAction(this).invoke() }
+            }
+        }
+    }
+
+    /** The selected folders leave the favourites, each followed by a reload (MoveToTrashAction). */
+    private fun removeFromFavorites() {
+        val folders = selectedDirs()
+        finishActionMode()
+        TaskRunner.runInBackground { folders.forEach { MoveToTrashAction(this, it).invoke() } }
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery.media;
 
-import app.gallery.db.FavouriteDbHelper;
-import app.gallery.models.Directory;
+import database.FavouriteDbHelper;
+import sas.gallery.models.Directory;
 import sas.gallery.callbacks.FolderEventListener;
 
 public final class MoveToTrashAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {

@@ -65,14 +65,14 @@ public class AlbumFragmentTest {
     }
 
     /** The names of the folders the page lists. */
-    private static List<String> names(MainActivity activity, int page) {
+    static List<String> names(MainActivity activity, int page) {
         List<String> names = new ArrayList<>();
         AlbumPresenter adapter = (AlbumPresenter) grid(activity, page).getAdapter();
         if (adapter != null) for (Directory dir : adapter.dirs) names.add(dir.name);
         return names;
     }
 
-    private static View cell(MainActivity activity, int page, String name) throws InterruptedException {
+    static View cell(MainActivity activity, int page, String name) throws InterruptedException {
         MyRecyclerView grid = grid(activity, page);
         MainActivityTest.waitFor(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -87,7 +87,7 @@ public class AlbumFragmentTest {
         }
     }
 
-    private static void menu(MainActivity activity, int page, int item) {
+    static void menu(MainActivity activity, int page, int item) {
         AlbumPresenter adapter = (AlbumPresenter) grid(activity, page).getAdapter();
         adapter.actionMode.getMenu().performIdentifierAction(item, 0);
     }
