@@ -10,5 +10,9 @@ class CreateFolderFragment : Fragment() {
     companion object {
         @JvmField
         var isActive = false
+
+        /** The video folders' page loads again when shown next. */
+        @JvmField
+        var refreshNeeded = false
     }
 }

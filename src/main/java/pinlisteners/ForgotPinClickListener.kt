@@ -1,8 +1,7 @@
 package pinlisteners
 
-import android.view.View
-
-/** "Forgot your PIN?" of the vault's PIN pad (kind 2); the vault's issue fills it. */
-class ForgotPinClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {}
-}
+/**
+ * "Forgot your PIN?" of the vault's PIN pad (kind 2): app.clicks.ActionClickListener case 2, which with
+ * the lock on asks a new security question and answer, then makes a new PIN.
+ */
+typealias ForgotPinClickListener = app.clicks.ActionClickListener

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.fragments.AlbumFragment;
-import app.fragments.CreateFolderFragment;
+import app.gallery.directories.AlbumFragment;
+import fragments.CreateFolderFragment;
 import app.gallery.directories.VaultFragment;
 import app.handler.MainHandler;
 import app.tabs.ActivityHolder;
@@ -77,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                 // not on screen reload when they are shown next.
                 AlbumFragment.refreshNeeded = true;
                 CreateFolderFragment.refreshNeeded = true;
-                VaultFragment.refreshNeeded = true;
+                VaultFragment.refreshRequested = true;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "Media hide successfully.", 0).show();
                 Fragment fragment = activity.getPagerAdapter().getFragment(((ViewPager2) activity.findCachedViewById(R.id.viewPagerHome)).getCurrentItem());

@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.impl.r9_2;
 import com.yandex.mobile.ads.impl.ve1;
 
 import sas.gallery.callbacks.TrashDao;
-import app.fragments.AlbumFragment;
+import app.gallery.directories.AlbumFragment;
 import app.gallery.media.MediaListPresenter;
 
 import kotlin.jvm.functions.Function0;
@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
         default: {
             Fragment fragment = (AlbumFragment) target;
             boolean loaded = AlbumFragment.loaded;
-            fragment.S().runOnUiThread(new androidx.activity.k_2(fragment, 7));
+            fragment.getActivity().runOnUiThread(new androidx.activity.k_2(fragment, 7));
             break;
         }
       }

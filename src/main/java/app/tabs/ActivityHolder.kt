@@ -72,6 +72,9 @@ abstract class ActivityHolder(
         actionMode?.finish()
     }
 
+    /** The shown items changed: they are drawn again. */
+    fun notifyChanged() = notifyDataSetChanged()
+
     /** Ends the action mode after the list was changed from outside (a rename, a reload). */
     fun close() = finishActionMode()
 

@@ -1,8 +1,8 @@
 package app.gallery.callbacks
 
 import app.folders.config
-import app.gallery.models.MediaItem
-import app.gallery.models.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.SectionHeader
 
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager

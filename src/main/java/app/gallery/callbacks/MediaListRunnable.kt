@@ -31,6 +31,8 @@ class MediaListRunnable(
             }
             deleteItems(media)
             updateGridSpacing(this)
+            // The fast scroller learns the grid's content size once the grid is laid out.
+            media_grid.post { GridScrollUpdater(media, this).invoke() }
         }
     }
 }

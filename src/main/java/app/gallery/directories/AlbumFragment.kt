@@ -17,6 +17,7 @@ import app.helpers.TaskRunner
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import data.MediaRepository
+import fragments.CreateFolderFragment
 import sas.gallery.R
 import sas.gallery.activity.MainActivity
 import sas.gallery.activity.MediaActivity
@@ -69,6 +70,16 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
 
     fun S() = requireActivity()
 
+    fun k() = activity
+
+    fun m() = context
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The create-folder dialog's view while it is open, and whether its answer is still to come. */
+    @JvmField var dialogView: View? = null
+    @JvmField var dismissPending = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val grid = view.findViewById<MyRecyclerView>(R.id.directories_grid)
         grid.layoutManager = MyGridLayoutManager(requireContext(), if (getPrefs(requireContext()).folderViewType == 2) 1 else 3)
@@ -85,8 +96,9 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
         requireActivity().findViewById<View>(R.id.imgSearch).visibility = View.VISIBLE
         requireActivity().findViewById<View>(R.id.imgOptions).visibility = View.VISIBLE
         requireActivity().findViewById<View>(R.id.imgAddHiddenPhoto).visibility = View.GONE
-        if (refreshNeeded) {
+        if (refreshNeeded || (mediaType == 2 && CreateFolderFragment.refreshNeeded)) {
             refreshNeeded = false
+            if (mediaType == 2) CreateFolderFragment.refreshNeeded = false
             reload()
         }
     }

@@ -21,9 +21,9 @@ import kotlin.text.StringsKt;
  * Handles the folder-name dialog result; the string "dismiss" only clears dismissPending.
  */
 public final class FolderNameValidator extends Lambda implements Function1 {
-    public final CreateFolderFragment dialog;
+    public final AlbumFragment dialog;
 
-    public FolderNameValidator(CreateFolderFragment createFolderFragment) {
+    public FolderNameValidator(AlbumFragment createFolderFragment) {
         super(1);
         this.dialog = createFolderFragment;
     }

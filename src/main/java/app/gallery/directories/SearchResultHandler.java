@@ -5,7 +5,7 @@ import app.folders.FolderUtilsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ul.Directory;
+import sas.gallery.models.Directory;
 
 /**
  * Vault-screen handler for a chosen directory.

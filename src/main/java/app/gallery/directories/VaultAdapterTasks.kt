@@ -7,15 +7,18 @@ import adapters.DirectoryAdapter
 import sas.gallery.R
 import sas.gallery.models.Directory
 
+/** AllDirectoriesUpdater works on the vault's "hidden by other apps" tab. */
+internal typealias AllDirectoriesFragment = VaultFragment
+
 /** Shows folders in one of the vault's grids: a new adapter the first time, else its list replaced. */
-private fun VaultFragment.showDirs(gridId: Int, refreshId: Int, progressId: Int, dirs: ArrayList<Directory>) {
+private fun VaultFragment.showDirs(gridId: Int, refreshId: Int, progressId: Int, dirs: ArrayList<Directory>, handler: (Any) -> Any?) {
     val root = view ?: return
     root.findViewById<View>(progressId)?.visibility = View.GONE
     root.findViewById<SwipeRefreshLayout>(refreshId)?.isRefreshing = false
     val grid = root.findViewById<RecyclerView>(gridId) ?: return
     val adapter = grid.adapter as? DirectoryAdapter
     if (adapter == null) {
-        grid.adapter = DirectoryAdapter(dirs) { openFolder(it.path) }
+        grid.adapter = DirectoryAdapter(dirs) { handler(it) }
     } else {
         adapter.updateDirs(dirs)
     }
@@ -26,15 +29,21 @@ class DirectoriesAdapterTask(
     private val fragment: VaultFragment, private val dirs: ArrayList<Directory>,
     private val fromSearch: Boolean, private val textToSearch: String
 ) : Runnable {
-    override fun run() = fragment.showDirs(R.id.directories_grid, R.id.directories_refresh_layout, R.id.ll_progress, dirs)
+    override fun run() = fragment.showDirs(R.id.directories_grid, R.id.directories_refresh_layout, R.id.ll_progress, dirs, ItemChangeHandler(fragment))
 }
 
-/** The folders other apps hid. */
+/** The folders other apps hid: AllDirectoriesUpdater, once the progress is gone. */
 class AllDirectoriesAdapterTask(
     private val fragment: VaultFragment, private val dirs: ArrayList<Directory>,
     private val fromSearch: Boolean, private val textToSearch: String
 ) : Runnable {
-    override fun run() = fragment.showDirs(R.id.Alldirectories_grid, R.id.Alldirectories_refresh_layout, R.id.llAllMediaprogress, dirs)
+    override fun run() {
+        val root = fragment.view ?: return
+        root.findViewById<View>(R.id.llAllMediaprogress).visibility = View.GONE
+        root.findViewById<View>(R.id.rlAllMediaProgress).visibility = View.GONE
+        root.findViewById<SwipeRefreshLayout>(R.id.Alldirectories_refresh_layout).isRefreshing = false
+        AllDirectoriesUpdater(fragment, dirs, fromSearch, textToSearch).run()
+    }
 }
 
 /** The fake vault's folders. */
@@ -42,5 +51,5 @@ class FakeVaultAdapterTask(
     private val fragment: VaultFragment, private val dirs: ArrayList<Directory>,
     private val fromSearch: Boolean, private val textToSearch: String
 ) : Runnable {
-    override fun run() = fragment.showDirs(R.id.fakeVaultDir_grid, R.id.directories_refresh_layout, R.id.ll_progress, dirs)
+    override fun run() = fragment.showDirs(R.id.fakeVaultDir_grid, R.id.directories_refresh_layout, R.id.ll_progress, dirs, MediaChangeHandler(fragment))
 }

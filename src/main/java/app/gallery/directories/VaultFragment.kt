@@ -95,8 +95,8 @@ class VaultFragment : Fragment(), FolderEventListener,
     private var awaitingPinCreate = false
     private var fakeVaultDialog: ConfirmUnfavouriteDialog? = null
 
-    private val searchPaths = ArrayList<String>(listOf(""))
-    private var displayedFolders = ArrayList<Directory>()
+    @JvmField val searchPaths = ArrayList<String>(listOf(""))
+    @JvmField var displayedFolders = ArrayList<Directory>()
     private var galleryDirectories = ArrayList<Directory>()
     private var allDirectories = ArrayList<Directory>()
 
@@ -113,7 +113,7 @@ class VaultFragment : Fragment(), FolderEventListener,
     private var pickRequestCode = 2
 
 
-    private var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
 
 
 
@@ -143,12 +143,12 @@ class VaultFragment : Fragment(), FolderEventListener,
         var isFirstLoad = true
         var galleryLoaded = false
         var otherAppsLoaded = false
-        var isLockSetupPending = true
+        @JvmField var confirmLockShown = true
         var openGalleryTabPending = false
         var fakeVaultScanned = false
         var isGalleryTabSelected = true // Gallery tab selected by default
         var isFakeVaultMode = false
-        var needsRefresh = false
+        @JvmField var refreshRequested = false
         var needsResort = false
 
         /** isUnlocked under the name MediaActivity uses. */
@@ -156,10 +156,21 @@ class VaultFragment : Fragment(), FolderEventListener,
             get() = isUnlocked
             set(value) { isUnlocked = value }
 
-        /** needsRefresh under the name the media screens use. */
-        var refreshRequested: Boolean
-            get() = needsRefresh
-            set(value) { needsRefresh = value }
+        /** confirmLockShown: the PIN pad is shown until the vault is unlocked. */
+        var isLockSetupPending: Boolean
+            get() = confirmLockShown
+            set(value) { confirmLockShown = value }
+
+        /** refreshRequested: the vault lists load again when shown next. */
+        var needsRefresh: Boolean
+            get() = refreshRequested
+            set(value) { refreshRequested = value }
+
+        @JvmStatic
+        fun `updateSearch$default`(fragment: VaultFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(dirs, text)
+
+        @JvmStatic
+        fun `updateSearchWithPaths$default`(fragment: VaultFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearchWithPaths(dirs, text)
 
         /** A copy, move, hide or delete started from a media screen. */
         var fileOperationStarted = false
@@ -1277,4 +1288,38 @@ class VaultFragment : Fragment(), FolderEventListener,
         fingerprintReady = true
     }
 
+
+    fun U() = requireContext()
+
+    fun S() = requireActivity()
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The folders the app hid, and those other apps hid (AllDirectoriesUpdater's names). */
+    val galleryFolders get() = galleryDirectories
+    var otherAppFolders
+        get() = allDirectories
+        set(value) { allDirectories = value }
+
+    fun isGetContentIntent(intent: Intent) = isGetAnyContentIntent(intent)
+
+    /** The vault's lists load again. */
+    fun refresh() = reloadFolders()
+
+    /** The lock was turned on: the PIN pad asks for the PIN. */
+    fun refreshVault() = setupPinLock()
+
+    /** The grids of the two tabs (DirectoriesAdapter). */
+    fun getItemsAdapter() = binding.directoriesGrid.adapter as? app.gallery.media.AlbumPresenter
+    fun getFoldersAdapter() = binding.AlldirectoriesGrid.adapter as? app.gallery.media.AlbumPresenter
+
+    /** The folders of dirs whose names hold text, in the group searchQuery opened, on the current tab. */
+    fun updateSearch(dirs: ArrayList<Directory>, text: String) {
+        val found = ArrayList(dirs.filter { it.path.startsWith(searchQuery) && it.name.contains(text, true) })
+        if (isGalleryTabSelected) setupAdapter(found, text) else setupAllDirectoriesAdapter(found)
+    }
+
+    /** The same for the fake vault's folders. */
+    fun updateSearchWithPaths(dirs: ArrayList<Directory>, text: String) =
+        setupFakeVaultAdapter(ArrayList(dirs.filter { it.path.startsWith(searchQuery) && it.name.contains(text, true) }), text)
 }

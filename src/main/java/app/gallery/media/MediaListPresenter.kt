@@ -10,5 +10,14 @@ open class MediaListPresenter {
     @JvmField
     var callback: TrashDao? = null
 
+    /** The list is closing, its host (trashDao) closed, then onClosed. */
+    @JvmField
+    var closing = false
+
+    @JvmField
+    var trashDao: TrashDao? = null
+
+    open fun onClosed() {}
+
     open fun finishActionMode() {}
 }

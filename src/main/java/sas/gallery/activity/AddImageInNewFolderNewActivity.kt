@@ -65,7 +65,7 @@ class AddImageInNewFolderNewActivity :
     private var getVideoIntent = false
     private var getAnyIntent = false
     private var loadTask: CancellableMediaTask? = null
-    private var directory: String = ""
+    var directory: String = ""
     private val showAll = true
     private val filterKey = ""
     private val sortKey = ""

@@ -18,6 +18,10 @@ public interface TrashDao {
 
    void deleteItems(ArrayList<MediaItem> items);
 
+   /** The list that used this host is closed. */
+   default void close() {
+   }
+
    /** MediaActivity's name for insertItems. */
    default void tryDeleteFiles(ArrayList<FileDirItem> items) {
    }

@@ -100,6 +100,23 @@ public final class c_2 {
         return permission != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** Notes the internal storage's root (once storage may be read). */
+    public static void m(Context context) {
+        d(context).prefs.edit().putString("internal_storage_path", android.os.Environment.getExternalStorageDirectory().getAbsolutePath()).apply();
+    }
+
+    /** Notes the root of a removable (USB) storage, "" when none is mounted. */
+    public static void l(Context context) {
+        String path = "";
+        android.os.storage.StorageManager storage = context.getSystemService(android.os.storage.StorageManager.class);
+        for (android.os.storage.StorageVolume volume : storage.getStorageVolumes()) {
+            if (volume.isRemovable() && volume.getDirectory() != null) {
+                path = volume.getDirectory().getAbsolutePath();
+            }
+        }
+        d(context).prefs.edit().putString("otg_path", path).apply();
+    }
+
     /** File path of a file or MediaStore Uri, "" when it has none. */
     public static String w(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {

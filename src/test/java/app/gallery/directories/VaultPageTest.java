@@ -1,0 +1,143 @@
+package app.gallery.directories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helpers.AppConfig;
+import sas.gallery.R;
+import sas.gallery.activity.MainActivity;
+import sas.gallery.activity.MainActivityTest;
+import sas.gallery.lock.activity.CustomPinActivity;
+import sas.gallery.lock.managers.LockManager;
+import sas.gallery.lock.managers.LockSettings;
+
+/** The vault page of the home screen, as the bottom bar opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultPageTest {
+    static final int[] KEYS = {R.id.pin_code_button_0, R.id.pin_code_button_1, R.id.pin_code_button_2,
+            R.id.pin_code_button_3, R.id.pin_code_button_4, R.id.pin_code_button_5, R.id.pin_code_button_6,
+            R.id.pin_code_button_7, R.id.pin_code_button_8, R.id.pin_code_button_9};
+    final AppConfig config = new AppConfig(RuntimeEnvironment.getApplication());
+
+    /** The vault's state is kept for the process; each test starts as the app starts. */
+    @Before
+    public void freshVault() {
+        LockSettings.instance = null;
+        LockManager.appLock = null;
+        VaultFragment.confirmLockShown = true;
+        VaultFragment.refreshRequested = false;
+        VaultFragment.Companion.setUnlocked(false);
+        VaultFragment.Companion.setFirstLoad(true);
+        VaultFragment.Companion.setGalleryTabSelected(true);
+        VaultFragment.Companion.setFakeVaultMode(false);
+        VaultFragment.Companion.setFakeVaultScanned(false);
+    }
+
+    @After
+    public void closeDatabase() {
+        MainActivityTest.closeDb();
+    }
+
+    static MainActivity home() {
+        MainActivity home = MainActivityTest.start();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_vault);
+        idle();
+        return home;
+    }
+
+    static VaultFragment vault(MainActivity home) {
+        return (VaultFragment) home.getPagerAdapter().getItem(2);
+    }
+
+    static int shown(VaultFragment vault, int id) {
+        return vault.requireView().findViewById(id).getVisibility();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void type(View screen, String pin) {
+        for (char digit : pin.toCharArray()) {
+            screen.findViewById(KEYS[digit - '0']).performClick();
+            idle();
+        }
+    }
+
+    @Test
+    public void setSecurityAsksTheQuestionThenThePinAndTheVaultOpensLocked() {
+        MainActivity home = home();
+        VaultFragment vault = vault(home);
+        assertEquals("Set Security", ((TextView) vault.requireView().findViewById(R.id.tvSetSecurity)).getText().toString());
+        assertEquals(View.VISIBLE, shown(vault, R.id.clSetUpLock));
+
+        vault.requireView().findViewById(R.id.llSetSecurity).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spSecQue)).setSelection(1);
+        idle();
+        ((EditText) dialog.findViewById(R.id.etSeqAns)).setText("Rex the dog");
+        dialog.findViewById(R.id.tvDone).performClick();
+        idle();
+
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CustomPinActivity.class.getName(), request.intent.getComponent().getClassName());
+        CustomPinActivity pin = Robolectric.buildActivity(CustomPinActivity.class, request.intent).setup().get();
+        type(pin.getWindow().getDecorView(), "1234");
+        type(pin.getWindow().getDecorView(), "1234");
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(home.getString(R.string.msg_lock_set_sccessfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, shown(vault, R.id.clVault));
+        assertEquals(View.GONE, shown(vault, R.id.clSetUpLock));
+        assertTrue(config.isAppLockSet() && config.isAppLockEnabled());
+        assertEquals("1234", config.getAppVaultPin());
+    }
+
+    @Test
+    public void enableLockTurnsAnExistingPinOnAndThePadThenUnlocksTheVault() {
+        config.prefs.edit().putString("AppVaultAppLock", "1234").putString("FakeVaultAppLock", "9999")
+                .putBoolean("isEnableFakeVault", true).apply();
+        config.setAppLockSet(true);
+        VaultFragment vault = vault(home());
+        assertEquals("Enable Lock", ((TextView) vault.requireView().findViewById(R.id.tvSetSecurity)).getText().toString());
+
+        vault.requireView().findViewById(R.id.llSetSecurity).performClick();
+        assertTrue(config.isAppLockEnabled());
+        assertEquals(View.VISIBLE, shown(vault, R.id.clConfirmLock));
+        assertEquals(View.GONE, shown(vault, R.id.clSetUpLock));
+
+        type(vault.requireView(), "1111");
+        assertEquals(View.VISIBLE, shown(vault, R.id.clConfirmLock));
+        type(vault.requireView(), "1234");
+        assertEquals(View.GONE, shown(vault, R.id.clConfirmLock));
+        assertTrue(VaultFragment.Companion.isUnlocked());
+        assertFalse(VaultFragment.Companion.isFakeVaultMode());
+    }
+}
