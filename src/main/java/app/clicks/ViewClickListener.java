@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.advancehelper.views.PinTab;
 
 import app.player.VideoPlayerView;
-
+import app.gallery.tasks.ActionRunnable;
 import sas.gallery.R;
 import sas.gallery.activity.AccessPermissionActivity;
 import sas.gallery.activity.SettingsActivity;
@@ -73,7 +73,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 } else {
                     // A zero delay still defers the action until this click handler has returned.
-                    new Handler(Looper.getMainLooper()).postDelayed(null /* ActionRunnable(activity, 5): comes with app.gallery.tasks.ActionRunnable */, 0L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(activity, 5), 0L);
                 }
                 break;
             }

@@ -1,12 +1,8 @@
 package sas.gallery.activity
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import app.base.BaseActivity
-import app.gallery.tasks.ActionRunnable
+import app.clicks.ViewClickListener
 import sas.gallery.R
 
 /**
@@ -23,21 +19,6 @@ class AccessPermissionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_access_permission)
-        // TODO(clicks): app.clicks.ViewClickListener(this, 4) once app.clicks comes into the build.
-        findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener { onAllowClicked() }
-    }
-
-    /** ViewClickListener case 4: the settings screen while access is missing, else the home screen. */
-    private fun onAllowClicked() {
-        if (!isAllFilesAccessGranted()) {
-            val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:$packageName"))
-            try {
-                startActivityForResult(intent, manageStorageRequestCode)
-            } catch (e: Exception) {
-                // No settings screen to handle the request
-            }
-        } else {
-            Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 5), 0L)
-        }
+        findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener(ViewClickListener(this, 4))
     }
 }

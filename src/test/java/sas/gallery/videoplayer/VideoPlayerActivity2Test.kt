@@ -1,0 +1,62 @@
+package sas.gallery.videoplayer
+
+import android.widget.FrameLayout
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import sas.gallery.R
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerActivity2Test {
+    private val groups = TrackGroupArray(TrackGroup(Format.Builder().setSampleMimeType("audio/mp4a-latm").build()))
+
+    /** Clicks a row of the settings popup as the popup's list binds it. */
+    private fun clickRow(activity: VideoPlayerActivity2, row: Int) {
+        val adapter = activity.settingsAdapter
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, row)
+        holder.itemView.performClick()
+    }
+
+    @Test
+    fun autoClearsTheAudioOverridesOnly() {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        val audio = activity.rendererIndices(C.TRACK_TYPE_AUDIO)[0]
+        val text = activity.rendererIndices(C.TRACK_TYPE_TEXT)[0]
+        val selector = activity.trackSelector
+        selector.setParameters(selector.buildUponParameters()
+            .setSelectionOverride(audio, groups, DefaultTrackSelector.SelectionOverride(0, 0))
+            .setSelectionOverride(text, groups, DefaultTrackSelector.SelectionOverride(0, 0)))
+        activity.findViewById<android.view.View>(R.id.btnSettings).performClick()
+        assertTrue(activity.settingsPopup.isShowing)
+
+        clickRow(activity, VideoPlayerActivity2.ROW_AUDIO)
+
+        assertFalse(selector.parameters.hasSelectionOverride(audio, groups))
+        assertTrue(selector.parameters.hasSelectionOverride(text, groups))
+        assertEquals("Auto", activity.settingsAdapter.subTexts[VideoPlayerActivity2.ROW_AUDIO])
+        assertFalse(activity.settingsPopup.isShowing)
+    }
+
+    @Test
+    fun autoWithoutATrackSelectorStillClosesThePopup() {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        activity.settingsAdapter.subTexts[VideoPlayerActivity2.ROW_AUDIO] = "English"
+        activity.findViewById<android.view.View>(R.id.btnSettings).performClick()
+        activity.trackSelector = null
+
+        clickRow(activity, VideoPlayerActivity2.ROW_AUDIO)
+
+        assertEquals("Auto", activity.settingsAdapter.subTexts[VideoPlayerActivity2.ROW_AUDIO])
+        assertFalse(activity.settingsPopup.isShowing)
+    }
+}
