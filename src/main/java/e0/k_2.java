@@ -7,4 +7,8 @@ public final class k_2 {
     public static String a(String text, int number) {
         return text + number;
     }
+
+    public static String b(String first, String second) {
+        return first + second;
+    }
 }

@@ -10,4 +10,8 @@ object q_2 {
     @JvmStatic
     fun l(context: Context, file: File): FileDirItem =
         FileDirItem(file.absolutePath, file.name, file.isDirectory, file.list()?.size ?: 0, file.length(), file.lastModified())
+
+    /** How many entries the folder holds directly; names starting with a dot only with countHidden. */
+    @JvmStatic
+    fun c(file: File, countHidden: Boolean): Int = file.list()?.count { countHidden || !it.startsWith('.') } ?: 0
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.wh_2;
 import app.base.BaseActivity;
 import app.dialogs.RenameFinishedCallback;
 import app.extensions.FileRenamer;
-import app.extensions.FileUtils;
+import app.files.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
             for (String path : fileNames) {
                 String filename = wh_2.i(path);
                 // A name without a dot keeps its whole text as the base name.
-                String filenameWithoutExtension = filename.substring(0, vi.n_2.Z(filename, ".", 6) == -1 ? filename.length() : vi.n_2.Z(filename, ".", 6));
+                String filenameWithoutExtension = filename.substring(0, filename.lastIndexOf(".") == -1 ? filename.length() : filename.lastIndexOf("."));
                 String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? wh_2.h(filename) : "";
                 String filenameToUse = keepStructure ? android.support.v4.media.session.e_2.b(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
                 String destinationPath = wh_2.l(path) + "/" + filenameToUse;
@@ -51,7 +51,11 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
                     alreadyExists = FileUtils.pathExists(activity, destinationPath, null);
                 }
                 // An existing destination is never overwritten; that file is skipped.
-                if (alreadyExists) continue;
+                if (alreadyExists) {
+                    // A skipped file counts as done, so the last rename or skip ends the job.
+                    if (--counter.element == 0) onComplete.invoke(true);
+                    continue;
+                }
                 BaseActivity activity2 = tab.getActivity();
                 // Without an activity the existence check is skipped, but so is the rename.
                 if (activity2 == null) continue;

@@ -7,7 +7,7 @@ import com.advancehelper.views.PinTab;
 
 import app.dialogs.FilePickerDialog;
 
-import app.premium.PremiumHelper;
+import jg.PremiumHelper;
 
 import app.promo.AdHelper;
 
@@ -43,13 +43,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                PremiumHelper.Companion.getInstance();
+                PremiumHelper.a_2.a();
                 AdHelper.Companion.show(activity, "main_screen", -1);
                 return;
             }
             case 2: {
                 SettingsActivity activity = (SettingsActivity) this.target;
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

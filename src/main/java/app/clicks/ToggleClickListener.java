@@ -10,7 +10,7 @@ import com.advancehelper.views.PinTab;
 
 import app.dialogs.FilePickerDialog;
 
-import app.premium.PremiumHelper;
+import jg.PremiumHelper;
 
 import sas.gallery.R;
 import sas.gallery.activity.AddHiddenMediaActivity;
@@ -42,7 +42,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 2: {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                PremiumHelper.Companion.getInstance().dialogManager.showDialog(supportFragmentManager, -1, null, null);
+                PremiumHelper.a_2.a().dialogManager.showDialog(supportFragmentManager, -1, null, null);
                 return;
             }
             case 3: {

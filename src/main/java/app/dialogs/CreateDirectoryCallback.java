@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.wh_2;
 import com.google.gson.internal.c_2;
 
 import app.base.BaseActivity;
-import app.extensions.FileUtils;
-import app.storage.FileInfo;
+import app.files.FileUtils;
+import app.document.FileInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -10,7 +10,7 @@ import com.google.gson.internal.c_2;
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.extensions.FileUtils;
+import app.files.FileUtils;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;

@@ -12,10 +12,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.q_2
 import app.base.BaseActivity
+import app.clicks.NavigationClickListener
+import app.clicks.SettingsClickListener
+import app.clicks.ToggleClickListener
 import app.files.FileUtils
 import app.tabs.FavoritesAdapter
 import app.helpers.TaskRunner
-import com.advancehelper.models.FileDirItem
+import sas.gallery.models.FileDirItem
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import com.google.android.gms.internal.ads.wh_2
@@ -28,24 +31,45 @@ import sas.gallery.R
  * built and shown from the constructor and cannot be cancelled with back.
  */
 class FilePickerDialog(
-    private val activity: BaseActivity,
+    @JvmField val activity: BaseActivity,
     startPath: String,
-    private var showHidden: Boolean,
+    @JvmField var showHidden: Boolean,
     private val onPathSelected: (String) -> Unit,
 ) : Breadcrumbs.BreadcrumbsListener {
 
     private var currPath: String = startPath
     private val pathPicked = false
-    private val multiSelect = false
+    val multiSelect = false
     private var isGridViewType = false
     private var showBreadcrumbs = true
-    private var filterText = ""
+    var filterText = ""
 
-    val scrollStates = HashMap<String, Parcelable>()
+    val scrollStates = HashMap<String, Parcelable?>()
     val rootPath: String
 
-    private val mDialog: Dialog
-    private val dialogView: View
+    @JvmField val mDialog: Dialog
+    val dialogView: View
+
+    /** Whether the hidden folders are listed (ToggleClickListener flips it with showHidden). */
+    @JvmField
+    var isHiddenShown = showHidden
+
+    /** Gets the chosen folder, or "dismiss" when the picker is closed. */
+    @JvmField
+    val onResult: (String) -> Unit = onPathSelected
+
+    /** True until the first listing is shown; a later folder without subfolders is picked at once. */
+    var isLoading = true
+    val pickFiles = pathPicked
+
+    var currentPath: String
+        get() = currPath
+        set(value) {
+            currPath = value
+        }
+
+    private val lastPath: String
+        get() = currPath
 
 
     init {
@@ -74,7 +98,7 @@ class FilePickerDialog(
             setListener(this@FilePickerDialog)
             fontSize = c_2.B(activity)
             setBreadcrumb(lastPath)
-            textColor = R.color.black
+            textColor = activity.getColor(R.color.black)
             setBreadcrumb(lastPath)
         }
 
@@ -122,24 +146,16 @@ class FilePickerDialog(
                 favoritesAdapter
 
 
-            dialogView.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+            dialogView.findViewById<ImageView>(R.id.ivClose).setOnClickListener(NavigationClickListener(this@FilePickerDialog, 3))
 
-                dismiss()
-
-
-            }
-
-            dialogView.findViewById<TextView>(R.id.tvDone).setOnClickListener {
-
-                onDoneClicked()
-
-            }
-            dialogView.findViewById<ImageView>(R.id.ivHide).setOnClickListener {
-
-                // Re-lists the current folder so hidden entries appear or drop out at once.
-                showHidden = !showHidden
-                reloadFiles()
-
+            dialogView.findViewById<TextView>(R.id.tvDone).setOnClickListener(SettingsClickListener(this@FilePickerDialog, 2))
+            // Re-lists the current folder so hidden entries appear or drop out at once.
+            dialogView.findViewById<ImageView>(R.id.ivHide).setOnClickListener(ToggleClickListener(this@FilePickerDialog, 3))
+            dialogView.findViewById<View>(R.id.filepicker_create_folder).setOnClickListener {
+                FolderCreator(activity, currPath) { path ->
+                    currPath = path
+                    reloadFiles()
+                }
             }
 
 
@@ -147,6 +163,10 @@ class FilePickerDialog(
             show()
         }
     }
+
+    /** The dialog's content, as the click listeners reach it. */
+    @JvmField
+    val view: View = dialogView
 
     override fun breadcrumbClicked(index: Int) {
         // Index 0 always goes to the path from c_2.i instead of reading a breadcrumb tag.
@@ -180,7 +200,7 @@ class FilePickerDialog(
      * With pathPicked false, only a directory is accepted. A file or a missing path leaves the
      * dialog open with no message.
      */
-    private fun onDoneClicked() {
+    fun onDoneClicked() {
         val isProperOTGPath =
             FileUtils.isContentUri(activity, currPath)
         if (isProperOTGPath) {
@@ -199,6 +219,10 @@ class FilePickerDialog(
         }
     }
 
+
+    fun reloadItems() = reloadFiles()
+
+    fun onConfirm() = onDoneClicked()
 
     private fun reloadFiles() {
         // The listing runs inside TaskRunner.runTask, and every branch delivers its result through
@@ -224,7 +248,7 @@ class FilePickerDialog(
                 // is delivered instead.
                 if (base == null) {
                     callback.invoke(files)
-                    return@runTask
+                    return@runTask Unit
                 }
 
                 for (file in base) {

@@ -8,9 +8,11 @@ class FileInfo(private val file: File) {
 
     fun getName(): String? = file.name
 
-    fun isDirectory(): Boolean = file.isDirectory
+    val isDirectory: Boolean
+        get() = file.isDirectory
 
-    fun isFile(): Boolean = file.isFile
+    val isFile: Boolean
+        get() = file.isFile
 
     fun getSize(): Long = file.length()
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.base.BaseActivity
 import app.copy.CopyTask
+import app.dialogs.FilePickerDialog
 import app.helpers.TaskRunner
 import app.params.CopyParams
 import com.google.android.gms.internal.ads.wh_2
@@ -31,11 +32,13 @@ fun refreshFolderAsync(context: Context, path: String) {
 }
 
 /**
- * Copies or moves the files into a folder the user picks; the callback gets the folder, or "None"
- * when nothing was picked. The folder picker joins this with the copy task (issue 6).
+ * Copies or moves the files into a folder the user picks in the folder picker, which starts in the
+ * first file's folder; the callback gets the folder, or "None" when the picker is closed.
  */
 fun moveFiles(activity: Activity, items: ArrayList<FileDirItem>, copy: Boolean, callback: (String) -> Unit) {
-    callback("None")
+    FilePickerDialog(activity as BaseActivity, items.first().getParentPath(), false) { path ->
+        if (path == "dismiss") callback("None") else moveFiles(activity, items, copy, path, callback)
+    }
 }
 
 /**

@@ -2,32 +2,38 @@ package app.rename
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.widget.EditText
-import com.google.android.gms.internal.ads.wh_2
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseActivity
+import app.tabs.RenamePagerAdapter
 import sas.gallery.R
-import java.io.File
 
-/** Appends a text to the names of several files (before the extension); names that exist are skipped. */
+/**
+ * Renames several files through two tabs (RenamePagerAdapter): the simple tab puts a text before or
+ * after each name, names that exist are skipped; the pattern tab names them by a pattern. The
+ * callback runs once the renames are done.
+ */
 class BulkRenameDialog(private val activity: Activity, private val paths: ArrayList<String>, private val callback: () -> Unit) {
     init {
-        val input = EditText(activity).apply { id = R.id.rename_items_value }
-        AlertDialog.Builder(activity, R.style.MyAlertDialogNew)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_rename, null)
+        val pager = view.findViewById<ViewPager>(R.id.dialog_tab_view_pager)
+        val adapter = RenamePagerAdapter(activity as BaseActivity, paths)
+        pager.adapter = adapter
+        view.findViewById<View>(R.id.rename_tab_simple).setOnClickListener { pager.currentItem = 0 }
+        view.findViewById<View>(R.id.rename_tab_pattern).setOnClickListener { pager.currentItem = 1 }
+        val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialogNew)
             .setTitle(R.string.rename)
-            .setView(input)
-            .setPositiveButton(R.string.ok) { _, _ ->
-                val text = input.text.toString()
-                if (text.isNotEmpty()) {
-                    for (path in paths) {
-                        val name = wh_2.i(path)
-                        val dot = name.lastIndexOf('.')
-                        val newName = if (dot > 0) name.substring(0, dot) + text + name.substring(dot) else name + text
-                        val newFile = File(wh_2.l(path), newName)
-                        if (!newFile.exists()) File(path).renameTo(newFile)
-                    }
-                }
-                callback()
-            }
+            .setView(view)
+            .setPositiveButton(R.string.ok, null)
             .setNegativeButton(R.string.cancel, null)
             .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            adapter.getTab(pager.currentItem)?.dialogConfirmed { done ->
+                if (done) {
+                    dialog.dismiss()
+                    callback()
+                }
+            }
+        }
     }
 }

@@ -22,6 +22,9 @@ class RenamePagerAdapter(
      */
     private val tabViews = SparseArray<RenameTab>()
 
+    /** The tab shown at position, once instantiated. */
+    fun getTab(position: Int): RenameTab? = tabViews[position]
+
     override fun getCount() = 2
 
     override fun isViewFromObject(view: View, item: Any) = view == item

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.gallery.media.MediaListPresenter;
-import app.models.Medium;
+import sas.gallery.models.Medium;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.gallery.callbacks;
 import com.advancehelper.views.FastScroller;
 
 import app.gallery.media.MediaListPresenter;
-import app.models.SectionHeader;
+import sas.gallery.models.SectionHeader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class AddHiddenVerticalScrollCallback extends Lambda implements Fun
 
         // When the looked-up item is a SectionHeader, the following position is used; e.g. a
         // header at 0 gives text for 1.
-        if (bi.p_2.Q(i, mediaAdapter.items) instanceof SectionHeader) {
+        if (kotlin.collections.CollectionsKt.getOrNull(mediaAdapter.items, i) instanceof SectionHeader) {
             i++;
         }
 

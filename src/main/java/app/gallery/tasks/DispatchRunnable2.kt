@@ -9,16 +9,19 @@ import app.dialogs.FilePickerLayoutCallback
 import app.dialogs.FilePickerScrollCallback
 import app.folders.getPrefs
 import app.gallery.directories.VaultFragment
+import app.gallery.directories.findCachedViewById
 import app.tabs.FilePickerAdapter
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
 import utils.ViewHelper
 import kotlin.jvm.internal.Ref
-import models.FileDirItem
+import sas.gallery.models.FileDirItem
 import properties.GpsInfoHost
 import sas.gallery.R
 import sas.gallery.activity.MainActivity
+import sas.gallery.activity.onFakeVaultEmpty
+import sas.gallery.activity.refreshMenu
 
 // Shared runnable; [kind] selects which task runs on [target] with [payload].
 class DispatchRunnable2(
@@ -141,12 +144,12 @@ class DispatchRunnable2(
                 )
                 if (list.isEmpty()) {
                     // An empty list resets the stored count to 0.
-                    fragment.U().getPrefs().setFakeVaultCount(0)
-                    if (fragment.S() is MainActivity) {
-                        (fragment.S() as MainActivity).onFakeVaultEmpty()
+                    fragment.requireContext().getPrefs().setFakeVaultCount(0)
+                    if (fragment.requireActivity() is MainActivity) {
+                        (fragment.requireActivity() as MainActivity).onFakeVaultEmpty()
                     }
-                    if (fragment.S() is MainActivity) {
-                        (fragment.S() as MainActivity).refreshMenu()
+                    if (fragment.requireActivity() is MainActivity) {
+                        (fragment.requireActivity() as MainActivity).refreshMenu()
                     }
                 }
 

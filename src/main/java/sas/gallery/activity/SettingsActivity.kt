@@ -3,7 +3,9 @@ package sas.gallery.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.premium.LaunchHelper
+import app.clicks.NavigationClickListener
+import app.clicks.SettingsClickListener
+import app.clicks.ToggleClickListener
 import com.zipoapps.premiumhelper.util.LinkUtils
 import com.zipoapps.premiumhelper.util.u_2
 import jg.PremiumHelper
@@ -12,21 +14,22 @@ import sas.gallery.R
 
 /**
  * The settings screen: back, rate us (the premium helper's rate dialog), contact support (a mail to
- * the support addresses), the configured link (the privacy policy) and the launch helper. The rows do
- * what the SettingsActivity cases of the app.clicks listeners do (NavigationClickListener 2,
- * ToggleClickListener 2, ViewClickListener 5, ExitClickListener default, SettingsClickListener 1).
+ * the support addresses), the configured link (the privacy policy) and the launch helper. Back, rate
+ * us and the launch helper are the SettingsActivity cases of the app.clicks listeners
+ * (NavigationClickListener 2, ToggleClickListener 2, SettingsClickListener 1); contact support and
+ * the link do what ViewClickListener 5 and ExitClickListener default do.
  */
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         val premiumHelper = PremiumHelper.a_2.a()
-        findViewById<View>(R.id.imgBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        findViewById<View>(R.id.llRateUs).setOnClickListener { premiumHelper.dialogManager.showDialog(supportFragmentManager, -1, null, null) }
+        findViewById<View>(R.id.imgBack).setOnClickListener(NavigationClickListener(this, 2))
+        findViewById<View>(R.id.llRateUs).setOnClickListener(ToggleClickListener(this, 2))
         findViewById<View>(R.id.llContactSupport).setOnClickListener {
             u_2.d(this, getString(R.string.ph_support_email), getString(R.string.ph_support_email_vip))
         }
         findViewById<View>(R.id.llPrivacyPolicy).setOnClickListener { LinkUtils.open(this, premiumHelper.configuration.get(b_2.z_2)) }
-        findViewById<View>(R.id.llShareApp).setOnClickListener { LaunchHelper.launch(this) }
+        findViewById<View>(R.id.llShareApp).setOnClickListener(SettingsClickListener(this, 1))
     }
 }

@@ -61,6 +61,13 @@ public final class c_2 {
         return d(context).getInternalStoragePath();
     }
 
+    /**
+     * Readies the storage roots the folder picker offers; the internal storage is the only one
+     * here, so there is nothing to find.
+     */
+    public static void C(Context context) {
+    }
+
     /** Size of the whole screen in pixels. */
     public static Point E(Context context) {
         Point size = new Point();

@@ -1,0 +1,85 @@
+package sas.gallery.activity
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseActivity
+import app.clicks.ToggleClickListener
+import app.gallery.callbacks.AddHiddenListCallback
+import app.gallery.callbacks.AddHiddenMediaSelectionCallback
+import app.gallery.callbacks.AddHiddenVerticalScrollCallback
+import app.gallery.callbacks.HiddenMediaSpanSizeLookup
+import app.gallery.media.MediaListPresenter
+import app.helpers.TaskRunner
+import com.advancehelper.views.FastScroller
+import com.advancehelper.views.MyGridLayoutManager
+import com.advancehelper.views.MyRecyclerView
+import data.MediaRepository
+import sas.gallery.R
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+
+/**
+ * The vault's picker of media to hide: the visible photos and videos of every folder, in sections
+ * by folder; the tapped ones are selected (the title counts them) and Hide gives them a leading dot.
+ */
+class AddHiddenMediaActivity : BaseActivity() {
+    companion object {
+        /** The media shown, as the list and its pull-to-refresh read them. */
+        @JvmField
+        var mediaItems = ArrayList<MediaItem>()
+    }
+
+    @JvmField
+    val selectedMedia = ArrayList<Medium>()
+
+    @JvmField
+    var searchQuery = ""
+
+    @JvmField
+    var sortKey = ""
+
+    private var mediaAdapter: MediaListPresenter? = null
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findViewCached(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    fun getMediaAdapter() = mediaAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_add_hidden_media)
+        findViewCached(R.id.imgBack)!!.setOnClickListener(ToggleClickListener(this, 1))
+        findViewCached(R.id.tvHide)!!.setOnClickListener {
+            if (selectedMedia.isNotEmpty()) AddHiddenListCallback(this).invoke(selectedMedia.mapTo(ArrayList()) { it.path })
+        }
+        refreshMedia()
+    }
+
+    /** Lists the media again in the background and shows them. */
+    fun refreshMedia() {
+        TaskRunner.runInBackground {
+            val repository = MediaRepository(this)
+            val media = ArrayList<Medium>()
+            repository.getFolders(false).forEach {
+                media.addAll(repository.getMedia(it, false, false, false, false, true, ArrayList(), false, false, HashMap(), HashMap()))
+            }
+            val items = repository.groupMediaByDate(media, "", 0, false)
+            runOnUiThread { showMedia(items) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun showMedia(items: ArrayList<MediaItem>) {
+        if (isDestroyed) return
+        mediaItems = items
+        selectedMedia.clear()
+        val grid = findViewCached(R.id.media_grid) as MyRecyclerView
+        val adapter = MediaListPresenter(this, items, AddHiddenMediaSelectionCallback(this))
+        mediaAdapter = adapter
+        val layoutManager = MyGridLayoutManager(this, 3)
+        layoutManager.spanSizeLookup = HiddenMediaSpanSizeLookup(adapter, layoutManager)
+        grid.layoutManager = layoutManager
+        grid.adapter = adapter
+        (findViewCached(R.id.media_vertical_fastscroller) as FastScroller).setViews(grid, null, AddHiddenVerticalScrollCallback(this, 0) as (Int) -> Unit)
+    }
+}

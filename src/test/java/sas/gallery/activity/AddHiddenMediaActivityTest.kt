@@ -1,0 +1,77 @@
+package sas.gallery.activity
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.TextView
+import com.advancehelper.views.MyRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sas.gallery.R
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AddHiddenMediaActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+
+    @Before
+    fun files() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        folder.mkdirs()
+        File(folder, "a.jpg").writeBytes(ByteArray(10))
+        File(folder, "b.jpg").writeBytes(ByteArray(10))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun thePickedMediumIsHiddenAndThePickerCloses() {
+        val activity = Robolectric.buildActivity(AddHiddenMediaActivity::class.java).setup().get()
+        waitFor { activity.getMediaAdapter()?.items?.isNotEmpty() == true }
+        val items = activity.getMediaAdapter()!!.items
+        assertEquals("Trip", (items[0] as SectionHeader).title)
+        assertEquals(listOf("a.jpg", "b.jpg"), items.filterIsInstance<Medium>().map { it.name }.sorted())
+        val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 900, 1600)
+        grid.findViewHolderForAdapterPosition(items.indexOfFirst { it is Medium && it.name == "a.jpg" })!!.itemView.performClick()
+        assertEquals("1 Item selected", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        activity.findViewById<View>(R.id.tvHide).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(File(folder, ".a.jpg").exists())
+        assertFalse(File(folder, "a.jpg").exists())
+        assertTrue(File(folder, "b.jpg").exists())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun backClosesWithoutHiding() {
+        val activity = Robolectric.buildActivity(AddHiddenMediaActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.imgBack).performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(File(folder, "a.jpg").exists())
+    }
+}
