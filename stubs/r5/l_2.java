@@ -5,4 +5,8 @@ package r5;
 
 public interface l_2 {
     void Y();
+
+    /** Another argument-less callback of the shrunk listener, that ForwardingCallback calls. */
+    default void A() {
+    }
 }

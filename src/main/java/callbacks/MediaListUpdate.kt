@@ -17,7 +17,7 @@ class MediaListUpdate(private val activity: MediaActivity, private val media: Ar
             media_grid.visibility = if (media.isEmpty()) View.GONE else View.VISIBLE
             val adapter = getMediaAdapter()
             if (adapter == null) {
-                media_grid.adapter = MediaAdapter(this, media, this, path, media_grid, media_vertical_fastscroller) {}.apply {
+                media_grid.adapter = MediaAdapter(this, media, this, path, media_grid, media_vertical_fastscroller, MediaItemClick(this)).apply {
                     refreshListener = RefreshListener { loadMedia() }
                 }
             } else {

@@ -7,8 +7,21 @@ import app.gallery.media.AlbumPresenter
 class CreateFolderFragment : Fragment() {
     var presenter: AlbumPresenter? = null
 
+    /** Loads the albums again. */
+    fun update() {
+        presenter?.Mediaload()
+    }
+
+    object Settings {
+        @JvmField
+        var mode = 0
+    }
+
     companion object {
         @JvmField
         var isActive = false
+
+        @JvmField
+        var isOpen = false
     }
 }

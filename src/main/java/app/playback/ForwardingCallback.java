@@ -4,7 +4,9 @@ import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.playback.p0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import sas.gallery.activity.FavouriteActivity;
 
 /**
@@ -12,7 +14,7 @@ import sas.gallery.activity.FavouriteActivity;
  * that interface expects, so a target of the wrong type fails with ClassCastException only when
  * that method runs.
  */
-public final class ForwardingCallback implements o7.l_2.b_2, o7.l_2.a_2, com.google.android.exoplayer2.source.rtsp.f_2.b_2, oc.a_2.a_3, se.j_2, of.u_2.a_2, SwipeRefreshLayout.OnRefreshListener {
+public final class ForwardingCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event, com.google.android.exoplayer2.source.rtsp.f_2.b_2, oc.a_2.a_3, se.j_2, of.u_2.a_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public ForwardingCallback(Object obj) {
@@ -20,8 +22,8 @@ public final class ForwardingCallback implements o7.l_2.b_2, o7.l_2.a_2, com.goo
     }
 
     @Override
-    public void b(Object obj, o7.h_2 flags) {
-        ((p0_2.b_2) obj).onEvents((p0_2) this.target, new p0_2.c_2(flags));
+    public void invoke(Object obj, FlagSet flags) {
+        ((Player.Listener) obj).onEvents((Player) this.target, new Player.Events(flags));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.android.gms.internal.ads.wh_2
-import imageload.ImageOptions
-import imageutil.LoadExecutors
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import java.io.File
-import models.Medium
+import sas.gallery.models.Medium
 import sas.gallery.R
 import sas.gallery.activity.FavouriteActivity
 import sas.gallery.activity.ImagePreviewActivity
@@ -48,12 +48,12 @@ class FavouriteItemClickHandler(
                     .centerCrop()
 
                 // Use Glide to load and resize image
-                val futureTarget = com.bumptech.glide.b_2.c(activity).g(activity).a()
-                    .I(File(path))
-                    .z(options)
+                val futureTarget = Glide.with(activity).asBitmap()
+                    .load(File(path))
+                    .apply(options)
 
                 // Asynchronously load and set the bitmap as wallpaper
-                futureTarget.F(WallpaperSetCallback(activity), null, futureTarget, LoadExecutors.direct)
+                futureTarget.into(WallpaperSetCallback(activity))
 
             }
             else if ( wh_2.w(path))  // If the file is a video

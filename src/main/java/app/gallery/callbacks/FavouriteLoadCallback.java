@@ -47,6 +47,10 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
             // Removes every favourite whose path is among the entries; entries /a and /b drop
             // both, even if either appears twice.
             CollectionsKt.removeAll(FavouriteActivity.favoriteMedia, new PathCollector(items = this.items));
+            // Date headers left without media go too, so a list of only headers counts as empty.
+            if (FavouriteActivity.favoriteMedia.stream().noneMatch(sas.gallery.models.Medium.class::isInstance)) {
+                FavouriteActivity.favoriteMedia.clear();
+            }
             // The same entry list goes to a background job, so it must not be changed afterwards.
             TaskRunner.runInBackground(new FavouritePathsProcessor(items, activity));
 

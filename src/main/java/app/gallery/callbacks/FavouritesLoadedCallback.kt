@@ -12,6 +12,7 @@ class FavouritesLoadedCallback(private val activity: FavouriteActivity) : (Array
     override fun invoke(media: ArrayList<MediaItem>) {
         FavouriteActivity.favoriteMedia = media
         with(activity) {
+            findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.media_refresh_layout).isRefreshing = false
             findViewById<MyTextView>(R.id.media_empty_text_placeholder).visibility = if (media.isEmpty()) View.VISIBLE else View.GONE
             val adapter = getMediaAdapter()
             if (adapter == null) {

@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import app.files.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

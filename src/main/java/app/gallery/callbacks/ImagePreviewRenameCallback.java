@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.wh_2;
 
 import app.gallery.directories.VaultFragment;
 import app.helpers.TaskRunner;
-import app.models.Medium;
+import sas.gallery.models.Medium;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class ImagePreviewRenameCallback extends Lambda implements Function
         TaskRunner.runInBackground(new ImagePreviewFileCallback(mActivity, this.name, it));
         mActivity.runOnUiThread(new PreviewUiRunnable(mActivity, 0));
         // Both flags are set so VaultFragment and MainActivity can see a change happened.
-        VaultFragment.refreshRequested = true;
+        VaultFragment.Companion.setRefreshRequested(true);
         MainActivity.refreshRequested = true;
         return Unit.INSTANCE;
     }

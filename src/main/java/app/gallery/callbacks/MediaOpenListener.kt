@@ -8,12 +8,11 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import app.gallery.concurrent.TaskExecutors
-import app.gallery.imaging.ImageRequestOptions
-import app.gallery.models.Medium
+import com.bumptech.glide.request.RequestOptions
+import sas.gallery.models.Medium
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.internal.ads.wh_2
 import com.google.gson.internal.c_2
 
@@ -46,9 +45,9 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val ratio = wantedWidth.toFloat() / wantedHeight
             // The requested width is the desired width multiplied by width/height. For example,
             // 2160x1080 gives a ratio of 2.0, so a 4320x1080 request.
-            val options = ImageRequestOptions().size((wantedWidth * ratio).toInt(), wantedHeight).applyScaling()
-            val builder: n_2<Bitmap> = b_2.c(activity).g(activity).a().I(File(path)).z(options)
-            builder.F(WallpaperTarget(activity), null, builder, TaskExecutors.defaultExecutor)
+            val options = RequestOptions().override((wantedWidth * ratio).toInt(), wantedHeight).centerCrop()
+            val builder: RequestBuilder<Bitmap> = Glide.with(activity).asBitmap().load(File(path)).apply(options)
+            builder.into(WallpaperTarget(activity))
         } else if (wh_2.w(path)) {
 
             val extras = HashMap<String, Any>()

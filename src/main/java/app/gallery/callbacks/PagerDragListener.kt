@@ -21,7 +21,7 @@ class PagerDragListener(private val activity: ImagePreviewActivity,
     private var lastOffset = 0
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val viewPager: ViewPager? = activity.cachedView(R.id.view_pager) as MyViewPager?
+        val viewPager: MyViewPager? = activity.cachedView(R.id.view_pager) as MyViewPager?
 
         if (viewPager != null && viewPager.O) {
             val offset = animation.animatedValue as Int

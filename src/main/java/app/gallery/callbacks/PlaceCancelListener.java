@@ -36,12 +36,12 @@ public final class PlaceCancelListener implements DialogInterface.OnClickListene
             asyncTask.cancel(true);
             activity.loadTask = null;
         }
-        ArrayList<MediaEntryItem> entries = activity.entries;
+        ArrayList<MediaEntryItem> entries = activity.items;
         Intrinsics.checkNotNull(entries);
         // The old list is cleared rather than only replaced, so any other holder of it also sees
         // it empty; a null list throws first.
         entries.clear();
-        activity.entries = new ArrayList<>();
+        activity.items = new ArrayList<>();
         activity.finish();
     }
 }

@@ -2,6 +2,10 @@ package app.gallery.callbacks;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
@@ -10,7 +14,7 @@ import sas.gallery.activity.FavouriteActivity;
 /**
  * Receives a loaded bitmap and sets it as the system wallpaper.
  */
-public final class WallpaperSetCallback extends m4.g_2 {
+public final class WallpaperSetCallback extends CustomTarget<Bitmap> {
     public final FavouriteActivity activity;
 
     public WallpaperSetCallback(FavouriteActivity activity) {
@@ -19,7 +23,7 @@ public final class WallpaperSetCallback extends m4.g_2 {
     }
 
     @Override
-    public final void c(Object resource, n4.d transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         FavouriteActivity activity = this.activity;
         try {
@@ -31,5 +35,9 @@ public final class WallpaperSetCallback extends m4.g_2 {
         } catch (IOException unused) {
         }
         activity.finish();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

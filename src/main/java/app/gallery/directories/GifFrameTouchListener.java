@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alexvasilkov.gestures.GestureFrameLayout;
+import com.alexvasilkov.gestures.views.GestureFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
@@ -32,7 +32,7 @@ public final class GifFrameTouchListener implements View.OnTouchListener {
         GestureFrameLayout gestureFrameLayout = (GestureFrameLayout) viewGroup.findViewById(R.id.gif_view_frame);
         ZoomGestureHandler handler = this.owner;
         // Only pass the touch on while the GIF is at its base zoom.
-        if (gestureFrameLayout.getController().E.e == 1.0f) {
+        if (gestureFrameLayout.getController().getState().getZoom() == 1.0f) {
             handler.handleTouch(event);
         }
         // Returning false lets the gesture frame still process the same touch.

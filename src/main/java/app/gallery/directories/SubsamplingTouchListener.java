@@ -29,7 +29,7 @@ public final class SubsamplingTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(viewGroup, "$this_apply");
         ZoomGestureHandler owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        boolean postCond = ((SubsamplingScaleImageView) viewGroup.findViewById(R.id.subsampling_view)).isZoomedOut();
+        boolean postCond = isZoomedOut((SubsamplingScaleImageView) viewGroup.findViewById(R.id.subsampling_view));
         // Zoomed-in touches are not forwarded; a null event throws.
         if (postCond) {
             if (event != null) {
@@ -40,5 +40,10 @@ public final class SubsamplingTouchListener implements View.OnTouchListener {
         }
         // Returning false keeps the image view handling every touch.
         return false;
+    }
+
+    /** The picture shows whole: the scale is at most the smallest one. */
+    private static boolean isZoomedOut(SubsamplingScaleImageView view) {
+        return view.getScale() <= view.getMinScale();
     }
 }

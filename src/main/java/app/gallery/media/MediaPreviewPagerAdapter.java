@@ -2,14 +2,16 @@ package app.gallery.media;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.gallery.directories.ImagePageFragment;
 import app.gallery.directories.ZoomGestureHandler;
-import app.gallery.models.Medium;
+import sas.gallery.models.Medium;
 import sas.gallery.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.List;
  * Pager over a fixed media list; each page is an ImagePageFragment and is tracked by position in
  * fragments as a ZoomGestureHandler.
  */
-public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
+public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final ImagePreviewActivity activity;
     public final List<Medium> media;
@@ -29,9 +31,16 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
      * Copied into each new page's arguments as should_init_fragment; it starts as true.
      */
     public boolean shouldInitFragment;
+    /** The pager's state as FragmentStatePagerAdapter keeps it: manager, behavior, open transaction, page states, pages, primary page. */
+    public final FragmentManager c;
+    public final int d = 1;
+    public FragmentTransaction e;
+    public final ArrayList<Fragment.SavedState> f = new ArrayList<>();
+    public final ArrayList<Fragment> g = new ArrayList<>();
+    public Fragment h;
 
     public MediaPreviewPagerAdapter(ImagePreviewActivity imagePreviewActivity, FragmentManager fragmentManager, List<Medium> list) {
-        super(fragmentManager);
+        this.c = fragmentManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagePreviewActivity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "media");
         this.activity = imagePreviewActivity;
@@ -41,7 +50,7 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "any");
         HashMap<Integer, ZoomGestureHandler> hashMap = this.fragments;
@@ -50,10 +59,10 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
         if (i <= hashMap.size()) {
             hashMap.remove(Integer.valueOf(i));
             Fragment fragment = (Fragment) obj;
-            androidx.fragment.app.b_2 transaction = this.e;
+            FragmentTransaction transaction = this.e;
             FragmentManager fragmentManager = this.c;
             if (transaction == null) {
-                this.e = new androidx.fragment.app.b_2(fragmentManager);
+                this.e = fragmentManager.beginTransaction();
             }
             ArrayList<Fragment.SavedState> savedStates;
             // f is padded with nulls until index i exists, so the set below stays in range.
@@ -65,9 +74,9 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
                 savedStates.add(null);
             }
             // A state is kept only when fragment.t() is true; otherwise the slot holds null.
-            savedStates.set(i, fragment.t() ? fragmentManager.Z(fragment) : null);
+            savedStates.set(i, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
             this.g.set(i, null);
-            this.e.i(fragment);
+            this.e.remove(fragment);
             // If the detached page is the one held in h, that reference is cleared.
             if (fragment.equals(this.h)) {
                 this.h = null;
@@ -77,14 +86,14 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
     }
 
     @Override
-    public final Object h(int i, ViewGroup viewGroup) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         ArrayList<Fragment> arrayList = this.g;
         Fragment fragment;
         if (arrayList.size() <= i || (fragment = arrayList.get(i)) == null) {
             if (this.e == null) {
                 FragmentManager fragmentManager = this.c;
-                this.e = new androidx.fragment.app.b_2(fragmentManager);
+                this.e = fragmentManager.beginTransaction();
             }
             // media.get throws when i is outside the list, so the page count from d() has to match
             // it.
@@ -94,7 +103,7 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
             bundle.putBoolean("should_init_fragment", this.shouldInitFragment);
             ImagePageFragment imagePageFragment = new ImagePageFragment();
             fragment = imagePageFragment;
-            fragment.X(bundle);
+            fragment.setArguments(bundle);
             imagePageFragment.listener = this.activity;
             // A state saved in f for this position is restored into the new fragment; the restore
             // throws if fragment.u is already set.
@@ -102,28 +111,24 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
             if (savedStates.size() > i) {
                 Fragment.SavedState savedState = savedStates.get(i);
                 if (savedState != null) {
-                    if (fragment.u != null) {
-                        throw new IllegalStateException("Fragment already added");
-                    }
-                    Bundle state = savedState.c;
-                    fragment.d_3 = state == null ? null : state;
+                    fragment.setInitialSavedState(savedState);
                 }
             }
             // g is padded with nulls so set(i) below stays in range.
             while (arrayList.size() <= i) {
                 arrayList.add(null);
             }
-            imagePageFragment.Y(false);
+            imagePageFragment.setMenuVisibility(false);
             // When d is 0 the new page gets d0(false); when it is 1, j is called with STARTED
             // after the page is added.
             int behavior = this.d;
             if (behavior == 0) {
-                fragment.d0(false);
+                fragment.setUserVisibleHint(false);
             }
             arrayList.set(i, fragment);
-            this.e.g(viewGroup.getId(), fragment, null, 1);
+            this.e.add(viewGroup.getId(), fragment);
             if (behavior == 1) {
-                this.e.j(fragment, androidx.lifecycle.j_2.c_2.STARTED);
+                this.e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             }
         }
         // Both cached and new pages are recorded in fragments under i, and the cast requires each
@@ -135,7 +140,7 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
     }
 
     @Override
-    public final Parcelable m() {
+    public final Parcelable saveState() {
         ArrayList<Fragment.SavedState> savedStates = this.f;
         Bundle bundle;
         if (savedStates.size() > 0) {
@@ -155,12 +160,12 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
                 break;
             }
             Fragment fragment = arrayList.get(i);
-            if (fragment != null && fragment.t()) {
+            if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                String key = e0.k_2.a("f", i);
-                this.c.U(bundle, key, fragment);
+                String key = "f" + i;
+                this.c.putFragment(bundle, key, fragment);
             }
             i++;
         }
@@ -172,13 +177,46 @@ public final class MediaPreviewPagerAdapter extends androidx.fragment.app.n0_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return this.media.size();
     }
 
     @Override
-    public final int e(Object obj) {
+    public final int getItemPosition(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
         return -2;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != h) {
+            if (h != null) {
+                h.setMenuVisibility(false);
+                if (e == null) {
+                    e = c.beginTransaction();
+                }
+                e.setMaxLifecycle(h, androidx.lifecycle.Lifecycle.State.STARTED);
+            }
+            fragment.setMenuVisibility(true);
+            if (e == null) {
+                e = c.beginTransaction();
+            }
+            e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
+            h = fragment;
+        }
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        if (e != null) {
+            e.commitNowAllowingStateLoss();
+            e = null;
+        }
     }
 }

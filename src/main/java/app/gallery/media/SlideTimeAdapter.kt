@@ -17,8 +17,8 @@ class SlideTimeAdapter(
     RecyclerView.Adapter<SlideTimeAdapter.SlideTimeViewHolder>() {
 
 
-    var times: ArrayList<String>? = ArrayList()
-    val listener: SlideTimeListener
+    @JvmField var times: ArrayList<String>? = ArrayList()
+    @JvmField val listener: SlideTimeListener
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -33,7 +33,7 @@ class SlideTimeAdapter(
     override fun onBindViewHolder(holder: SlideTimeViewHolder, position: Int) {
         try {
             // Holders marked non-recyclable are not reused for other positions.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             // An entry "5" shows as "5  Seconds Later".
             holder.label.setText(times!![position] + "  Seconds Later")
             // Reports the position captured at bind time, not a later adapter position.

@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.viewpager.widget.ViewPager;
 
 import com.advancehelper.views.MyViewPager;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.DrmSession;
+import exoplayer.drm.DefaultDrmSessionManager;
+import exoplayer.drm.DrmSession;
 import com.yandex.mobile.ads.impl.da0;
 
 import app.folders.FolderUtilsKt;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.gallery.callbacks.PagerDragListener;
 import listeners.SlideshowAnimatorListener;
 
-import models.MediaItem;
+import sas.gallery.models.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,10 +92,10 @@ case 5:
         // in 500 ms with deceleration, and any other value slides in 1500 ms with the default
         // interpolator.
         if (FolderUtilsKt.getPrefs(activity).prefs.getInt("slideshow_animation", 1) != 0) {
-            boolean forward = activity.slideshowMovesBackwards ^ true;
-            int startItem = ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getCurrentItem();
+            boolean forward = activity.slideshowMoveBackwards ^ true;
+            int startItem = ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).getCurrentItem();
             // The animated value runs from 0 to the pager width, one full page.
-            ValueAnimator animator = ValueAnimator.ofInt(0, ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getWidth());
+            ValueAnimator animator = ValueAnimator.ofInt(0, ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).getWidth());
             animator.addListener(new SlideshowAnimatorListener(activity, startItem, forward));
             if (FolderUtilsKt.getPrefs(activity).prefs.getInt("slideshow_animation", 1) != 1) {
                 animator.setDuration(1500L);
@@ -105,7 +105,7 @@ case 5:
             }
             animator.addUpdateListener(new PagerDragListener(activity, forward));
             // Start a fake drag so the update listener can move the pager
-            ViewPager pager = (MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager);
+            MyViewPager pager = (MyViewPager) activity.findCachedViewById(R.id.view_pager);
             // Skipped when pager.z is set. Otherwise it sets up a drag with zeroed positions and a
             // cleared or new velocity tracker.
             if (!pager.z) {
@@ -130,8 +130,8 @@ case 5:
             animator.start();
             return;
         } else {
-            boolean moveForward = activity.slideshowMovesBackwards ^ true;
-            int currentItem = ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getCurrentItem();
+            boolean moveForward = activity.slideshowMoveBackwards ^ true;
+            int currentItem = ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).getCurrentItem();
             // Example: item 0 moving backwards gives -1, which ends the slideshow. A target above
             // adapter.d() - 1 also ends it.
             int nextItem = moveForward ? currentItem + 1 : currentItem - 1;
@@ -139,11 +139,11 @@ case 5:
                 activity.onSlideshowEnd(moveForward);
                 return;
             }
-            x1.a_2 adapter = ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).getAdapter();
             Intrinsics.checkNotNull(adapter);
             int targetItem = nextItem;
-            if (targetItem <= adapter.d() - 1) {
-                ((MyViewPager) activity.findCachedViewById(R.ViewIds.view_pager)).z(targetItem, false);
+            if (targetItem <= adapter.getCount() - 1) {
+                ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).z(targetItem, false);
                 return;
             } else {
                 activity.onSlideshowEnd(moveForward);

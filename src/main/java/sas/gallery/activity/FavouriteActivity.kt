@@ -11,6 +11,7 @@ import android.os.Handler
 import android.view.View
 import app.gallery.media.FavouriteMediaAdapter
 import app.loader.MediaFetchTask
+import app.playback.ForwardingCallback
 import com.google.android.gms.internal.ads.wh_2
 import app.folders.getPrefs
 import sas.gallery.callbacks.TrashDao
@@ -102,10 +103,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     override fun setupToolbar() {
         folderKey = "favorites"
 
-        // Pull-to-refresh only recomputes spacing; it does not reload favourites.
-        media_refresh_layout!!.setOnRefreshListener {
-            updateGridSpacing(this)
-        }
+        // Pull-to-refresh reloads the favourites.
+        media_refresh_layout!!.setOnRefreshListener(ForwardingCallback(this))
 
     }
 

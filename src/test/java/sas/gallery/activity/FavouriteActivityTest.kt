@@ -6,9 +6,12 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.advancehelper.views.MyRecyclerView
 import database.FavouriteDbHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -103,5 +106,23 @@ class FavouriteActivityTest {
         waitFor { favouritePaths().isEmpty() && activity.names().isEmpty() }
         assertEquals(emptyList<String>(), favouritePaths())
         assertEquals(emptyList<String>(), activity.names())
+        val placeholder = activity.findViewById<TextView>(R.id.media_empty_text_placeholder)
+        assertEquals(View.VISIBLE, placeholder.visibility)
+        assertEquals(app.getString(R.string.no_media_with_filters), placeholder.text)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.media_grid).visibility)
+    }
+
+    @Test
+    fun pullingDownReloadsTheFavourites() {
+        val activity = open()
+        FavouriteDbHelper(app).addFavourite(File(folder, "c.jpg").path)
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        // The pull's end: the layout shows the spinner and tells the listener the screen set.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        layout.isRefreshing = true
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { activity.names().size == 3 }
+        assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), activity.names())
+        assertFalse(layout.isRefreshing)
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' native component (not served).
+package tb;
+
+public interface a_2 {
+}
