@@ -1,8 +1,20 @@
 // Stand-in for the player analytics listener as the app's shrunk build calls it (ExoPlayer's AnalyticsListener,
-// whose callback the build renamed Y and stripped of its arguments, so no served method matches): only the
-// ad SDK's merged lambdas in com.applovin.exoplayer2.a call it.
+// whose callbacks the build renamed (Y, l0, d, B, c0, n, i) and stripped of their arguments, so no served method
+// matches): only the ad SDK's merged lambdas in com.applovin.exoplayer2.a call it.
 package r5;
 
 public interface l_2 {
     void Y();
+
+    void l0();
+
+    void d();
+
+    void B();
+
+    void c0();
+
+    void n();
+
+    void i();
 }

@@ -7,4 +7,16 @@ import com.applovin.exoplayer2.c.e_2;
 public final class a_2 {
     public static void G(b_2.a_2 eventTime, e_2 counters, b_2 listener) {
     }
+
+    public static void a0(b_2.a_2 eventTime, int count, long first, long second, b_2 listener) {
+    }
+
+    public static void S(b_2.a_2 eventTime, int value, b_2 listener) {
+    }
+
+    public static void d0(b_2.a_2 eventTime, com.applovin.exoplayer2.g.a_2 metadata, b_2 listener) {
+    }
+
+    public static void h0(b_2.a_2 eventTime, com.applovin.exoplayer2.h.m_2 loadInfo, b_2 listener) {
+    }
 }

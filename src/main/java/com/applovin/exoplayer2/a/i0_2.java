@@ -2,9 +2,9 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class i0_2 implements p_2.a_2, l_2.a_2 {
+public final class i0_2 implements p_2.a_2, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;

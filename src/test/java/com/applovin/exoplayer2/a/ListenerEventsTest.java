@@ -1,0 +1,42 @@
+package com.applovin.exoplayer2.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListenerEventsTest {
+    @Test
+    public void analyticsEventsReachEachListenerInTheirOrder() {
+        List<String> calls = new ArrayList<>();
+        r5.l_2 listener = new r5.l_2() {
+            public void Y() { calls.add("Y"); }
+            public void l0() { calls.add("l0"); }
+            public void d() { calls.add("d"); }
+            public void B() { calls.add("B"); }
+            public void c0() { calls.add("c0"); }
+            public void n() { calls.add("n"); }
+            public void i() { calls.add("i"); }
+        };
+        ListenerSet<r5.l_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
+        listeners.add(listener);
+
+        listeners.sendEvent(1, new q0_2(null, 0, 0L, 0L, 1));
+        listeners.sendEvent(2, new i0_2(0, 1, null));
+        listeners.sendEvent(3, new i_2(null, 2, null));
+        listeners.sendEvent(4, new i_2(null, 3, null));
+
+        assertEquals(Arrays.asList("l0", "d", "B", "c0", "n", "i"), calls);
+    }
+}
