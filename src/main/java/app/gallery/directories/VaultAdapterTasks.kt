@@ -1,24 +1,32 @@
 package app.gallery.directories
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapters.DirectoryAdapter
+import app.adapters.DirectoriesAdapter
+import app.base.BaseActivity
+import com.advancehelper.views.FastScroller
+import com.advancehelper.views.MyRecyclerView
 import sas.gallery.R
 import sas.gallery.models.Directory
 
 /** AllDirectoriesUpdater works on the vault's "hidden by other apps" tab. */
 internal typealias AllDirectoriesFragment = VaultFragment
 
-/** Shows folders in one of the vault's grids: a new adapter the first time, else its list replaced. */
+/**
+ * Shows folders in one of the vault's grids (DirectoriesAdapter: a tap hands the folder to handler,
+ * a long press selects folders to show again): a new adapter the first time, else its list replaced.
+ */
 private fun VaultFragment.showDirs(gridId: Int, refreshId: Int, progressId: Int, dirs: ArrayList<Directory>, handler: (Any) -> Any?) {
     val root = view ?: return
     root.findViewById<View>(progressId)?.visibility = View.GONE
     root.findViewById<SwipeRefreshLayout>(refreshId)?.isRefreshing = false
-    val grid = root.findViewById<RecyclerView>(gridId) ?: return
-    val adapter = grid.adapter as? DirectoryAdapter
+    val grid = root.findViewById<MyRecyclerView>(gridId) ?: return
+    val adapter = grid.adapter as? DirectoriesAdapter
     if (adapter == null) {
-        grid.adapter = DirectoryAdapter(dirs) { handler(it) }
+        grid.adapter = DirectoriesAdapter(
+            requireActivity() as BaseActivity, dirs, this, grid, false,
+            root.findViewById(refreshId), root.findViewById<FastScroller>(R.id.directories_vertical_fastscroller), handler
+        ).also { it.setMyOnBindViewHolder(this) }
     } else {
         adapter.updateDirs(dirs)
     }

@@ -110,6 +110,11 @@ open class AlbumPresenter(
         }
     }
 
+    /** The list is emptied while the vault loads again. */
+    fun clearItems() = updateDirs(ArrayList())
+
+    fun finishActMode() = finishActionMode()
+
     /** Drops the folders the lists leave out (filterItem.displayItem false). */
     fun updateGridPosition(hidden: ArrayList<Directory>) {
         if (hidden.isNotEmpty()) updateDirs(ArrayList(dirs - hidden.toSet()))

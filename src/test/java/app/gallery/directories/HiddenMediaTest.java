@@ -1,0 +1,125 @@
+package app.gallery.directories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.gallery.media.AlbumPresenter;
+import app.helpers.AppConfig;
+import sas.gallery.R;
+import sas.gallery.activity.MainActivity;
+import sas.gallery.activity.MainActivityTest;
+import sas.gallery.activity.MediaActivity;
+import sas.gallery.database.GalleryDatabase;
+import sas.gallery.models.HiddenDirectory;
+
+/** The vault, unlocked: the folders the app hid and those other apps hid. */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenMediaTest {
+    final AppConfig config = new AppConfig(RuntimeEnvironment.getApplication());
+    final File root = Environment.getExternalStorageDirectory();
+
+    @Before
+    public void unlockedVault() {
+        new VaultPageTest().freshVault();
+        config.prefs.edit().putString("AppVaultAppLock", "1234").apply();
+        config.setAppLockSet(true);
+        config.setAppLockEnabled(true);
+        VaultFragment.Companion.setUnlocked(true);
+        VaultFragment.confirmLockShown = false;
+    }
+
+    @After
+    public void closeDatabase() {
+        MainActivityTest.closeDb();
+    }
+
+    private File folder(String name, boolean nomedia) throws Exception {
+        File dir = new File(root, name);
+        dir.mkdirs();
+        new File(dir, "a.jpg").createNewFile();
+        if (nomedia) new File(dir, ".nomedia").createNewFile();
+        return dir;
+    }
+
+    private static RecyclerView grid(VaultFragment vault, int id) {
+        RecyclerView grid = vault.requireView().findViewById(id);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        return grid;
+    }
+
+    private static int count(VaultFragment vault, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) vault.requireView().findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    @Test
+    public void hiddenMediaRefreshTheVaultWhichOpensAndShowsAgainTheFolderTheAppHid() throws Exception {
+        File secret = folder("Secret", true);
+        MainActivity home = VaultPageTest.home();
+        VaultFragment vault = VaultPageTest.vault(home);
+        assertEquals(0, count(vault, R.id.directories_grid));
+
+        // The add button opens the screen that hides media; it hid them in Secret.
+        home.findViewById(R.id.imgAddHiddenPhoto).performClick();
+        ShadowActivity.IntentForResult hide = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("sas.gallery.activity.AddHiddenMediaActivity", hide.intent.getComponent().getClassName());
+        Executors.newSingleThreadExecutor().submit(() -> GalleryDatabase.getInstance(home).hiddenDirectoryDao()
+                .insert(new HiddenDirectory(secret.getPath(), secret.getPath() + "/a.jpg", "Secret", 1, 0L, 0L, 0L, 0, 1, ""))).get();
+        shadowOf(home).receiveResult(hide.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Media hide successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AlbumFragment.refreshNeeded && fragments.CreateFolderFragment.refreshNeeded && VaultFragment.refreshRequested);
+        MainActivityTest.waitFor(() -> count(vault, R.id.directories_grid) == 1);
+
+        View row = grid(vault, R.id.directories_grid).getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.dir_name)).getText().toString().startsWith("Secret"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.performClick();
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(secret.getPath(), open.getStringExtra("directory"));
+        assertTrue(open.getBooleanExtra("show_only_hidden", false));
+
+        // Shown again: the .nomedia goes.
+        row.performLongClick();
+        AlbumPresenter adapter = vault.getItemsAdapter();
+        adapter.actionItemPressed(R.id.cab_unhide);
+        MainActivityTest.waitFor(() -> !new File(secret, ".nomedia").exists());
+    }
+
+    @Test
+    public void theOtherAppsTabListsFoldersOtherAppsHid() throws Exception {
+        File other = folder("Other", true);
+        VaultFragment vault = VaultPageTest.vault(VaultPageTest.home());
+        vault.requireView().findViewById(R.id.tvHiddenByOtherApp).performClick();
+        MainActivityTest.waitFor(() -> count(vault, R.id.Alldirectories_grid) == 1);
+        assertEquals(other.getPath(), vault.getFoldersAdapter().dirs.get(0).path);
+        assertEquals(View.GONE, vault.requireView().findViewById(R.id.llAllMediaprogress).getVisibility());
+        assertFalse(VaultFragment.Companion.isGalleryTabSelected());
+    }
+}
