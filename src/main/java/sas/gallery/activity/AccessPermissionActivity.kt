@@ -1,11 +1,8 @@
 package sas.gallery.activity
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import app.base.BaseActivity
+import app.clicks.ViewClickListener
 import sas.gallery.R
 
 /**
@@ -22,28 +19,6 @@ class AccessPermissionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_access_permission)
-        // TODO(clicks): app.clicks.ViewClickListener(this, 4) once app.clicks comes into the build.
-        findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener { onAllowClicked() }
-    }
-
-    /** ViewClickListener case 4: the settings screen while access is missing, else the home screen. */
-    private fun onAllowClicked() {
-        if (!isAllFilesAccessGranted()) {
-            val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:$packageName"))
-            try {
-                startActivityForResult(intent, manageStorageRequestCode)
-            } catch (e: Exception) {
-                // No settings screen to handle the request
-            }
-        } else {
-            Handler(Looper.getMainLooper()).postDelayed({ completeIntro() }, 0L)
-        }
-    }
-
-    /** app.gallery.tasks.ActionRunnable case 5 (TODO(tasks): post it once it comes into the build). */
-    private fun completeIntro() {
-        jg.k_2.a_2.a().f.k(true, "intro_complete")
-        startActivity(Intent(this, MainActivity::class.java))
-        finishAffinity()
+        findViewById<android.view.View>(R.id.tvAllowAccess).setOnClickListener(ViewClickListener(this, 4))
     }
 }
