@@ -1,11 +1,9 @@
 package app.rename
 
 import android.app.AlertDialog
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -22,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.R
 import sas.gallery.activity.MediaActivity
 import sas.gallery.models.Medium
@@ -34,21 +34,11 @@ class BulkRenameDialogTest {
 
     @Before
     fun files() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         folder.mkdirs()
         File(folder, "a.jpg").writeBytes(ByteArray(10))
         File(folder, "b.jpg").writeBytes(ByteArray(10))
         File(folder, "b_x.jpg").writeBytes(ByteArray(5))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Selects a.jpg and b.jpg, Rename, the simple tab: "_x" after the names, Ok. */

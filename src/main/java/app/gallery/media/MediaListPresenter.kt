@@ -29,6 +29,15 @@ open class MediaListPresenter @JvmOverloads constructor(
     @JvmField
     var callback: TrashDao? = null
 
+    /** The list is closing, its host (trashDao) closed, then onClosed. */
+    @JvmField
+    var closing = false
+
+    @JvmField
+    var trashDao: TrashDao? = null
+
+    open fun onClosed() {}
+
     private val selectedPaths = LinkedHashSet<String>()
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

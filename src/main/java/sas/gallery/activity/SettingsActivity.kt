@@ -7,7 +7,7 @@ import app.clicks.NavigationClickListener
 import app.clicks.SettingsClickListener
 import app.clicks.ToggleClickListener
 import com.zipoapps.premiumhelper.util.LinkUtils
-import com.zipoapps.premiumhelper.util.u_2
+import app.clicks.ViewClickListener
 import jg.PremiumHelper
 import lg.b_2
 import sas.gallery.R
@@ -26,9 +26,7 @@ class SettingsActivity : AppCompatActivity() {
         val premiumHelper = PremiumHelper.a_2.a()
         findViewById<View>(R.id.imgBack).setOnClickListener(NavigationClickListener(this, 2))
         findViewById<View>(R.id.llRateUs).setOnClickListener(ToggleClickListener(this, 2))
-        findViewById<View>(R.id.llContactSupport).setOnClickListener {
-            u_2.d(this, getString(R.string.ph_support_email), getString(R.string.ph_support_email_vip))
-        }
+        findViewById<View>(R.id.llContactSupport).setOnClickListener(ViewClickListener(this, 5))
         findViewById<View>(R.id.llPrivacyPolicy).setOnClickListener { LinkUtils.open(this, premiumHelper.configuration.get(b_2.z_2)) }
         findViewById<View>(R.id.llShareApp).setOnClickListener(SettingsClickListener(this, 1))
     }
