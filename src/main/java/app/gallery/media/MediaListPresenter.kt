@@ -37,7 +37,6 @@ open class MediaListPresenter @JvmOverloads constructor(
     var trashDao: TrashDao? = null
 
     open fun onClosed() {}
-
     private val selectedPaths = LinkedHashSet<String>()
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -15,9 +15,9 @@ import sas.gallery.R
 /**
  * The settings screen: back, rate us (the premium helper's rate dialog), contact support (a mail to
  * the support addresses), the configured link (the privacy policy) and the launch helper. Back, rate
- * us and the launch helper are the SettingsActivity cases of the app.clicks listeners
- * (NavigationClickListener 2, ToggleClickListener 2, SettingsClickListener 1); contact support and
- * the link do what ViewClickListener 5 and ExitClickListener default do.
+ * us, contact support and the launch helper are the SettingsActivity cases of the app.clicks listeners
+ * (NavigationClickListener 2, ToggleClickListener 2, ViewClickListener 5, SettingsClickListener 1);
+ * the link does what ExitClickListener default does.
  */
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
