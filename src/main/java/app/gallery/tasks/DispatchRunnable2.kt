@@ -9,7 +9,6 @@ import app.dialogs.FilePickerLayoutCallback
 import app.dialogs.FilePickerScrollCallback
 import app.folders.getPrefs
 import app.gallery.directories.VaultFragment
-import app.gallery.directories.findCachedViewById
 import app.tabs.FilePickerAdapter
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.FastScroller

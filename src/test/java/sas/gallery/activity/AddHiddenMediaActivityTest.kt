@@ -1,10 +1,8 @@
 package sas.gallery.activity
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
 import com.advancehelper.views.MyRecyclerView
@@ -19,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sas.gallery.R
+import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
@@ -30,20 +30,10 @@ class AddHiddenMediaActivityTest {
 
     @Before
     fun files() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         folder.mkdirs()
         File(folder, "a.jpg").writeBytes(ByteArray(10))
         File(folder, "b.jpg").writeBytes(ByteArray(10))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
