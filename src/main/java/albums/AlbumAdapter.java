@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.list.ClickDispatcher;
 import models.Album;
 
 import sas.gallery.R;
@@ -54,7 +55,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ((TextView) view.findViewById(R.id.textMediaCount)).setText(String.valueOf(
         album.media.size()));
     // A new listener is set on every bind, so a recycled row carries the album it is bound to now.
-    holder.itemView.setOnClickListener(v -> onAlbumClick.invoke(album));
+    holder.itemView.setOnClickListener(new ClickDispatcher(this, album, 1));
   }
 
   @Override

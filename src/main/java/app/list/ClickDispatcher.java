@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.Objects;
 
@@ -19,7 +20,7 @@ import albums.AlbumAdapter;
 import app.duplicates2.DuplicateEntry;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;
-import model.Album;
+import models.Album;
 import sas.gallery.R;
 import sas.gallery.mainduplicate.activity.previewactivities.PreviewOthersActivity;
 import sas.gallery.videoplayer.VideoPlayerActivity2;
@@ -85,30 +86,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     VideoPlayerActivity2 videoPlayerActivity2 = trackItem.activity;
                     DefaultTrackSelector trackSelector = videoPlayerActivity2.trackSelector;
                     if (trackSelector != null) {
-                        // The new parameters start from trackSelector.d() and are applied in one
-                        // i() call after the loop.
-                        DefaultTrackSelector.c_2 outParameters = new DefaultTrackSelector.c_2(trackSelector.d());
+                        // The new parameters start from the current ones and are applied in one
+                        // setParameters call after the loop.
+                        DefaultTrackSelector.Parameters.Builder outParameters = trackSelector.buildUponParameters();
                         // Only renderer indices listed in trackItem.indices are touched. The one
                         // equal to rendererIndex gets an override for groupIndex and trackIndex
-                        // plus f(false). Every other one gets c() and f(true).
+                        // and is enabled. Every other one loses its overrides and is disabled.
                         for (int i = 0; i < trackItem.indices.size(); i++) {
                             int intValue = trackItem.indices.get(i).intValue();
                             if (intValue == trackChoice.rendererIndex) {
-                                com.google.android.exoplayer2.trackselection.c_2.a_2 trackInfo = trackItem.mappedTrackInfo;
+                                MappingTrackSelector.MappedTrackInfo trackInfo = trackItem.mappedTrackInfo;
                                 // Already checked non-null above; this throws if the field reads
                                 // as null here.
                                 Objects.requireNonNull(trackInfo);
-                                TrackGroupArray trackGroups = trackInfo.d[intValue];
-                                outParameters.g(intValue, trackGroups, new DefaultTrackSelector.SelectionOverride(trackChoice.groupIndex, trackChoice.trackIndex));
-                                outParameters.f(intValue, false);
+                                TrackGroupArray trackGroups = trackInfo.getTrackGroups(intValue);
+                                outParameters.setSelectionOverride(intValue, trackGroups, new DefaultTrackSelector.SelectionOverride(trackChoice.groupIndex, trackChoice.trackIndex));
+                                outParameters.setRendererDisabled(intValue, false);
                             } else {
-                                outParameters.c(intValue);
-                                outParameters.f(intValue, true);
+                                outParameters.clearSelectionOverrides(intValue);
+                                outParameters.setRendererDisabled(intValue, true);
                             }
                         }
                         trackSelector = videoPlayerActivity2.trackSelector;
                         trackSelector.getClass();
-                        trackSelector.i(outParameters);
+                        trackSelector.setParameters(outParameters);
                         // The item's selection and the dialog change only after the new parameters
                         // are applied.
                         trackItem.setSelection(trackChoice.selection);

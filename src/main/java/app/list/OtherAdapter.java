@@ -30,6 +30,7 @@ public class OtherAdapter extends FileEntryAdapter {
         holder.thumbnail.setImageResource(R.drawable.thumb_small);
         holder.checkBox.setOnCheckedChangeListener(new OtherCheckChangeListener(entry, this, (OtherHolder) holder));
         holder.itemView.setOnClickListener(new OtherItemClickListener(this, entry));
+        holder.thumbnail.setOnClickListener(new ClickDispatcher(this, entry, 0));
     }
 
     public static final class OtherHolder extends Holder {

@@ -10,9 +10,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.startup2.b_2;
+import androidx.startup.Initializer;
 import sas.gallery.R;
-import t1.a_2;
 
 /**
  * Discovers the components listed in a Bundle, creates each one once and caches the result, always
@@ -61,8 +60,8 @@ public final class StartupManager {
                 // discovery with a StartupException.
                 if (androidxStartupIdentifier.equals(bundle.getString(key, null))) {
                     Class<?> clazz = Class.forName(key);
-                    // Classes that are not b_2 subtypes are skipped without error.
-                    if (b_2.class.isAssignableFrom(clazz)) {
+                    // Classes that are not Initializer subtypes are skipped without error.
+                    if (Initializer.class.isAssignableFrom(clazz)) {
                         discoveredClasses.add(clazz);
                     }
                 }
@@ -70,7 +69,7 @@ public final class StartupManager {
             // Initialize all discovered components
             for (Class<?> clazz : discoveredClasses) {
                 @SuppressWarnings("unchecked")
-                Class<b_2> componentClazz = (Class<b_2>) clazz;
+                Class<Initializer> componentClazz = (Class<Initializer>) clazz;
                 initialize(componentClazz, visitSet);
             }
         } catch (ClassNotFoundException e) {
@@ -82,8 +81,8 @@ public final class StartupManager {
      * The visit set holds the dependency chain in progress, so meeting a class already in it means
      * a cycle. A cycle found inside a dependency reaches the caller wrapped in a StartupException.
      */
-    public final Object initialize(Class<? extends b_2> clazz, HashSet<Class<?>> visitedDependencies) {
-        boolean traceEnabled = a_2.a();
+    public final Object initialize(Class<? extends Initializer> clazz, HashSet<Class<?>> visitedDependencies) {
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -98,11 +97,11 @@ public final class StartupManager {
                 try {
                     // This needs an accessible no-argument constructor. Any failure here or in a
                     // dependency is rethrown as a StartupException.
-                    b_2 component = clazz.getDeclaredConstructor().newInstance();
-                    List<Class<? extends b_2>> dependencies = component.dependencies();
+                    Initializer component = clazz.getDeclaredConstructor().newInstance();
+                    List<Class<? extends Initializer<?>>> dependencies = component.dependencies();
                     // Initialize dependencies
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends b_2> dependency : dependencies) {
+                        for (Class<? extends Initializer<?>> dependency : dependencies) {
                             if (!initializedComponents.containsKey(dependency)) {
                                 initialize(dependency, visitedDependencies);
                             }

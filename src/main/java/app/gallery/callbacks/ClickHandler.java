@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import java.util.List;
 
 import app.ui.ClickableComponent;
-import app.vaultgallery.Media;
+import models.Media;
 import sas.gallery.activity.DuplicateFinderActivity;
 import sas.gallery.vaultgallery.ui.GalleryEngine;
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import app.gallery.callbacks.ClickHandler;
+
 import app.gallery.callbacks.BaseProgressActivity;
 import sas.gallery.R;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
@@ -29,7 +31,7 @@ public final class DuplicateFinderActivity extends BaseProgressActivity {
 
     @Override
     public void setupListeners() {
-        findViewById(R.id.ivBack).setOnClickListener(this);
+        findViewById(R.id.ivBack).setOnClickListener(new ClickHandler(this, 0));
         for (int id : CATEGORY_IDS) {
             findViewById(id).setOnClickListener(this);
         }

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.list.ClickDispatcher;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -227,6 +229,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
             TrackChoice choice = choices().get(position);
             holder.text.setText(choice.selection);
             holder.text.setSelected(choice.selection.equals(selection));
+            holder.text.setOnClickListener(new ClickDispatcher(this, choice, 2));
         }
 
         @Override

@@ -10,6 +10,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatImageView
 import base.EngineActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
+import app.gallery.callbacks.ClickHandler
 import models.Media
 import models.MediaFilter
 import observers.EngineResultObserver
@@ -28,7 +29,7 @@ class GalleryEngine : EngineActivity() {
         const val REQUEST_PICK = 1000
     }
 
-    private val viewModel: GalleryViewModel by lazy { getViewModel(this, GalleryViewModel::class) }
+    val viewModel: GalleryViewModel by lazy { getViewModel(this, GalleryViewModel::class) }
 
     private val viewCache = HashMap<Int, View>()
 
@@ -76,7 +77,7 @@ class GalleryEngine : EngineActivity() {
 
         findViewById<ToggleButton>(R.id.textAlbumName).setOnCheckedChangeListener(AlbumToggleListener(this))
         // Finish returns the selection, and shows how many items it holds.
-        findViewById<TextView>(R.id.buttonFinish).setOnClickListener { viewModel.selectedMedia.value?.let { returnSelectedMedia(it) } }
+        findViewById<TextView>(R.id.buttonFinish).setOnClickListener(ClickHandler(this, 1))
         disposables.add(viewModel.selectedMedia.subscribe {
             (findViewCached(R.id.buttonFinish) as TextView).text = getString(R.string.hide_photo, it.size)
         })
