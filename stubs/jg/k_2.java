@@ -9,6 +9,7 @@ public final class k_2 {
     public static final a_2 y = new a_2();
 
     public final Preferences f;
+    public final Analytics h = new Analytics();
 
     private k_2(Context context) {
         f = new Preferences(context.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE));
@@ -30,6 +31,17 @@ public final class k_2 {
 
         public void k(Boolean value, String key) {
             prefs.edit().putBoolean(key, value).apply();
+        }
+
+        /** Keeps the rate dialog's answer ("positive"). */
+        public void j(String answer) {
+            prefs.edit().putString("rate_answer", answer).apply();
+        }
+    }
+
+    /** The helper's analytics: nothing is sent anywhere here. */
+    public static final class Analytics {
+        public void r(String event, android.os.Bundle... params) {
         }
     }
 }

@@ -7,8 +7,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import app.clicks.TabClickListener;
+
 public class FingerprintTab extends RelativeLayout {
     public FingerprintTab(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new TabClickListener(this, 0));
     }
 }

@@ -7,10 +7,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.advancehelper.views.FingerprintTab;
-import com.google.android.gms.internal.ads.gi0;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.zipoapps.premiumhelper.util.k0_2;
 
 import app.gallery.directories.j1;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The kind decides how target is cast. A mismatched target throws ClassCastException on click.
@@ -46,7 +50,7 @@ public final class TabClickListener implements View.OnClickListener {
                 Bundle arguments = dialog.i;
                 // Missing arguments count as not coming from the rate source.
                 boolean fromRateSource = arguments != null ? arguments.getBoolean("rate_source", false) : false;
-                gi0.t(androidx.lifecycle.t_2.f(activity), null, new k0_2(activity, null, fromRateSource), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k0_2(activity, null, fromRateSource));
                 jg.k_2.y.getClass();
                 jg.k_2.a_2.a().f.j("positive");
                 dialog.t0(5, "rate");
