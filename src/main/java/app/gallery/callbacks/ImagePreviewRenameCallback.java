@@ -30,7 +30,7 @@ public final class ImagePreviewRenameCallback extends Lambda implements Function
         TaskRunner.runInBackground(new ImagePreviewFileCallback(mActivity, this.name, it));
         mActivity.runOnUiThread(new PreviewUiRunnable(mActivity, 0));
         // Both flags are set so VaultFragment and MainActivity can see a change happened.
-        VaultFragment.Companion.setRefreshRequested(true);
+        VaultFragment.refreshRequested = true;
         MainActivity.refreshRequested = true;
         return Unit.INSTANCE;
     }
