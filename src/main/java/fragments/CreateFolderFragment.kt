@@ -23,5 +23,9 @@ class CreateFolderFragment : Fragment() {
 
         @JvmField
         var isOpen = false
+
+        /** The video folders' page loads again when shown next. */
+        @JvmField
+        var refreshNeeded = false
     }
 }

@@ -55,8 +55,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                androidx.fragment.app.m_2 dialog = (vg.i_2) this.target;
-                dialog.n0();
+                androidx.fragment.app.DialogFragment dialog = (vg.i_2) this.target;
+                dialog.dismiss();
                 break;
             }
             case 4: {

@@ -68,12 +68,12 @@ class FavouriteItemClickHandler(
 
                 // Create a secure URI using FileProvider for sharing the file
                 val provider = activity.packageName + ".fileprovider"
-                val uri = FileProvider.b(activity, File(path), provider)
+                val uri = FileProvider.getUriForFile(activity, provider, File(path))
 
                 // Collect the URIs of all videos except AVI and FLV
                 val paths = (MediaActivity.mediaList as ArrayList<Medium>)
                     .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
-                    .map { FileProvider.b(activity, File(it.path), activity.packageName + ".fileprovider") }
+                    .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 
                 // Get the MIME type of the file
                 val mimeType = com.google.gson.internal.c_2.D(activity, uri, path)

@@ -17,7 +17,7 @@ class FavouritesLoadedCallback(private val activity: FavouriteActivity) : (Array
             val adapter = getMediaAdapter()
             if (adapter == null) {
                 val grid = findViewById<com.advancehelper.views.MyRecyclerView>(R.id.media_grid)
-                grid.adapter = MediaAdapter(this, media, this, "favorites", grid, findViewById(R.id.media_vertical_fastscroller)) {}
+                grid.adapter = MediaAdapter(this, media, this, "favorites", grid, findViewById(R.id.media_vertical_fastscroller), FavouriteItemClickHandler(this))
             } else {
                 adapter.setMedia(media)
             }

@@ -1,25 +1,154 @@
 package sas.gallery.activity
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.os.AsyncTask
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
+import app.folders.getDirectoryDao
+import app.gallery.callbacks.BaseProgressActivity
+import app.gallery.callbacks.MediaOpenListener
+import app.gallery.callbacks.PlaceCancelListener
+import app.gallery.callbacks.PlaceCleanupAction
+import app.gallery.media.MediaAdapter
+import app.gallery.tasks.TaskRunnable
+import app.helpers.TaskRunner
+import com.advancehelper.views.MyRecyclerView
+import com.google.android.gms.internal.ads.wh_2
 import models.MediaEntryItem
+import sas.gallery.R
+import sas.gallery.callbacks.TrashDao
+import sas.gallery.models.Directory
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
+import java.io.File
+import java.util.Locale
 
-/** The places screen, as far as the media adapter and the task runnables use it; its issue fills it. */
-class PlaceActivity : AppCompatActivity() {
+/**
+ * The places screen: the pictures of the gallery's folders whose EXIF holds a location, one section
+ * per place (its coordinates to two decimals). LoadPlacesTask loads them behind a dialog whose Cancel
+ * stops it; a tap opens the picture in the viewer.
+ */
+class PlaceActivity : BaseProgressActivity(), TrashDao {
     var isHidden = true
+    @JvmField var isLoading = false
+    @JvmField var openedSettings = false
 
+    /** The places found, one entry each. */
     @JvmField
     var items: ArrayList<MediaEntryItem>? = ArrayList()
 
     @JvmField
     var loadTask: LoadPlacesTask? = null
 
-    /** Loads the media grouped by place. */
-    inner class LoadPlacesTask : AsyncTask<String, Void, Unit>() {
-        override fun doInBackground(vararg params: String) {}
+    /** The folders the places were looked for in, with their media counts as found. */
+    @JvmField
+    var directories = ArrayList<Directory>()
+
+    /** The grid's list: a header per place, then its pictures. */
+    @JvmField
+    var mediaItems = ArrayList<MediaItem>()
+    private var loadingDialog: AlertDialog? = null
+
+    /** A place and its pictures. */
+    class Place(@JvmField val title: String, @JvmField val media: ArrayList<Medium>) : MediaEntryItem()
+
+    /** Loads the places from the folders of the directories table. */
+    inner class LoadPlacesTask : AsyncTask<String, Void, ArrayList<Place>>() {
+        override fun doInBackground(vararg params: String): ArrayList<Place> {
+            val found = LinkedHashMap<String, ArrayList<Medium>>()
+            val folders = getDirectoryDao(this@PlaceActivity).getAll()
+            for (directory in folders) {
+                val files = File(directory.path).listFiles()?.filter { it.isFile && wh_2.s(it.path) } ?: continue
+                directory.mediaCnt = files.size
+                for (file in files) {
+                    if (isCancelled) {
+                        return ArrayList()
+                    }
+                    val latLong = if (wh_2.w(file.path)) null else try {
+                        ExifInterface(file.path).latLong
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (latLong != null) {
+                        val place = String.format(Locale.US, "%.2f, %.2f", latLong[0], latLong[1])
+                        found.getOrPut(place) { ArrayList() }
+                            .add(Medium(null, file.name, file.path, directory.path, file.lastModified(), 0L, file.length(), Medium.TYPE_IMAGES))
+                    }
+                }
+            }
+            directories = folders
+            return found.mapTo(ArrayList()) { Place(it.key, it.value) }
+        }
+
+        public override fun onCancelled() {
+            isLoading = false
+        }
+
+        override fun onPostExecute(places: ArrayList<Place>) {
+            isLoading = false
+            loadingDialog?.dismiss()
+            items = ArrayList(places)
+            mediaItems = ArrayList()
+            for (place in places) {
+                mediaItems.add(SectionHeader(place.title))
+                mediaItems.addAll(place.media)
+            }
+            TaskRunner.runInBackground(PlaceCleanupAction(this@PlaceActivity))
+            showPlaces()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_favourite)
+        isActive = true
+        loadPlaces()
+    }
+
+    override fun setupViews() {
+        findViewById<TextView>(R.id.tvTitle).setText(R.string.places)
+        findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
+    }
+
+    override fun setupListeners() {}
+
+    override fun getActivity(): Activity = this
+
+    /** Starts a new load behind the loading dialog. */
+    fun loadPlaces() {
+        isLoading = true
+        loadingDialog = AlertDialog.Builder(this, R.style.MyAlertDialogNew)
+            .setMessage(R.string.loading_places)
+            .setCancelable(false)
+            .setNegativeButton(R.string.cancel, PlaceCancelListener(this))
+            .show()
+        runOnUiThread(TaskRunnable(this, 3))
+    }
+
+    private fun showPlaces() {
+        val grid = findViewById<MyRecyclerView>(R.id.media_grid)
+        findViewById<View>(R.id.media_empty_text_placeholder).visibility = if (mediaItems.isEmpty()) View.VISIBLE else View.GONE
+        grid.adapter = MediaAdapter(this, mediaItems, this, "places", grid, findViewById(R.id.media_vertical_fastscroller), MediaOpenListener(this))
+    }
+
+    override fun clearAll() = loadPlaces()
+
+    override fun deleteItems(items: ArrayList<MediaItem>) {}
+
+    override fun onDestroy() {
+        isActive = false
+        super.onDestroy()
     }
 
     companion object {
+        @JvmField
+        var companionFlag = false
+
+        /** A places screen is open. */
         @JvmField
         var isActive = false
     }

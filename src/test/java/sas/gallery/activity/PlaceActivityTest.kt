@@ -1,0 +1,95 @@
+package sas.gallery.activity
+
+import android.app.AlertDialog
+import android.app.AppOpsManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import androidx.exifinterface.media.ExifInterface
+import app.folders.getDirectoryDao
+import com.advancehelper.views.MyRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import sas.gallery.R
+import sas.gallery.models.Directory
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
+import java.io.File
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaceActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+
+    /** A real JPEG, with a location when one is given. */
+    private fun photo(name: String, latitude: Double? = null) = File(folder, name).apply {
+        parentFile!!.mkdirs()
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        if (latitude != null) {
+            ExifInterface(path).apply { setLatLong(latitude, 2.35); saveAttributes() }
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun directory() = run { var row: Directory? = null; thread { row = app.getDirectoryDao().getByPath(folder.path) }.join(); row!! }
+
+    @Before
+    fun photos() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        photo("paris.jpg", 48.8566)
+        photo("home.jpg")
+        thread { app.getDirectoryDao().insert(Directory(null, folder.path, "", "Trip", 5)) }.join()
+    }
+
+    @Test
+    fun thePicturesWithALocationShowByPlaceAndATapOpensTheViewer() {
+        val activity = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).setup().get()
+        waitFor { activity.findViewById<MyRecyclerView>(R.id.media_grid).adapter != null }
+        assertEquals(listOf("48.86, 2.35", "paris.jpg"), activity.mediaItems.map { if (it is SectionHeader) it.title else (it as Medium).name })
+        assertFalse(activity.isLoading)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        waitFor { directory().mediaCnt == 2 }
+        assertEquals(2, directory().mediaCnt)
+        activity.findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name, started.component!!.className)
+        assertEquals(File(folder, "paris.jpg").path, started.getStringExtra("path"))
+        assertTrue(started.getBooleanExtra("show_Place", false))
+        assertTrue(ImagePreviewActivity.mediaItems === activity.mediaItems)
+    }
+
+    @Test
+    fun cancelStopsTheLoadAndClosesTheScreen() {
+        val activity = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).create().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertNull(activity.loadTask)
+        assertFalse(activity.isLoading)
+        assertTrue(activity.items!!.isEmpty())
+    }
+}
