@@ -57,7 +57,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             }
             // The playlist below builds its URIs with the same authority, so indexOf can find this
             // URI among them.
-            val newUri = FileProvider.b(activity, File(path), activity.packageName + ".fileprovider")
+            val newUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path))
 
             // Playlist of the videos the built-in player can handle
             val videos = (MediaActivity.mediaList as ArrayList<Medium>).filter { medium ->
@@ -65,7 +65,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             }
             // avi and flv files are left out, so for those the index at playlistIndex would be -1.
             val uriVideos = videos.map { medium ->
-                FileProvider.b(activity, File(medium.path), activity.packageName + ".fileprovider")
+                FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(medium.path))
             } as ArrayList<Uri>
             val newMimeType = c_2.D(activity, newUri, path)
 

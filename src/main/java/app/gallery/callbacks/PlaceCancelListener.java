@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import app.media.MediaEntryItem;
+import models.MediaEntryItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.PlaceActivity;
 
