@@ -177,12 +177,18 @@ class VideoPlayerActivity : AppCompatActivity() {
         if (playing.isEmpty()) finish() else updateUi()
     }
 
-    /** The file behind a URI of the app's file provider (or a file URI). */
+    /** The file behind a URI of the app's file provider (its external_files and root paths) or a file URI. */
     private fun fileOf(uri: Uri): File? {
         val path = uri.path ?: return null
         if (uri.scheme == "file") return File(path)
-        val root = "/external_files/"
-        return if (path.startsWith(root)) File(Environment.getExternalStorageDirectory(), path.substring(root.length)) else null
+        if (uri.authority != "$packageName.fileprovider") return null
+        val segments = uri.pathSegments
+        val rest = segments.drop(1).joinToString("/")
+        return when (segments.firstOrNull()) {
+            "external_files" -> File(Environment.getExternalStorageDirectory(), rest)
+            "root" -> File("/", rest)
+            else -> null
+        }
     }
 
     /** Fades a view out; HideViewAnimatorListener takes it away at the end. */

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import app.player.DeleteClickListener
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.TimeBar
 import java.io.File
@@ -161,5 +162,35 @@ class VideoPlayerActivityTest {
         // At the handle: scrubbing starts on the press.
         touch(MotionEvent.ACTION_DOWN, bar.barRect.right.toFloat())
         assertEquals(2, starts.size)
+    }
+
+    @Test
+    fun deleteRemovesThePlayingVideoAndGoesOn() {
+        val list = listOf(video("a.mp4"), video("b.mp4"))
+        val activity = open(list, 0)
+        val dialog = android.app.AlertDialog.Builder(activity).create()
+
+        DeleteClickListener(activity).onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(File(folder, "a.mp4").exists())
+        assertEquals(1, activity.player!!.mediaItemCount)
+        assertEquals("b.mp4", activity.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
+
+        DeleteClickListener(activity).onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE)
+        assertFalse(File(folder, "b.mp4").exists())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aVideoOutsideTheAppsStorageIsNotDeleted() {
+        val outside = Uri.parse("content://media/external/video/media/7")
+        VideoPlayerActivity.videoUris = listOf(outside)
+        VideoPlayerActivity.videoIndex = 0
+        val intent = Intent(app, VideoPlayerActivity::class.java).setDataAndType(outside, "video/mp4")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+
+        activity.deleteCurrentVideo()
+        assertEquals(1, activity.player!!.mediaItemCount)
+        assertFalse(activity.isFinishing)
     }
 }
