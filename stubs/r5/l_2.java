@@ -6,6 +6,9 @@ package r5;
 public interface l_2 {
     void Y();
 
+    /** Another argument-less callback of the shrunk listener, that ForwardingCallback calls. */
+    default void A() {
+    }
     void l0();
 
     void d();

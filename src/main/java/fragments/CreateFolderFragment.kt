@@ -7,6 +7,16 @@ import app.gallery.media.AlbumPresenter
 class CreateFolderFragment : Fragment() {
     var presenter: AlbumPresenter? = null
 
+    /** Loads the albums again. */
+    fun update() {
+        presenter?.Mediaload()
+    }
+
+    object Settings {
+        @JvmField
+        var mode = 0
+    }
+
     companion object {
         @JvmField
         var isActive = false
@@ -14,5 +24,8 @@ class CreateFolderFragment : Fragment() {
         /** The video folders' page loads again when shown next. */
         @JvmField
         var refreshNeeded = false
+
+        @JvmField
+        var isOpen = false
     }
 }

@@ -1,12 +1,10 @@
 package app.dialogs
 
 import android.app.AlertDialog
-import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
 import sas.gallery.activity.MediaActivity
@@ -44,8 +44,7 @@ class FilePickerDialogTest {
 
     @Before
     fun files() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         folder.mkdirs()
         File(folder, "a.jpg").writeBytes(bytes)
         File(pictures, "Saved").mkdirs()
@@ -57,15 +56,6 @@ class FilePickerDialogTest {
     fun closeFavourites() {
         FavouriteDbHelper.dbHelper?.close()
         FavouriteDbHelper.dbHelper = null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the folder, selects a.jpg and picks the action; the picker is the dialog shown. */
