@@ -17,6 +17,8 @@ import vg.n_2;
 
 public final class PremiumHelper {
     public static final a_2 y = new a_2();
+    /** The companion under its unobfuscated name. */
+    public static final a_2 Companion = y;
     private static PremiumHelper instance;
 
     public final Application application;
@@ -66,6 +68,10 @@ public final class PremiumHelper {
                 throw new IllegalStateException("PremiumHelper is not initialized");
             }
             return instance;
+        }
+
+        public PremiumHelper getInstance() {
+            return a();
         }
 
         public final void b(Application application, PremiumHelperConfiguration configuration) {

@@ -177,12 +177,12 @@ class MediaRepository(private val context: Context) {
 
     /**
      * The media for the recovery screens, newest first: with dateWise in sections by the day of
-     * their last change, else in sections by their folder.
+     * their last change within their folder (the header's path), else in sections by their folder.
      */
     fun groupMediaByDate(media: ArrayList<Medium>, path: String, mediaType: Int, dateWise: Boolean): ArrayList<MediaItem> {
         val sorted = ArrayList(media.sortedByDescending { it.modified })
         val day = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-        return if (dateWise) sections(sorted) { day.format(Date(it.modified)) to path }
+        return if (dateWise) sections(sorted) { day.format(Date(it.modified)) to it.parentPath }
         else sections(sorted) { wh_2.i(it.parentPath) to it.parentPath }
     }
 

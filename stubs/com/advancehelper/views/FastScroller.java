@@ -41,7 +41,7 @@ public class FastScroller extends FrameLayout {
     private boolean isHorizontal;
     private MyRecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private Function1<? super Integer, Unit> fastScrollCallback;
+    private Function1<? super Integer, ?> fastScrollCallback;
 
     public FastScroller(Context context) {
         this(context, null);
@@ -81,7 +81,7 @@ public class FastScroller extends FrameLayout {
      * refresh layout staying still meanwhile. The callback gets the position reached to set the
      * bubble text.
      */
-    public void setViews(MyRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, Function1<? super Integer, Unit> callback) {
+    public void setViews(MyRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, Function1<? super Integer, ?> callback) {
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.fastScrollCallback = callback;

@@ -9,7 +9,7 @@ import com.zipoapps.premiumhelper.util.LinkUtils;
 
 import app.config.AdPlacements;
 
-import app.premium.PremiumHelper;
+import jg.PremiumHelper;
 
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 import sas.gallery.activity.SettingsActivity;

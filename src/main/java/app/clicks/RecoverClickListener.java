@@ -82,16 +82,16 @@ public final class RecoverClickListener implements View.OnClickListener {
                 VideoPlayerActivity2 player = helper.this$0$;
                 DefaultTrackSelector trackSelector = player.trackSelector;
                 if (trackSelector != null) {
-                    DefaultTrackSelector.Parameters parameters = trackSelector.d();
-                    DefaultTrackSelector.c_2 builder = new DefaultTrackSelector.c_2(parameters);
+                    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
                     // Every renderer in rendererIndices gets the same two builder calls. The
                     // parameters are applied once, after the loop.
                     for (int i = 0; i < helper.rendererIndices.size(); i++) {
                         int rendererIndex = helper.rendererIndices.get(i).intValue();
-                        builder.c(rendererIndex);
-                        builder.f(rendererIndex, true);
+                        builder.clearSelectionOverrides(rendererIndex);
+                        builder.setRendererDisabled(rendererIndex, true);
                     }
-                    player.trackSelector.i(builder);
+                    player.trackSelector.setParameters(builder);
                     // The popup closes only when a track selector exists. Without one, the click
                     // changes nothing.
                     player.settingsPopup.dismiss();

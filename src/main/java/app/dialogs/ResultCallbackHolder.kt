@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import sas.gallery.R
 
 /** A yes / no question; the callback gets the answer (no also when the dialog is cancelled). */
-class ResultCallbackHolder(activity: Activity, question: String, private val callback: (Boolean) -> Unit) {
+class ResultCallbackHolder(activity: Activity, question: String, @JvmField val callback: (Boolean) -> Unit) {
     private var answered = false
 
     init {

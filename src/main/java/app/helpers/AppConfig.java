@@ -306,6 +306,10 @@ public class AppConfig {
         put("is_fingerprint_enable", value);
     }
 
+    public boolean isFingerprintEnabled() {
+        return prefs.getBoolean("is_fingerprint_enable", false);
+    }
+
     public String getLockType() {
         return getString("lock_type");
     }

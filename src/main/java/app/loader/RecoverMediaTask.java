@@ -16,8 +16,8 @@ import java.util.stream.Collectors;
 
 import kotlin.Unit;
 
-import model.MediaItem;
-import model.Medium;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
 
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 

@@ -23,8 +23,9 @@ import interfaces.RefreshListener
 abstract class ActivityHolder(
     @JvmField val activity: BaseActivity,
     @JvmField val recyclerView: MyRecyclerView,
-    @JvmField val itemClick: (Any) -> Unit,
-    @JvmField val useDrag: Boolean
+    @JvmField val itemClick: (Any) -> Any?,
+    /** True for lists that are always selectable: a click selects the item, then reports it. */
+    @JvmField val selectOnClick: Boolean
 ) : RecyclerView.Adapter<ActivityHolder.MediaViewHolder>() {
 
     @JvmField val resources: Resources = activity.resources
@@ -40,11 +41,13 @@ abstract class ActivityHolder(
 
     private val actionModeCallback = SelectionActionCallback(this)
 
-    abstract fun getActionMenuId(): Int
+    open val menuResId: Int get() = 0
 
-    abstract fun onActionItemClicked(id: Int)
+    open fun getActionMenuId(): Int = menuResId
 
-    abstract fun onPrepareActionMenu(menu: MenuBuilder)
+    open fun onActionItemClicked(id: Int) {}
+
+    open fun onPrepareActionMenu(menu: MenuBuilder) {}
 
     abstract fun getSelectableItemCount(): Int
 
@@ -58,15 +61,36 @@ abstract class ActivityHolder(
 
     open fun hideBottomOptions() {}
 
-    fun actionItemPressed(id: Int) = onActionItemClicked(id)
+    open fun onActionModeStart() {}
+
+    open fun onActionModeEnd() {}
+
+    open fun actionItemPressed(id: Int) = onActionItemClicked(id)
+
+    open fun prepareActionMode(menu: MenuBuilder) = onPrepareActionMenu(menu)
 
     fun prepareActionMode(menu: Menu) {
-        if (menu is MenuBuilder) onPrepareActionMenu(menu)
+        if (menu is MenuBuilder) prepareActionMode(menu)
     }
 
-    fun onActionModeCreated() = showBottomOptions()
+    fun onActionModeCreated() {
+        onActionModeStart()
+        showBottomOptions()
+    }
 
-    fun onActionModeDestroyed() = hideBottomOptions()
+    fun onActionModeDestroyed() {
+        onActionModeEnd()
+        hideBottomOptions()
+    }
+
+    /** The selection under the name the recovery adapter uses. */
+    val selectedHashes get() = selectedKeys
+
+    /** Drops selected keys whose items left the list, then counts again. */
+    fun refreshSelection() {
+        selectedKeys.removeAll { getItemKeyPosition(it) == -1 }
+        updateTitle()
+    }
 
     fun finishActionMode() {
         actionMode?.finish()
@@ -122,6 +146,10 @@ abstract class ActivityHolder(
     fun inflateHolder(layoutType: Int, parent: ViewGroup): MediaViewHolder =
         MediaViewHolder(layoutInflater.inflate(layoutType, parent, false))
 
+    fun createViewHolder(layoutType: Int, parent: ViewGroup) = inflateHolder(layoutType, parent)
+
+    fun updateHolder(holder: MediaViewHolder) = setupScroll(holder)
+
     /** Shows a bound row as selected or not. */
     fun setupScroll(holder: MediaViewHolder) {
         val key = getItemSelectionKey(holder.bindingAdapterPosition)
@@ -134,7 +162,10 @@ abstract class ActivityHolder(
     }
 
     private fun viewClicked(item: Any, position: Int) {
-        if (actionMode == null) {
+        if (selectOnClick) {
+            toggleItemSelection(position, !isSelected(position))
+            itemClick(item)
+        } else if (actionMode == null) {
             itemClick(item)
         } else {
             toggleItemSelection(position, !isSelected(position))

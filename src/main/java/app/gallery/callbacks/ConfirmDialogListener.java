@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 import app.dialogs.ResultCallbackHolder;
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 

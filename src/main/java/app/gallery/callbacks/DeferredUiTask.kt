@@ -18,8 +18,8 @@ import utils.ViewHelper.isGone
 import app.folders.config
 import app.gallery.media.MediaListPresenter
 import app.gallery.media.RecoverPhotoAdapter
-import app.gallery.models.MediaItem
-import app.gallery.models.Medium
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
 import app.gallery.views.BottomBarVertical
 
 import com.advancehelper.views.FastScroller

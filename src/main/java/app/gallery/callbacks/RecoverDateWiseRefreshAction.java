@@ -4,7 +4,7 @@ import androidx.appcompat.widget.e2_2;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

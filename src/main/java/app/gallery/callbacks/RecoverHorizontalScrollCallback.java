@@ -3,7 +3,7 @@ package app.gallery.callbacks;
 import com.advancehelper.views.FastScroller;
 
 import app.gallery.media.RecoverPhotoAdapter;
-import app.models.SectionHeader;
+import sas.gallery.models.SectionHeader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class RecoverHorizontalScrollCallback extends Lambda implements Fun
         RecoverPhotoAdapter gridAdapter = activity.getGridAdapter();
         // When the looked-up item is a SectionHeader, the next position is formatted instead; e.g.
         // a header at 0 formats 1.
-        if (bi.p_2.Q(i, gridAdapter.items) instanceof SectionHeader) {
+        if (kotlin.collections.CollectionsKt.getOrNull(gridAdapter.media, i) instanceof SectionHeader) {
             i++;
         }
         int i2 = i;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mediaitems.SectionHeader;
+import sas.gallery.models.SectionHeader;
 import sas.gallery.R;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 
@@ -41,7 +41,7 @@ public final class RecoverHorizontalScrollerUpdater extends Lambda implements Fu
         Intrinsics.checkNotNull(recoverPhotoAdapter);
         // When the index is a SectionHeader, the following item is formatted. For example, index 5
         // as a header formats item 6.
-        int effectivePosition = bi.p_2.Q(itemIndex, recoverPhotoAdapter.media) instanceof SectionHeader ? (itemIndex + 1) : itemIndex;
+        int effectivePosition = kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, itemIndex) instanceof SectionHeader ? (itemIndex + 1) : itemIndex;
 
         fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, spanCount, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
         return Unit.INSTANCE;

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mediaitems.MediaItem;
-import mediaitems.Medium;
-import mediaitems.SectionHeader;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
+import sas.gallery.models.SectionHeader;
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 
@@ -40,8 +40,8 @@ public final class RecoverItemClickHandler extends Lambda implements Function1 {
         RecoverPhotoNewActivity context = activity;
         context.getClass();
         // Any item that is not a SectionHeader is cast to Medium. Both kinds open the date-wise
-        // screen with their path.
-        String path = (item instanceof SectionHeader ? ((SectionHeader) item).path : ((Medium) item).path);
+        // screen with their folder.
+        String path = (item instanceof SectionHeader ? ((SectionHeader) item).path : ((Medium) item).parentPath);
 
         context.startActivity(new Intent(context, RecoverPhotoDateWiseActivity.class).putExtra("path", path));
 

@@ -3,7 +3,7 @@ package app.gallery.callbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.gallery.media.RecoverPhotoAdapter;
-import app.models.SectionHeader;
+import sas.gallery.models.SectionHeader;
 import com.advancehelper.views.MyGridLayoutManager;
 
 /**
@@ -25,7 +25,7 @@ public final class RecoverSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         RecoverPhotoAdapter adapter = this.adapter;
         // With a null adapter, every position spans 1. Only a looked-up SectionHeader gets
         // layoutManager.G.
-        if ((adapter != null && bi.p_2.Q(i, adapter.items) instanceof SectionHeader)) {
+        if ((adapter != null && kotlin.collections.CollectionsKt.getOrNull(adapter.media, i) instanceof SectionHeader)) {
             return this.layoutManager.G;
         }
         else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.advancehelper.views.MyGridLayoutManager;
 
 import app.gallery.media.RecoverPhotoAdapter;
-import mediaitems.SectionHeader;
+import sas.gallery.models.SectionHeader;
 
 /**
  * Rows holding a SectionHeader span manager.G columns and every other row spans one.
@@ -26,7 +26,7 @@ public final class RecoverSpanSizeLookup2 extends GridLayoutManager.SpanSizeLook
         RecoverPhotoAdapter recoverPhotoAdapter =	adapter;
         // A null adapter gives span 1 for every position. So does any position whose lookup is not
         // a SectionHeader.
-        boolean z=(recoverPhotoAdapter != null && bi.p_2.Q(position, recoverPhotoAdapter.media) instanceof SectionHeader ? 1 : 0) != 0;
+        boolean z=(recoverPhotoAdapter != null && kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, position) instanceof SectionHeader ? 1 : 0) != 0;
 
         return z ? manager.G : 1;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mediaitems.SectionHeader;
+import sas.gallery.models.SectionHeader;
 import sas.gallery.R;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 
@@ -41,7 +41,7 @@ public final class RecoverVerticalScrollerUpdater extends Lambda implements Func
         Intrinsics.checkNotNull(albumAdapter);
         // A SectionHeader at pos is skipped in favour of the next row. For example, pos 0 as a
         // header formats row 1.
-        int i1 = bi.p_2.Q(pos, albumAdapter.media) instanceof SectionHeader ? (pos + 1) : pos;
+        int i1 = kotlin.collections.CollectionsKt.getOrNull(albumAdapter.media, pos) instanceof SectionHeader ? (pos + 1) : pos;
 
         fastScroller.setBubbleText(albumAdapter.formatItemDate(i1, spanCount, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
         return Unit.INSTANCE;

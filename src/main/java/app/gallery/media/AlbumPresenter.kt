@@ -70,7 +70,6 @@ open class AlbumPresenter(
     @JvmField var host: Fragment? = null
 
     private val addAlbum = activity.getString(R.string.label_add_album)
-    val selectedHashes get() = selectedKeys
     @JvmField val isListViewType = config.folderViewType == 2
     @JvmField val cropThumbnails = config.prefs.getBoolean("crop_thumbnails", true)
     @JvmField val isCrop = cropThumbnails

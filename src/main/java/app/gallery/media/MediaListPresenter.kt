@@ -1,5 +1,7 @@
 package app.gallery.media
 
+import androidx.appcompat.app.AppCompatActivity
+import app.gallery.views.BottomBarVertical
 import sas.gallery.callbacks.TrashDao
 
 /** The hidden-media list's adapter, as far as CancelAction uses it; its issue fills it. */
@@ -20,4 +22,12 @@ open class MediaListPresenter {
     open fun onClosed() {}
 
     open fun finishActionMode() {}
+
+    /** The screen and its action bar, as DeferredUiTask's end of a hide uses them. */
+    lateinit var activity: AppCompatActivity
+
+    @JvmField
+    var bottomBar: BottomBarVertical? = null
+
+    fun finishActMode() = finishActionMode()
 }

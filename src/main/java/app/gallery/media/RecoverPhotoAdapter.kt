@@ -3,7 +3,7 @@ package app.gallery.media
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.f_2
+import androidx.appcompat.view.menu.MenuBuilder as f_2
 import app.folders.prefs
 import app.gallery.callbacks.BaseProgressActivity
 import app.tabs.ActivityHolder
@@ -21,11 +21,11 @@ import sas.gallery.models.ThumbnailItem
  */
 class RecoverPhotoAdapter(
     activity: BaseProgressActivity,
-    var media: ArrayList<ThumbnailItem>,
+    @JvmField var media: ArrayList<ThumbnailItem>,
     trashDao: TrashDao,
     path: String,
     view: MyRecyclerView,
-    private val isSelectable: Boolean, itemClick: (Any) -> Unit
+    private val isSelectable: Boolean, itemClick: (Any) -> Any?
 ) : ActivityHolder(activity, view, itemClick, isSelectable) {
     private val TYPE_VIDEO = 1
     private val TYPE_IMAGE = 2
@@ -204,6 +204,16 @@ class RecoverPhotoAdapter(
         return selectedHashes.mapNotNull { hash ->
             media.firstOrNull { (it as? Medium)?.path?.hashCode() == hash } as? Medium
         } as ArrayList<Medium>
+    }
+
+    fun getSelectedImages() = getSelectedItems()
+
+    /** Selects every photo, or none when all are selected already. */
+    fun toggleSelectAll() {
+        val select = selectedHashes.size < getSelectableItemCount()
+        for (position in 0 until itemCount) {
+            toggleItemSelection(position, select, false)
+        }
     }
 
     fun getSelectedPaths(): ArrayList<String> {

@@ -29,7 +29,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.applovin.exoplayer2.a.p0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.internal.c_2
 import com.karumi.dexter.Dexter
@@ -38,14 +37,14 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import drawables.DrawableUtils
-import files.FileDirItem
+import sas.gallery.models.FileDirItem
 import html.HtmlUtils
 import kotlinx.android.synthetic.main.activity_recover_photo_date_wise.*
 import listeners.DeselectAllClickListener
 import listeners.StopScanClickListener
-import models.MediaItem
-import models.Medium
-import models.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import sas.gallery.R
 import sas.gallery.callbacks.TrashDao
 import sas.gallery.utilities.GridSpacingItemDecoration
@@ -78,8 +77,14 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
          * Companion lists are shared by every instance and outlive the activity; startScan checks
          * scannedMedia's size to decide whether to scan.
          */
-        var recoveredMedia = ArrayList<MediaItem>()
-        var scannedMedia = ArrayList<MediaItem>()
+        @JvmField var recoveredMedia = ArrayList<MediaItem>()
+        @JvmField var scannedMedia = ArrayList<MediaItem>()
+
+        /** The photos of the folder shown (recoveredMedia without its date headers). */
+        @JvmField var allPhotos = ArrayList<Medium>()
+
+        /** Read, but not used, by RecoverMediaTask. */
+        @JvmField var mediaItems = ArrayList<MediaItem>()
 
         fun updateGridSpacing(activity: RecoverPhotoDateWiseActivity) {
             val media = recoveredMedia
@@ -150,7 +155,7 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
 
     override fun setupToolbar() {
         resetAppBarScrolling()
-        media_refresh_layout.setOnRefreshListener(p0_2(this))
+        media_refresh_layout.setOnRefreshListener { refreshPhotos() }
         getContext()
 
         // On R and later a true result means all-files access is already granted, so
@@ -306,15 +311,15 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
     }
 
     /**
-     * Keeps only Medium and SectionHeader entries whose path equals sourcePath; any other item
-     * type is dropped.
+     * Keeps only Medium entries whose folder and SectionHeader entries whose path equals
+     * sourcePath; any other item type is dropped.
      */
     fun filterMedia(media: ArrayList<MediaItem>) {
         var filteredMedia = ArrayList<MediaItem>()
 
         media.filter {
             when (it) {
-                is Medium -> it.path == sourcePath
+                is Medium -> it.parentPath == sourcePath
                 is SectionHeader -> it.path == sourcePath
                 else -> false
             }
@@ -326,6 +331,7 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
         // recoveredMedia is replaced with a new list, so holders of the old list keep seeing the
         // old contents.
         recoveredMedia = filteredMedia
+        allPhotos = ArrayList(filteredMedia.filterIsInstance<Medium>())
         // The UI task receives the unfiltered list, not filteredMedia.
         runOnUiThread(DeferredUiTask(this, media))
     }
@@ -357,6 +363,24 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
     fun getGridAdapter(): RecoverPhotoAdapter? {
         return media_grid.adapter as? RecoverPhotoAdapter
     }
+
+    fun getAdapter() = getGridAdapter()
+
+    /** Pull to refresh: forgets the last scan and scans again. */
+    fun refreshPhotos() {
+        scannedMedia = ArrayList()
+        startScan()
+    }
+
+    // The date and time formats of the fast scroller's bubble, and the filter that stops list updates: all empty.
+    @JvmField val searchQuery = recoverWholeFolder
+    @JvmField val sortKey = recoverSubfolders
+    val emptyFilterC get() = recoverFileTypes
+
+    // The view lookups of the callbacks, under their several names.
+    fun cachedView(id: Int): View? = findViewById(id)
+    fun findViewCached(id: Int): View? = findViewById(id)
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onBackPressed() {
         // While the progress view is visible, Back asks to stop the scan instead of leaving the

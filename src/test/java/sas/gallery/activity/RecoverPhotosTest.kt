@@ -1,0 +1,167 @@
+package sas.gallery.activity
+
+import android.app.AlertDialog
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.gallery.media.RecoverPhotoAdapter
+import com.advancehelper.views.MyRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.util.concurrent.PausedExecutorService
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowToast
+import sas.gallery.R
+import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class RecoverPhotosTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = Environment.getExternalStorageDirectory()
+    private val trip = File(storage, "DCIM/Trip")
+
+    private fun write(folder: File, name: String, day: String) = File(folder, name).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(10) { it.toByte() })
+        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
+    }
+
+    @Before
+    fun allFilesAccess() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        // The all-files check without a path reads the first external storage of the user.
+        ShadowEnvironment.addExternalDir("storage")
+        RecoverPhotoDateWiseActivity.scannedMedia = ArrayList()
+        RecoverPhotoNewActivity.mediaItems = ArrayList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun grid(activity: android.app.Activity) = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+
+    private fun names(activity: RecoverPhotoDateWiseActivity) =
+        activity.getGridAdapter()?.media?.map { if (it is SectionHeader) it.title else (it as Medium).name } ?: emptyList()
+
+    /** The folder list, then the folder's photos as its header opens them. */
+    private fun openTrip(): RecoverPhotoDateWiseActivity {
+        val list = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        waitFor { grid(list).adapter != null }
+        val header = RecoverPhotoNewActivity.mediaItems.indexOfFirst { it is SectionHeader && it.title == "Trip" }
+        grid(list).findViewHolderForAdapterPosition(header)!!.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(trip.path, intent.getStringExtra("path"))
+        val activity = Robolectric.buildActivity(RecoverPhotoDateWiseActivity::class.java, intent).setup().get()
+        waitFor { names(activity).isNotEmpty() && activity.findViewById<View>(R.id.ll_progress).visibility == View.GONE }
+        return activity
+    }
+
+    private fun click(activity: android.app.Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun title(activity: android.app.Activity) = activity.findViewById<TextView>(R.id.tvTitle).text.toString()
+
+    @Test
+    fun theFolderListOpensAFolderWithItsPhotosByDateAndPullToRefreshScansAgain() {
+        write(trip, "a.jpg", "2024-01-10")
+        write(trip, "b.jpg", "2024-02-05")
+        write(File(storage, "Pictures/Other"), "c.jpg", "2024-03-01")
+        val activity = openTrip()
+        assertEquals(listOf("5 Feb 2024", "b.jpg", "10 Jan 2024", "a.jpg"), names(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.media_empty_text_placeholder).visibility)
+
+        write(trip, "d.jpg", "2024-02-05")
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { names(activity).size == 5 }
+        assertEquals(setOf("5 Feb 2024", "b.jpg", "d.jpg"), names(activity).take(3).toSet())
+    }
+
+    @Test
+    fun withoutPhotosTheEmptyStateShows() {
+        val intent = Intent(app, RecoverPhotoDateWiseActivity::class.java).putExtra("path", trip.path)
+        val activity = Robolectric.buildActivity(RecoverPhotoDateWiseActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<View>(R.id.ll_progress).visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.media_empty_text_placeholder).visibility)
+        assertEquals(View.GONE, grid(activity).visibility)
+    }
+
+    @Test
+    fun selectedPhotosAreRecoveredIntoTheRecoveredFolderAfterTheConfirmation() {
+        write(trip, "a.jpg", "2024-01-10")
+        write(trip, "b.jpg", "2024-02-05")
+        val activity = openTrip()
+        val recover = activity.findViewById<View>(R.id.imgRecover)
+
+        click(activity, R.id.imgRecover)
+        assertEquals("Please select at least one image", ShadowToast.getTextOfLatestToast())
+
+        val a = names(activity).indexOf("a.jpg")
+        grid(activity).findViewHolderForAdapterPosition(a)!!.itemView.performClick()
+        assertEquals("1 item selected", title(activity))
+        assertTrue(recover.isEnabled)
+        click(activity, R.id.imgSelectAll)
+        assertEquals("2 item selected", title(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgDeSelectAll).visibility)
+        click(activity, R.id.imgDeSelectAll)
+        assertEquals("Recover Photos", title(activity))
+        assertFalse(recover.isEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgSelectAll).visibility)
+
+        click(activity, R.id.imgSelectAll)
+        click(activity, R.id.imgRecover)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val recovered = File(storage, "Pictures/Recovered Photos")
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("recovered") == true }
+        assertEquals(setOf("a.jpg", "b.jpg"), recovered.list()!!.toSet())
+        assertTrue(File(recovered, "a.jpg").readBytes().contentEquals(File(trip, "a.jpg").readBytes()))
+        assertEquals("2 item recovered to " + recovered.path, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backDuringTheScanAsksAndYesStopsItAndLeaves() {
+        write(trip, "a.jpg", "2024-01-10")
+        val scans = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(scans)
+        val intent = Intent(app, RecoverPhotoDateWiseActivity::class.java).putExtra("path", trip.path)
+        val activity = Robolectric.buildActivity(RecoverPhotoDateWiseActivity::class.java, intent).setup().get()
+        activity.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you want to stop scanning?", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.scanTask!!.isCancelled)
+        assertTrue(activity.isFinishing)
+        scans.runAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(names(activity).isEmpty())
+    }
+}
