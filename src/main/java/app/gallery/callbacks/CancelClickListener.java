@@ -7,9 +7,6 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     private final Activity activity;
 
-    public CancelClickListener() {
-        this(null);
-    }
 
     public CancelClickListener(Activity activity) {
         this.activity = activity;
@@ -18,8 +15,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (activity != null) {
-            activity.finish();
-        }
+        activity.finish();
     }
 }

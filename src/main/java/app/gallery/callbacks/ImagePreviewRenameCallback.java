@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.wh_2;
 
 import app.gallery.directories.VaultFragment;
 import app.helpers.TaskRunner;
-import app.models.Medium;
+import sas.gallery.models.Medium;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
