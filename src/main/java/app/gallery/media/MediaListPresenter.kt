@@ -1,6 +1,8 @@
 package app.gallery.media
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import app.gallery.views.BottomBarVertical
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,7 @@ import sas.gallery.models.SectionHeader
  * unselects a medium (a check mark) and tells itemClick.
  */
 open class MediaListPresenter @JvmOverloads constructor(
-    private val activity: Activity? = null,
+    private val host: Activity? = null,
     @JvmField var items: ArrayList<MediaItem> = ArrayList(),
     private val itemClick: ((Any) -> Any?)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,6 +45,14 @@ open class MediaListPresenter @JvmOverloads constructor(
 
     open fun finishActionMode() {}
 
+    /** The screen and its bar of actions, as DeferredUiTask's end of a hide uses them. */
+    val activity: AppCompatActivity get() = host as AppCompatActivity
+
+    @JvmField
+    var bottomBar: BottomBarVertical? = null
+
+    fun finishActMode() = finishActionMode()
+
     fun getSelectedMedia(): ArrayList<Medium> = items.filterIsInstance<Medium>().filterTo(ArrayList()) { it.path in selectedPaths }
 
     /** The fast-scroller bubble of a position: the medium's name. */
@@ -64,8 +74,8 @@ open class MediaListPresenter @JvmOverloads constructor(
         }
         val medium = item as Medium
         holder.itemView.findViewById<View>(R.id.medium_check).visibility = if (medium.path in selectedPaths) View.VISIBLE else View.GONE
-        if (activity != null && !activity.isDestroyed) {
-            Glide.with(activity).load(medium.path).into(holder.itemView.findViewById<ImageView>(R.id.medium_thumbnail))
+        if (host != null && !host.isDestroyed) {
+            Glide.with(host).load(medium.path).into(holder.itemView.findViewById<ImageView>(R.id.medium_thumbnail))
         }
         holder.itemView.setOnClickListener {
             if (!selectedPaths.remove(medium.path)) selectedPaths.add(medium.path)
