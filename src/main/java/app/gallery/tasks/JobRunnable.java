@@ -4,11 +4,13 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gb.p0_2;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
-
-import app.playback.j0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,39 +53,17 @@ case 1:
     com.applovin.exoplayer2.m.n_2.a_2.c(dispatcher, format, evaluation);
     break;
 case 2:
-    final j0_2 owner = (j0_2) first;
-    final gb.r_2.a_2 queueBuilder = (gb.r_2.a_2) second;
-    final com.google.android.exoplayer2.source.i_2.a_2 readingPeriod = (com.google.android.exoplayer2.source.i_2.a_2) third;
-    owner.getClass();
-    p0_2 queue = queueBuilder.c();
-    r5.k_2 collector = owner.c;
-    q5.p0_2 player = collector.h;
-    player.getClass();
-    r5.k_2.a_2 queueTracker = collector.e;
-    queueTracker.getClass();
-    // The queue is stored first. e and f change only for a non-empty queue, so an empty queue
-    // keeps their previous values.
-    queueTracker.b = gb.r_2.q(queue);
-    boolean queueEmpty = queue.isEmpty();
-    if (!queueEmpty) {
-        queueTracker.e = (com.google.android.exoplayer2.source.i_2.a_2) queue.get(0);
-        // Throws NullPointerException if readingPeriod is null, even though the queue is already
-        // stored.
-        readingPeriod.getClass();
-        queueTracker.f = readingPeriod;
-    }
-    // d is built only once, while it is still null. It is then refreshed from the current timeline
-    // on every call.
-    if (queueTracker.d == null) {
-        queueTracker.d = r5.k_2.a_2.b(player, queueTracker.b, queueTracker.e, queueTracker.a);
-    }
-    queueTracker.d(player.getCurrentTimeline());
+    // MediaPeriodQueue, a class private to its package, hands the queue to its analytics collector.
+    final Object owner = first;
+    final ImmutableList.Builder<MediaSource.MediaPeriodId> queueBuilder = (ImmutableList.Builder<MediaSource.MediaPeriodId>) second;
+    final MediaSource.MediaPeriodId readingPeriod = (MediaSource.MediaPeriodId) third;
+    ((AnalyticsCollector) LibraryLambdas.get(owner, "analyticsCollector")).updateMediaPeriodQueueInfo(queueBuilder.build(), readingPeriod);
     break;
 case 3:
-    final com.google.android.exoplayer2.source.j_2.a_2 listenerInfo = (com.google.android.exoplayer2.source.j_2.a_2) first;
-    final com.google.android.exoplayer2.source.j_2 listener = (com.google.android.exoplayer2.source.j_2) second;
-    final r6.g_2 mediaLoadData = (r6.g_2) third;
-    listener.i(listenerInfo.a, listenerInfo.b, mediaLoadData);
+    final MediaSourceEventListener.EventDispatcher listenerInfo = (MediaSourceEventListener.EventDispatcher) first;
+    final MediaSourceEventListener listener = (MediaSourceEventListener) second;
+    final MediaLoadData mediaLoadData = (MediaLoadData) third;
+    listener.onDownstreamFormatChanged(listenerInfo.windowIndex, listenerInfo.mediaPeriodId, mediaLoadData);
     break;
 default:
     final uc.j_2 service = (uc.j_2) first;

@@ -1,13 +1,25 @@
 package app.gallery.tasks;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
  * Some cases of the merged runnables are library lambdas that call a private method of the library
- * class they capture (e.g. DashMediaSource.processManifest): this calls the named method reflectively.
+ * class they capture (e.g. DashMediaSource.processManifest): this calls the named method, or reads the
+ * named field, reflectively.
  */
 final class LibraryLambdas {
     private LibraryLambdas() {
+    }
+
+    static Object get(Object target, String field) {
+        try {
+            Field f = target.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void call(Object target, String method, Object... args) {
