@@ -229,6 +229,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
             TrackChoice choice = choices().get(position);
             holder.text.setText(choice.selection);
             holder.text.setSelected(choice.selection.equals(selection));
+            holder.text.setOnClickListener(new app.list.ClickDispatcher(this, choice, 2));
             holder.text.setOnClickListener(new ClickDispatcher(this, choice, 2));
         }
 

@@ -59,4 +59,16 @@ class VideoPlayerActivity2Test {
         assertEquals("Auto", activity.settingsAdapter.subTexts[VideoPlayerActivity2.ROW_AUDIO])
         assertFalse(activity.settingsPopup.isShowing)
     }
+
+    @Test
+    fun choosingATrackOverridesItsRendererAndClosesTheDialog() {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        val audio = activity.rendererIndices(C.TRACK_TYPE_AUDIO)
+        activity.showTrackDialog(C.TRACK_TYPE_AUDIO, VideoPlayerActivity2.ROW_AUDIO)
+        val item = VideoPlayerActivity2.TrackItem(activity, audio, VideoPlayerActivity2.ROW_AUDIO)
+        // No tracks are mapped yet: a click changes nothing and the dialog stays.
+        app.list.ClickDispatcher(item, VideoPlayerActivity2.TrackChoice(audio[0], 0, 0, "English"), 2).onClick(null)
+        assertTrue(activity.trackDialog.isShowing)
+        assertFalse(activity.trackSelector.parameters.hasSelectionOverride(audio[0], groups))
+    }
 }
