@@ -41,7 +41,7 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
                     // is shown and the dialog stays open.
                     if (created != null) {
                         Dialog dialog = this.dialog;
-                        String folderName = StringsKt.substringBeforeLast(path, '/', path);
+                        String folderName = StringsKt.trimEnd(path, '/');
                         owner.onCreated.invoke(folderName);
                         dialog.dismiss();
                     } else {

@@ -52,7 +52,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                     if (FileUtils.needsDocumentAccess(activity, path)) {
                         activity.requestDocumentAccess(path, new CreateDirectoryCallback(this.dialog, path, owner));
                     } else if (new File(path).mkdirs()) {
-                        String vs = StringsKt.substringBeforeLast(path, '/', path);
+                        String vs = StringsKt.trimEnd(path, '/');
                         // onCreated runs before dismiss.
                         owner.onCreated.invoke(vs);
                         dialog.dismiss();

@@ -153,7 +153,8 @@ class FilePickerDialog(
             dialogView.findViewById<ImageView>(R.id.ivHide).setOnClickListener(ToggleClickListener(this@FilePickerDialog, 3))
             dialogView.findViewById<View>(R.id.filepicker_create_folder).setOnClickListener {
                 FolderCreator(activity, currPath) { path ->
-                    currPath = path
+                    // The new folder appears in the folder shown.
+                    currPath = wh_2.l(path)
                     reloadFiles()
                 }
             }

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.BaseActivity
 import app.common.AppState
+import app.dialogs.FolderCreator
 import app.folders.createDirectory
 import app.folders.findNoMediaFolders
 import app.folders.getEmptyPathList
@@ -17,6 +19,7 @@ import app.gallery.media.ReloadOnResultHandler
 import app.helpers.TaskRunner
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
+import com.google.gson.internal.c_2
 import data.MediaRepository
 import extensions.deleteFolders
 import fragments.CreateFolderFragment
@@ -161,10 +164,14 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
         loaded = true
     }
 
-    /** Opens the folder's media (MediaActivity). The "Add Album" card opens nothing yet. */
+    /**
+     * Opens the folder's media (MediaActivity). The "Add Album" card asks the new folder's name in the
+     * internal storage; FolderNameValidator then opens the screen that fills it.
+     */
     fun openFolder(path: String) {
         if (path == getString(R.string.label_add_album)) {
-            // TODO(issue 5 job 6): the create-folder dialog (FolderNameValidator) opens here.
+            dismissPending = true
+            FolderCreator(requireActivity() as BaseActivity, c_2.i(requireContext())) { FolderNameValidator(this).invoke(it) }
             return
         }
         startActivity(Intent(requireContext(), MediaActivity::class.java).putExtra("directory", path).putExtra("isVideo", mediaType == 2))

@@ -86,11 +86,11 @@ class AddImageInNewFolderNewActivity :
 
 
     /**
-     * Every entry is cast to `Medium`, so `list` must hold only `Medium` items. Type 1 is kept
+     * Section headers are left out of `mediaList`. Type 1 is kept
      * when `viewPagerPosition` is 0 and type 2 for any other value.
      */
     fun filterMedia(activity: AddImageInNewFolderNewActivity, list: ArrayList<MediaItem>) {
-        mediaList = ArrayList(list.filter { (it as Medium).type == (if (activity.viewPagerPosition == 0) 1 else 2) })
+        mediaList = ArrayList(list.filter { it is Medium && it.type == (if (activity.viewPagerPosition == 0) 1 else 2) })
         activity.runOnUiThread(MediaListRunnable(activity, list))
     }
 
@@ -399,7 +399,7 @@ class AddImageInNewFolderNewActivity :
                     val firstItemPath = items[0].getParentPath()
                     // Only the first item's parent is compared with the destination; items from
                     // other folders are not checked.
-                    val sourceFolder = firstItemPath.substringBeforeLast('/')
+                    val sourceFolder = firstItemPath
                     val destinationFolder = destinationDir
                     // The preference decides between copy and move. `CopyMoveCallback` runs only
                     // after access to the destination path is requested.

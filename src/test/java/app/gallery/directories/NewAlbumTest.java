@@ -1,0 +1,134 @@
+package app.gallery.directories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+
+import com.advancehelper.views.MyRecyclerView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import sas.gallery.R;
+import sas.gallery.activity.AddImageInNewFolderNewActivity;
+import sas.gallery.activity.MainActivity;
+import sas.gallery.activity.MainActivityTest;
+import sas.gallery.database.GalleryDatabase;
+import sas.gallery.models.Medium;
+
+/** "Add Album": the new folder is named, then filled with media chosen from the others. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAlbumTest {
+    private final File root = Environment.getExternalStorageDirectory();
+    private final File camera = new File(root, "DCIM/Camera");
+
+    @Before
+    public void photos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), "sas.gallery", AppOpsManager.MODE_ALLOWED);
+        // The screen asks the all-files access of the primary storage volume.
+        ShadowEnvironment.addExternalDir(root.getPath());
+        camera.mkdirs();
+        new File(camera, "a.jpg").createNewFile();
+        new File(camera, "b.jpg").createNewFile();
+    }
+
+    @After
+    public void closeDatabase() {
+        MainActivityTest.closeDb();
+    }
+
+    private static AddImageInNewFolderNewActivity fill(Intent intent, String... names) throws Exception {
+        AddImageInNewFolderNewActivity screen = Robolectric.buildActivity(AddImageInNewFolderNewActivity.class, intent).setup().get();
+        MyRecyclerView grid = screen.findViewById(R.id.media_grid);
+        MainActivityTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        app.gallery.media.MediaAdapter adapter = screen.getMediaAdapter();
+        for (String name : names) {
+            int position = 0;
+            while (!(adapter.media.get(position) instanceof Medium) || !((Medium) adapter.media.get(position)).name.equals(name)) position++;
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        screen.findViewById(R.id.imgDone).performClick();
+        return screen;
+    }
+
+    /** Whether the folder has its row among all folders (read off the main thread, as the app reads it). */
+    private static boolean rowOf(MainActivity home, File folder) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> GalleryDatabase.getInstance(home).directoryDao().getAll()
+                    .stream().anyMatch(d -> d.path.equals(folder.getPath()))).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theAddAlbumCardNamesTheFolderAndTheChosenMediaAreCopiedIntoIt() throws Exception {
+        MainActivity home = MainActivityTest.start();
+        AlbumFragmentTest.cell(home, 0, "Add Album").performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.folder_name)).setText("Trip");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File trip = new File(root, "Trip");
+        assertTrue(trip.isDirectory());
+
+        Intent fill = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddImageInNewFolderNewActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals(trip.getPath(), fill.getStringExtra("FileDir"));
+        assertEquals("Trip", fill.getStringExtra("Album Name"));
+        AddImageInNewFolderNewActivity screen = fill(fill, "a.jpg");
+        MainActivityTest.waitFor(screen::isFinishing);
+        assertTrue(new File(trip, "a.jpg").exists());
+        assertTrue(new File(camera, "a.jpg").exists());
+        assertFalse(new File(trip, "b.jpg").exists());
+        MainActivityTest.waitFor(() -> rowOf(home, trip));
+
+        // Back home, the photo page lists the new album.
+        home.getPagerAdapter().getItem(0).onResume();
+        AlbumFragmentTest.cell(home, 0, "Trip");
+    }
+
+    @Test
+    public void moveModeMovesAndTheSameFolderOrAMissingOneIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddImageInNewFolderNewActivity.class)
+                .putExtra("FileDir", camera.getPath()).putExtra("ViewPager_Position", 1).putExtra("Album Name", "Camera");
+        AddImageInNewFolderNewActivity same = fill(intent, "a.jpg");
+        assertEquals(same.getString(R.string.source_and_destination_same), ShadowToast.getTextOfLatestToast());
+
+        File gone = new File(root, "Gone");
+        fill(new Intent(intent).putExtra("FileDir", gone.getPath()), "a.jpg");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_destination), ShadowToast.getTextOfLatestToast());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0).edit().putBoolean("is_copy_mode", false).commit();
+        File album = new File(root, "Album");
+        album.mkdirs();
+        AddImageInNewFolderNewActivity move = fill(new Intent(intent).putExtra("FileDir", album.getPath()), "b.jpg");
+        MainActivityTest.waitFor(move::isFinishing);
+        assertTrue(new File(album, "b.jpg").exists());
+        assertFalse(new File(camera, "b.jpg").exists());
+    }
+}
