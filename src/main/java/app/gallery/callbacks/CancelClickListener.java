@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     private final Activity activity;
 
-
     public CancelClickListener(Activity activity) {
         this.activity = activity;
     }

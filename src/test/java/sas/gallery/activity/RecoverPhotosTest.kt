@@ -14,6 +14,7 @@ import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,12 @@ class RecoverPhotosTest {
         ShadowEnvironment.addExternalDir("storage")
         RecoverPhotoDateWiseActivity.scannedMedia = ArrayList()
         RecoverPhotoNewActivity.mediaItems = ArrayList()
+    }
+
+    /** Other tests may read this storage through PrimaryDirs, which keeps the first one it saw. */
+    @After
+    fun removePhotos() {
+        listOf("DCIM", "Pictures").forEach { File(storage, it).deleteRecursively() }
     }
 
     private fun waitFor(condition: () -> Boolean) {
