@@ -34,6 +34,11 @@ public abstract class DatabaseTest {
         }
     }
 
+    /** Forgets the open database without closing it. */
+    public static void forget() {
+        GalleryDatabase.Holder.instance = null;
+    }
+
     @After
     public void tearDown() {
         close();
