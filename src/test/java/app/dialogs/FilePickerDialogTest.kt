@@ -51,11 +51,13 @@ class FilePickerDialogTest {
         File(pictures, ".secret").mkdirs()
     }
 
-    /** A move adds the moved files to the favourites database, which outlives the test. */
+    /** A move adds the moved files to the favourites database, which outlives the test, as do the files. */
     @After
     fun closeFavourites() {
         FavouriteDbHelper.dbHelper?.close()
         FavouriteDbHelper.dbHelper = null
+        pictures.deleteRecursively()
+        folder.deleteRecursively()
     }
 
     /** Opens the folder, selects a.jpg and picks the action; the picker is the dialog shown. */
