@@ -1,10 +1,8 @@
 package sas.gallery.activity
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
+import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import java.io.File
 
@@ -33,8 +32,7 @@ class FavouriteActivityTest {
 
     @Before
     fun favourites() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         val db = FavouriteDbHelper(app)
         for (name in listOf("a.jpg", "b.jpg", "c.jpg")) {
             val file = File(folder, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }

@@ -1,10 +1,8 @@
 package sas.gallery.activity
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sas.gallery.R
+import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import java.io.File
 import java.text.SimpleDateFormat
@@ -50,8 +49,7 @@ class ImagePreviewActivityTest {
 
     @Before
     fun pictures() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         write("a.jpg", "2024-01-10")
         write("b.jpg", "2024-02-05")
         write("c.jpg", "2024-03-01")

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import sas.gallery.R
+import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
@@ -47,8 +48,7 @@ class MediaActivityTest {
 
     @Before
     fun allFilesAccess() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         write("a.jpg", "2024-01-10")
         write("b.jpg", "2024-02-05")
     }

@@ -1,12 +1,10 @@
 package sas.gallery.activity
 
 import android.app.AlertDialog
-import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import androidx.exifinterface.media.ExifInterface
 import app.folders.getDirectoryDao
 import com.advancehelper.views.MyRecyclerView
@@ -24,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
+import sas.gallery.TestStorage
 import sas.gallery.models.Directory
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
@@ -58,8 +57,7 @@ class PlaceActivityTest {
 
     @Before
     fun photos() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         photo("paris.jpg", 48.8566)
         photo("home.jpg")
         thread { app.getDirectoryDao().insert(Directory(null, folder.path, "", "Trip", 5)) }.join()

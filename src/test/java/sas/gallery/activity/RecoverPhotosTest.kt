@@ -1,11 +1,9 @@
 package sas.gallery.activity
 
 import android.app.AlertDialog
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
+import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
@@ -48,8 +47,7 @@ class RecoverPhotosTest {
 
     @Before
     fun allFilesAccess() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        TestStorage.allowAllFiles()
         // The all-files check without a path reads the first external storage of the user.
         ShadowEnvironment.addExternalDir("storage")
         RecoverPhotoDateWiseActivity.scannedMedia = ArrayList()
