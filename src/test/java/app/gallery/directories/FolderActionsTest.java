@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.io.FilesKt;
+
 import app.folders.FolderUtilsKt;
 import database.FavouriteDbHelper;
 import sas.gallery.R;
@@ -47,9 +49,13 @@ public class FolderActionsTest {
         return activity;
     }
 
+    /** The storage outlives the test: the folders it wrote go, so the next test lists only its own. */
     @After
     public void closeDatabase() {
         MainActivityTest.closeDb();
+        for (String folder : new String[] {"DCIM/Camera", "Pictures/Screens", "Pictures/Shots"}) {
+            FilesKt.deleteRecursively(new File(root, folder));
+        }
     }
 
     @Test
