@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +32,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gallery.media.AlbumPresenter;
 import app.helpers.AppConfig;
 import sas.gallery.R;
 import sas.gallery.activity.MainActivity;
 import sas.gallery.activity.MainActivityTest;
+import sas.gallery.activity.VaultSettingsActivity;
+import sas.gallery.database.GalleryDatabase;
 import sas.gallery.lock.activity.CustomPinActivity;
 import sas.gallery.lock.managers.LockManager;
 import sas.gallery.lock.managers.LockSettings;
+import sas.gallery.models.Directory;
+import sas.gallery.models.Medium;
 
 /** The vault page of the home screen, as the bottom bar opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +148,86 @@ public class VaultPageTest {
         assertEquals(View.GONE, shown(vault, R.id.clConfirmLock));
         assertTrue(VaultFragment.Companion.isUnlocked());
         assertFalse(VaultFragment.Companion.isFakeVaultMode());
+    }
+
+    private void lockedWithPins(String app, String fake) {
+        config.prefs.edit().putString("AppVaultAppLock", app).putString("FakeVaultAppLock", fake)
+                .putBoolean("isEnableFakeVault", !fake.isEmpty()).apply();
+        config.setAppLockSet(true);
+        config.setAppLockEnabled(true);
+    }
+
+    @Test
+    public void afterUnlockingTheVaultOffersAFakeVaultWhosePinOpensAnEmptyLookingVault() throws Exception {
+        lockedWithPins("1234", "");
+        MainActivity home = home();
+        type(vault(home).requireView(), "1234");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.msg_enable_fake_vault), ((TextView) prompt.findViewById(R.id.message)).getText().toString());
+        prompt.findViewById(R.id.tvDone).performClick();
+
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("LockTypeFake", request.intent.getStringExtra("LockType"));
+        CustomPinActivity pin = Robolectric.buildActivity(CustomPinActivity.class, request.intent).setup().get();
+        type(pin.getWindow().getDecorView(), "5678");
+        type(pin.getWindow().getDecorView(), "5678");
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, pin.getIntent());
+        assertEquals("5678", config.getFakeVaultPin());
+        assertEquals("1234", config.getAppVaultPin());
+
+        // The next start: the fake PIN opens the fake vault, without the tabs and with only the add card.
+        freshVault();
+        MainActivity next = home();
+        VaultFragment fake = vault(next);
+        type(fake.requireView(), "5678");
+        assertTrue(VaultFragment.Companion.isFakeVaultMode());
+        assertEquals(View.GONE, shown(fake, R.id.clConfirmLock));
+        assertEquals(View.GONE, shown(fake, R.id.flAppHidden));
+        assertEquals(View.GONE, shown(fake, R.id.llTab));
+        MainActivityTest.waitFor(() -> shown(fake, R.id.fakeVaultDir_grid) == View.GONE);
+        assertEquals(View.VISIBLE, shown(fake, R.id.flFakeVaultMain));
+        assertEquals(View.VISIBLE, shown(fake, R.id.rlAddHiddenPhotoVideoFakeVault));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.imgAddHiddenPhoto).getVisibility());
+    }
+
+    @Test
+    public void theFakeVaultShowsItsFoldersThatHoldFilesAndForgetsEmptiedOnes() throws Exception {
+        File kept = new File(Environment.getExternalStorageDirectory(), "Kept");
+        File emptied = new File(Environment.getExternalStorageDirectory(), "Emptied");
+        kept.mkdirs();
+        emptied.mkdirs();
+        GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (File dir : new File[]{kept, emptied}) {
+                db.duplicateGroupAdapter().insert(new Directory(null, dir.getPath(), "", dir.getName(), 1, 0L, 0L, 0L, 0, 1, "", 0, 0, true));
+            }
+            db.vaultMediaStore().insert(new Medium(null, "a.jpg", kept.getPath() + "/a.jpg", kept.getPath(), 0L, 0L, 0L, 1, 0, false, 0L));
+        }).get();
+        lockedWithPins("1234", "5678");
+        VaultFragment fake = vault(home());
+        type(fake.requireView(), "5678");
+
+        RecyclerView grid = fake.requireView().findViewById(R.id.fakeVaultDir_grid);
+        MainActivityTest.waitFor(() -> shown(fake, R.id.rlAddHiddenPhotoVideoFakeVault) == View.GONE && grid.getAdapter().getItemCount() == 1);
+        Directory shown = ((AlbumPresenter) grid.getAdapter()).dirs.get(0);
+        assertEquals(kept.getPath(), shown.path);
+        assertEquals(1, shown.mediaCnt);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(null, Executors.newSingleThreadExecutor().submit(() -> db.duplicateGroupAdapter().getByPath(emptied.getPath())).get());
+        kept.delete();
+        emptied.delete();
+    }
+
+    @Test
+    public void theSettingsIconOfTheOpenVaultOpensTheVaultSettings() {
+        lockedWithPins("1234", "5678");
+        MainActivity home = home();
+        type(vault(home).requireView(), "1234");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.imgSearch).getVisibility());
+        home.findViewById(R.id.imgSearch).performClick();
+
+        VaultSettingsActivity settings = Robolectric.buildActivity(VaultSettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.imgEnableLockRight).performClick();
+        assertFalse(config.isAppLockEnabled());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,6 +77,16 @@ public class MainActivityTest {
         TextView images = activity.findViewById(R.id.tvTotalImage);
         TextView videos = activity.findViewById(R.id.tvTotalVideo);
         waitFor(() -> albums.getText().toString().equals("2") && images.getText().toString().equals("1") && videos.getText().toString().equals("3"));
+    }
+
+    @Test
+    public void theOptionsMenuOpensTheRecoveryOfDeletedPhotos() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.imgOptions).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getString(R.string.recover_photos), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        assertEquals(RecoverPhotoNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     static Directory folder(String path) {
