@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gallery.media.AlbumPresenter;
@@ -121,5 +124,22 @@ public class HiddenMediaTest {
         assertEquals(other.getPath(), vault.getFoldersAdapter().dirs.get(0).path);
         assertEquals(View.GONE, vault.requireView().findViewById(R.id.llAllMediaprogress).getVisibility());
         assertFalse(VaultFragment.Companion.isGalleryTabSelected());
+    }
+
+    @Test
+    public void aFolderDeletedFromTheVaultLeavesTheStorageAndTheList() throws Exception {
+        File doomed = folder("Doomed", true);
+        Executors.newSingleThreadExecutor().submit(() -> GalleryDatabase.getInstance(RuntimeEnvironment.getApplication()).hiddenDirectoryDao()
+                .insert(new HiddenDirectory(doomed.getPath(), doomed.getPath() + "/a.jpg", "Doomed", 1, 0L, 0L, 0L, 0, 1, ""))).get();
+        VaultFragment vault = VaultPageTest.vault(VaultPageTest.home());
+        vault.requireView().findViewById(R.id.tvHiddenByGallery).performClick();
+        MainActivityTest.waitFor(() -> count(vault, R.id.directories_grid) == 1);
+
+        grid(vault, R.id.directories_grid).getChildAt(0).performLongClick();
+        vault.getItemsAdapter().actionItemPressed(R.id.cab_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivityTest.waitFor(() -> !doomed.exists() && count(vault, R.id.directories_grid) == 0);
+        assertFalse(doomed.exists());
+        assertEquals(0, count(vault, R.id.directories_grid));
     }
 }
