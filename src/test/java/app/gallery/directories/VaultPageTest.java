@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -214,6 +215,15 @@ public class VaultPageTest {
         assertEquals(1, shown.mediaCnt);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(null, Executors.newSingleThreadExecutor().submit(() -> db.duplicateGroupAdapter().getByPath(emptied.getPath())).get());
+
+        // A tap opens the folder's hidden media.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        grid.getChildAt(0).performClick();
+        Intent open = shadowOf(fake.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(kept.getPath(), open.getStringExtra("directory"));
+        assertTrue(open.getBooleanExtra("show_only_hidden", false));
         kept.delete();
         emptied.delete();
     }
