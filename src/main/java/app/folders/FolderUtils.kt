@@ -178,3 +178,12 @@ fun deleteRecycleBinPath(context: Context, path: String) {
     db.mediaVaultDao().deleteByPath(path)
     db.favoriteDao().deleteByPath(path)
 }
+
+/**
+ * A grid cell's thumbnail as the media adapters' deferred loads ask for it (Activity.loadThumbnail);
+ * horizontal tells that the grid scrolls sideways, which the picture doesn't depend on.
+ */
+fun loadThumbnail(
+    activity: android.app.Activity, type: Int, path: String, view: android.widget.ImageView, horizontal: Boolean, animateGifs: Boolean,
+    cropThumbnails: Boolean, roundedCorners: Int, signature: com.bumptech.glide.signature.ObjectKey, skipMemoryCacheAtPaths: ArrayList<String>?
+) = activity.loadThumbnail(type, path, view, cropThumbnails, cropThumbnails, animateGifs, roundedCorners, signature, skipMemoryCacheAtPaths)

@@ -202,5 +202,8 @@ abstract class ActivityHolder(
     companion object {
         @JvmStatic
         fun getSelectedItemPositions(holder: ActivityHolder): ArrayList<Int> = holder.getSelectedItemPositions()
+
+        @JvmStatic
+        fun getSelectedPositions(holder: ActivityHolder): ArrayList<Int> = holder.getSelectedItemPositions()
     }
 }

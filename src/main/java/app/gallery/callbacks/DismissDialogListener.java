@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 
 /**

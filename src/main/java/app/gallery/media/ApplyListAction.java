@@ -15,9 +15,9 @@ public final class ApplyListAction extends Lambda implements Function0 {
      * are applied.
      */
     public ApplyListAction(ArrayList arrayList, MediaAdapter hmm) {
+        super(0);
         this.activity = hmm;
         this.folders = arrayList;
-        super(0);
     }
 
     @Override

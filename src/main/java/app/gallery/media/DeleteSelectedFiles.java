@@ -12,9 +12,9 @@ public final class DeleteSelectedFiles extends Lambda implements Function0 {
     public final ArrayList<String> folders;
 
     public DeleteSelectedFiles(MediaListPresenter activity, ArrayList<String> folders) {
+        super(0);
         this.activity = activity;
         this.folders = folders;
-        super(0);
     }
 
     @Override

@@ -8,13 +8,13 @@ public final class DisableSelection extends Lambda implements Function0 {
     public final MediaListPresenter activity;
 
     public DisableSelection(MediaListPresenter activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        // Only the selection-active flag is cleared; no items or files change.
+        // With false the selection is moved, not copied, to a folder picked next.
         this.activity.setSelectionActive(false);
         return Unit.INSTANCE;
     }

@@ -97,16 +97,19 @@ class MediaAdapter(
     private val listLayout: Boolean
 
     private val currentPaths = ArrayList<String>()
-    private val cachedPaths = ArrayList<String>()
+    @JvmField val cachedPaths = ArrayList<String>()
+
+    /** The paths of the bound rows, as the deferred thumbnail load (ThumbnailLoadRunnable) checks them. */
+    @JvmField val boundPaths = currentPaths
 
     @JvmField var needsRefresh = true
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mediaHash: Int
 
     private val isCompact = FileUtils.isCompactView(activity)
-    private val showHiddenFiles = p.shouldShowHidden
-    private val animateGifs = this.p.prefs.getBoolean("animate_gifs", true)
-    private val cropThumbnails = this.p.prefs.getBoolean("crop_thumbnails", true)
+    @JvmField val showHiddenFiles = p.shouldShowHidden
+    @JvmField val animateGifs = this.p.prefs.getBoolean("animate_gifs", true)
+    @JvmField val cropThumbnails = this.p.prefs.getBoolean("crop_thumbnails", true)
     private val displayFileNames = this.p.prefs.getBoolean("display_file_names", false)
     private val showFileTypes = this.p.prefs.getBoolean("show_thumbnail_file_types", true)
     private val shareCooldownMs = 2000L
@@ -700,5 +703,9 @@ class MediaAdapter(
     companion object {
         @JvmStatic
         fun openItem(adapter: MediaAdapter) = adapter.openItem()
+
+        /** Deletes the folders' files and the folders left empty (ApplyListAction, ShowListDialog). */
+        @JvmStatic
+        fun applyToFolders(folders: ArrayList<String>, adapter: MediaAdapter) = extensions.deleteFolders(adapter.activity, folders)
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.media;
 
 import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
-import app.gallery.models.Medium;
+import sas.gallery.models.Medium;
 import com.google.android.gms.internal.ads.wh_2;
 import sas.gallery.activity.MediaActivity;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.folders.MediaFileHelper;
 import app.gallery.callbacks.DeferredUiTask;
-import app.gallery.models.Medium;
+import sas.gallery.models.Medium;
 import app.helpers.TaskRunner;
 
 public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {

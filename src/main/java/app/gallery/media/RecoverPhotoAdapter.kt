@@ -44,8 +44,8 @@ class RecoverPhotoAdapter(
         ) == 2
     }
 
-    private val boundPaths = ArrayList<String>()
-    private val mediaPaths = ArrayList<String>()
+    @JvmField val boundPaths = ArrayList<String>()
+    @JvmField val mediaPaths = ArrayList<String>()
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Holds the hash of the current list, so updateMedia can skip lists whose elements hash the
@@ -55,8 +55,9 @@ class RecoverPhotoAdapter(
 
     private val isDarkTheme = isDarkTheme(activity)
     private val showHeader = activity.prefs.showHeader()
-    private val animateGifs = activity.prefs.prefs.getBoolean("animate_gifs", true)
-    private val cropThumbnails = activity.prefs.prefs.getBoolean("crop_thumbnails", true)
+    @JvmField val useHeader = showHeader
+    @JvmField val animateGifs = activity.prefs.prefs.getBoolean("animate_gifs", true)
+    @JvmField val cropThumbnails = activity.prefs.prefs.getBoolean("crop_thumbnails", true)
     private val displayFileNames = activity.prefs.prefs.getBoolean("display_file_names", false)
     private val showFileTypes = activity.prefs.prefs.getBoolean("show_thumbnail_file_types", true)
     /**

@@ -8,8 +8,8 @@ public final class RefreshAction extends Lambda implements Function0 {
     public final MediaListPresenter activity;
 
     public RefreshAction(MediaListPresenter mediaListPresenter) {
-        this.activity = mediaListPresenter;
         super(0);
+        this.activity = mediaListPresenter;
     }
 
     @Override

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.tabs.ActivityHolder;
-import databases.FavouriteDbHelper;
-import entities.MediaRecord;
+import database.FavouriteDbHelper;
+import sas.gallery.models.FileDirItem;
 import sas.gallery.callbacks.TrashDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import models.Medium;
+import sas.gallery.models.Medium;
 
 public final class RefreshMediaList extends Lambda implements Function1 {
     public final MediaListPresenter activity;
 
     public RefreshMediaList(MediaListPresenter activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RefreshMediaList extends Lambda implements Function1 {
         if ((Boolean) o) {
             final MediaListPresenter mediaListPresenter = this.activity;
             // The size is only an initial capacity; both lists grow with the selected items.
-            final ArrayList<MediaRecord> list = new ArrayList<>(mediaListPresenter.selectedKeys.size());
+            final ArrayList<FileDirItem> list = new ArrayList<>(mediaListPresenter.selectedKeys.size());
             final ArrayList<Medium> list2 = new ArrayList<>(mediaListPresenter.selectedKeys.size());
             // Positions are captured before removeSelectedItems runs, which needs them.
             final ArrayList m = ActivityHolder.getSelectedPositions(mediaListPresenter);
@@ -39,9 +39,8 @@ public final class RefreshMediaList extends Lambda implements Function1 {
                 final String d = medium.name;
                 final long n = 0L;
                 final int n3 = 60;
-                // Each record is built with false, 0L and 60 as given, from the medium's path and
-                // name.
-                final MediaRecord record = new MediaRecord(e, d, b, n, n3);
+                // Each record is built from the medium's path and name, as a file.
+                final FileDirItem record = new FileDirItem(e, d, b);
                 list.add(record);
                 list2.add(medium);
                 // Favourite rows are deleted one path at a time, before the in-memory list

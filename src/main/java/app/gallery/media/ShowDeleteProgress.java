@@ -15,8 +15,8 @@ public final class ShowDeleteProgress extends Lambda implements Function1 {
     public final MediaListPresenter activity;
 
     public ShowDeleteProgress(MediaListPresenter activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ShowListDialog extends Lambda implements Function0 {
     public final Ref.ObjectRef<ArrayList<String>> pathRef;
 
     public ShowListDialog(MediaAdapter activity, Ref.ObjectRef<ArrayList<String>> pathRef) {
+        super(0);
         this.activity = activity;
         this.pathRef = pathRef;
-        super(0);
     }
 
     @Override

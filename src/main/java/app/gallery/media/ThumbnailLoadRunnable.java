@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
-import app.gallery.models.Medium;
+import sas.gallery.models.Medium;
 import sas.gallery.R;
 import sas.gallery.views.MySquareImageView;
 

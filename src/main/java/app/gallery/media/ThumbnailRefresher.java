@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
 import kotlin.jvm.internal.Ref;
-import models.Medium;
+import sas.gallery.models.Medium;
 import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;

@@ -14,15 +14,20 @@ import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import data.MediaRepository
+import utils.DialogUtils
 import sas.gallery.R
+import sas.gallery.callbacks.TrashDao
+import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
 
 /**
  * The vault's picker of media to hide: the visible photos and videos of every folder, in sections
  * by folder; the tapped ones are selected (the title counts them) and Hide gives them a leading dot.
+ * A long press opens the selection menu of MediaListPresenter; as its host this screen deletes the
+ * files it hands on and lists the media again after a rename or move.
  */
-class AddHiddenMediaActivity : BaseActivity() {
+class AddHiddenMediaActivity : BaseActivity(), TrashDao {
     companion object {
         /** The media shown, as the list and its pull-to-refresh read them. */
         @JvmField
@@ -74,12 +79,25 @@ class AddHiddenMediaActivity : BaseActivity() {
         mediaItems = items
         selectedMedia.clear()
         val grid = findViewCached(R.id.media_grid) as MyRecyclerView
-        val adapter = MediaListPresenter(this, items, AddHiddenMediaSelectionCallback(this))
+        val adapter = MediaListPresenter(this, items, this, grid, AddHiddenMediaSelectionCallback(this))
         mediaAdapter = adapter
         val layoutManager = MyGridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = HiddenMediaSpanSizeLookup(adapter, layoutManager)
         grid.layoutManager = layoutManager
         grid.adapter = adapter
         (findViewCached(R.id.media_vertical_fastscroller) as FastScroller).setViews(grid, null, AddHiddenVerticalScrollCallback(this, 0) as (Int) -> Unit)
+    }
+
+    override fun clearAll() = refreshMedia()
+
+    override fun close() = refreshMedia()
+
+    override fun deleteItems(items: ArrayList<MediaItem>) {}
+
+    /** The deleted media go to the recycle bin when it is on; the spinner closes after. */
+    override fun tryDeleteFiles(items: ArrayList<FileDirItem>) {
+        DialogUtils.removeFiles(this, items) {
+            runOnUiThread { mediaAdapter?.progressDialog?.dismiss() }
+        }
     }
 }

@@ -1,14 +1,21 @@
 package sas.gallery.activity
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.folders.getPrefs
+import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
 import sas.gallery.TestStorage
 import sas.gallery.TestStorage.waitFor
@@ -34,6 +43,125 @@ class AddHiddenMediaActivityTest {
         folder.mkdirs()
         File(folder, "a.jpg").writeBytes(ByteArray(10))
         File(folder, "b.jpg").writeBytes(ByteArray(10))
+    }
+
+    @After
+    fun removeFiles() {
+        folder.deleteRecursively()
+        File(folder.parentFile, "Dest").deleteRecursively()
+    }
+
+    private fun open(): AddHiddenMediaActivity {
+        val activity = Robolectric.buildActivity(AddHiddenMediaActivity::class.java).setup().get()
+        waitFor { activity.getMediaAdapter()?.items?.isNotEmpty() == true }
+        val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 900, 1600)
+        return activity
+    }
+
+    private fun AddHiddenMediaActivity.names() = getMediaAdapter()!!.items.filterIsInstance<Medium>().map { it.name }.sorted()
+
+    /** A long press on the medium opens the selection menu with it selected; then the menu item. */
+    private fun AddHiddenMediaActivity.choose(name: String, item: Int) {
+        val position = getMediaAdapter()!!.items.indexOfFirst { it is Medium && it.name == name }
+        findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        getMediaAdapter()!!.onActionItemClicked(item)
+    }
+
+    private fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun deleteAsksThenShowsProgressAndTakesTheFileOutOfTheList() {
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_delete)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        val progress = ShadowDialog.getLatestDialog() as ProgressDialog
+        waitFor { !File(folder, "a.jpg").exists() && !progress.isShowing }
+        assertFalse(File(folder, "a.jpg").exists())
+        assertFalse(progress.isShowing)
+        assertEquals(listOf("b.jpg"), activity.names())
+    }
+
+    @Test
+    fun deleteRefusedKeepsTheFileAndEndsTheSelection() {
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_delete)
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(File(folder, "a.jpg").exists())
+        assertEquals(null, activity.getMediaAdapter()!!.actionMode)
+        assertEquals(listOf("a.jpg", "b.jpg"), activity.names())
+    }
+
+    @Test
+    fun withDeleteProtectionTheVaultPinDeletesWithoutAsking() {
+        app.getPrefs().prefs.edit().putBoolean("delete_password_protection", true).putString("AppVaultAppLock", "1234").commit()
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_delete)
+        (shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).view as EditText).setText("1234")
+        answer(AlertDialog.BUTTON_POSITIVE)
+        waitFor { !File(folder, "a.jpg").exists() }
+        assertFalse(File(folder, "a.jpg").exists())
+        assertEquals(listOf("b.jpg"), activity.names())
+    }
+
+    @Test
+    fun moveTakesTheFileToTheFolderPickedAndTheListReloads() {
+        val dest = File(folder.parentFile, "Dest").apply { mkdirs() }
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_move_to)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        val picker = ShadowDialog.getLatestDialog()
+        val list = picker.findViewById<RecyclerView>(R.id.filepicker_list)
+        fun rows() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 2000)
+            (0 until childCount).map { getChildAt(it) }
+        }
+        fun tap(name: String) {
+            waitFor { rows().any { it.findViewById<TextView>(R.id.list_item_name).text == name } }
+            rows().first { it.findViewById<TextView>(R.id.list_item_name).text == name }.performClick()
+        }
+        picker.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).getChildAt(0).performClick()
+        tap("DCIM")
+        tap("Dest")
+        waitFor { File(dest, "a.jpg").exists() && activity.getMediaAdapter()!!.items.any { it is SectionHeader && it.title == "Dest" } }
+        assertFalse(File(folder, "a.jpg").exists())
+        assertTrue(File(dest, "a.jpg").exists())
+        assertEquals(listOf("Dest", "Trip"), activity.getMediaAdapter()!!.items.filterIsInstance<SectionHeader>().map { it.title }.sorted())
+    }
+
+    @Test
+    fun selectAllSelectsEveryMedium() {
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_select_all)
+        val adapter = activity.getMediaAdapter()!!
+        assertEquals("2 / 2", adapter.titleView!!.text.toString())
+        assertEquals(listOf("a.jpg", "b.jpg"), adapter.getSelectedItems().map { it.name }.sorted())
+    }
+
+    @Test
+    fun renameRenamesTheFileAndTheListReloads() {
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_rename)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.rename_item_name).setText("c.jpg")
+        answer(AlertDialog.BUTTON_POSITIVE)
+        waitFor { activity.names().contains("c.jpg") }
+        assertTrue(File(folder, "c.jpg").exists())
+        assertEquals(listOf("b.jpg", "c.jpg"), activity.names())
+    }
+
+    @Test
+    fun hideFromTheMenuGivesTheFileADotAndToasts() {
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_hide)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(File(folder, ".a.jpg").exists())
+        assertEquals("Image hide successfully.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, activity.getMediaAdapter()!!.actionMode)
     }
 
     @Test
