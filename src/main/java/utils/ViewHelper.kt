@@ -18,6 +18,10 @@ object ViewHelper {
         view.visibility = View.GONE
     }
 
+    /** A view that failed to load its picture steps aside, leaving the one below it to show. */
+    @JvmStatic
+    fun showErrorState(view: View) = hide(view)
+
     /** Visible when the condition holds, else gone. */
     @JvmStatic
     fun beVisibleIf(view: View, visible: Boolean) = if (visible) show(view) else hide(view)

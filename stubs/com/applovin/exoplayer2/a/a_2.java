@@ -19,4 +19,7 @@ public final class a_2 {
 
     public static void h0(b_2.a_2 eventTime, com.applovin.exoplayer2.h.m_2 loadInfo, b_2 listener) {
     }
+
+    public static void b0(a_2 collector) {
+    }
 }

@@ -3,16 +3,16 @@ package app.gallery.callbacks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fileitems.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mediaitems.MediaItem;
-import mediaitems.Medium;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
 
 /**
- * Gathers the paths of items and passes them to bi.p_2.K together with the argument's parent path.
+ * Tells whether the argument's parent path is among the paths of items.
  */
 public final class ItemPathsFilter extends Lambda implements Function1 {
     public final ArrayList<FileDirItem> items;
@@ -37,6 +37,6 @@ public final class ItemPathsFilter extends Lambda implements Function1 {
         }
 
         // Only a Medium supplies a parent path. Any other MediaItem passes null.
-        return bi.p_2.K(paths, mediaItem instanceof Medium ? ((Medium) mediaItem).parentPath : null);
+        return CollectionsKt.contains(paths, mediaItem instanceof Medium ? ((Medium) mediaItem).parentPath : null);
     }
 }

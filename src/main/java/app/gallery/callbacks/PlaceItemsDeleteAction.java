@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.folders.FolderUtilsKt;
-import fileitems.FileDirItem;
+import sas.gallery.models.FileDirItem;
 import sas.gallery.activity.PlaceActivity;
 
 /**

@@ -8,8 +8,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alexvasilkov.gestures.GestureImageView;
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.alexvasilkov.gestures.Settings;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -18,13 +22,13 @@ import app.gallery.tasks.DispatchRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 import sas.gallery.activity.ImagePreviewActivity;
-import ul.MediaItem;
-import ul.Medium;
+import sas.gallery.models.MediaItem;
+import sas.gallery.models.Medium;
 
 /**
  * Load callback for one image page; isCurrent gates the delayed task posted in d.
  */
-public final class GlideLoadCallback implements l4.g_2<Drawable> {
+public final class GlideLoadCallback implements RequestListener<Drawable> {
     public final ImagePageFragment fragment;
     public final boolean isCurrent;
 
@@ -34,8 +38,8 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
     }
 
     @Override
-    public final void a(GlideException glideException) {
-        Fragment fragment = this.fragment;
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        ImagePageFragment fragment = this.fragment;
         if (fragment.k() != null) {
             Activity activity = fragment.k();
             Intrinsics.checkNotNull(activity);
@@ -47,10 +51,11 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
                 }
             }
         }
+        return false;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
         ImagePageFragment imagePageFragment = this.fragment;
@@ -60,7 +65,7 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        o3.j_2 controller = ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().D;
+        Settings controller = ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().getSettings();
         Medium medium = imagePageFragment.medium;
         if (medium == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMedium");
@@ -77,7 +82,7 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
         } else {
             zoomDisabled = true;
         }
-        controller.e = zoomDisabled;
+        controller.setZoomEnabled(!zoomDisabled);
         if (imagePageFragment.autoZoomEnabled) {
             if (this.isCurrent) {
                 Handler handler = imagePageFragment.handler;
@@ -88,5 +93,6 @@ public final class GlideLoadCallback implements l4.g_2<Drawable> {
                 handler.postDelayed(new DispatchRunnable(imagePageFragment, 7), imagePageFragment.zoomDelayMs);
             }
         }
+        return false;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import com.alexvasilkov.gestures.GestureImageView;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.davemorrissey.labs.subscaleview.fork.SubsamplingScaleImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 import app.helpers.AppConfig;
-import w2.ViewHelper;
+import utils.ViewHelper;
 
 /**
  * Handles load, rotation and ready events for one image page.
@@ -40,7 +40,7 @@ public final class ImagePageEventListener implements SubsamplingScaleImageView.O
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().D.e = true;
+        ((GestureImageView) view.findViewById(R.id.gestures_view)).getController().getSettings().setZoomEnabled(false);
         // Color 0 is fully transparent, so only the error state remains visible.
         this.view.setBackground(new ColorDrawable(0));
         imagePageFragment.isLoading = false;

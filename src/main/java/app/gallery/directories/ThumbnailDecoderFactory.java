@@ -3,7 +3,7 @@ package app.gallery.directories;
 import com.davemorrissey.labs.subscaleview.DecoderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-import ul.Medium;
+import sas.gallery.models.Medium;
 import wl.ThumbnailDecoder;
 
 public final class ThumbnailDecoderFactory implements DecoderFactory {

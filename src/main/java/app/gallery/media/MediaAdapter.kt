@@ -486,6 +486,9 @@ class MediaAdapter(
         } else ""
     }
 
+    /** The fast scroller's bubble text: formatItemDate. */
+    fun getItemBubbleText(position: Int, sorting: Int, dateFormat: String, timeFormat: String) = formatItemDate(position, sorting, dateFormat, timeFormat)
+
     override fun onPrepareActionMenu(menu: f_2) {
         val currentMedia = selectedMedia()
         if (currentMedia.isEmpty()) {

@@ -7,17 +7,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.advancehelper.views.FastScroller;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.fork.SubsamplingScaleImageView;
 
 import app.folders.FolderUtilsKt;
-import fragments.PhotoFragment;
-import fragments.PictureDecoderFactory;
-import fragments.PictureRegionDecoderFactory;
-import fragments.SubsamplingEventListener;
+import app.gallery.directories.ImagePageFragment;
+import app.gallery.directories.ThumbnailDecoderFactory;
+import app.gallery.directories.ImageRegionDecoderFactory;
+import app.gallery.directories.ImagePageEventListener;
 import app.helpers.AppConfig;
-import imagecache.SizedCache;
-import imagecache.Threads;
-import models.Medium;
+import sas.gallery.models.Medium;
 import state.Holder;
 
 import kotlin.Unit;
@@ -74,25 +72,22 @@ public final class DispatchRunnable implements Runnable {
             case 5:
         com.yandex.mobile.ads.banner.d.d((com.yandex.mobile.ads.banner.d) target); return;
             case 6:
-        com.bumptech.glide.b_2 glide = (com.bumptech.glide.b_2) target;
+        com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) target;
         Intrinsics.checkNotNullParameter(glide, "$glide");
         // Must run on the main thread and is checked before any cache is touched. A limit of 0
         // leaves no room for any entry in the sized cache.
-        Threads.assertMainThread();
-        ((SizedCache) glide.e).trimToSize(0L);
-        glide.d.b();
-        glide.g.b(); return;
+        glide.clearMemory(); return;
             case 7:
         // Sets up the zoomable subsampling view once the photo is visible.
-        PhotoFragment fragment = (PhotoFragment) target;
-        int viewState = PhotoFragment.viewState;
+        ImagePageFragment fragment = (ImagePageFragment) target;
+        int viewState = ImagePageFragment.DEFAULT_ROTATION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.mIsFragmentVisible) {
             Context context = fragment.getContext();
             // Nothing happens unless the fragment is visible, has a context and
             // "allow_zooming_images" is on (default true).
             if (context != null && FolderUtilsKt.getConfig(context).prefs.getBoolean("allow_zooming_images", true)) {
-                Medium medium = fragment.mMedium;
+                Medium medium = fragment.medium;
                 if (medium == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMedium");
                     throw null;
@@ -110,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                     // The flag is set before setup, so a second post of this kind does not
                     // configure the view again.
                     if (!fragment.mIsSubsamplingVisible) {
-                        int orientation = fragment.mImageOrientation;
+                        int orientation = fragment.orientation;
                         // Orientation 3 maps to 180, 6 to 90 and 8 to 270 degrees; any other value
                         // gives 0.
                         int rotation = orientation != 3 ? orientation != 6 ? orientation != 8 ? 0 : 270 : 90 : 180;
@@ -138,9 +133,9 @@ public final class DispatchRunnable implements Runnable {
                                 minTileDpi = 220;
                             }
                         }
-                        PictureDecoderFactory decoderFactory = new PictureDecoderFactory(rotation, fragment);
-                        PictureRegionDecoderFactory regionDecoderFactory = new PictureRegionDecoderFactory(highQuality, fragment, minTileDpi);
-                        int orientationDegrees = (rotation + fragment.mRotationDegrees) % 360;
+                        ThumbnailDecoderFactory decoderFactory = new ThumbnailDecoderFactory(rotation, fragment);
+                        ImageRegionDecoderFactory regionDecoderFactory = new ImageRegionDecoderFactory(highQuality, fragment, minTileDpi);
+                        int orientationDegrees = (rotation + fragment.rotation) % 360;
                         // Java's % keeps the sign, so a negative mRotationDegrees can give a
                         // negative result: 90 + -180 = -90, corrected to 270.
                         if (orientationDegrees < 0) {
@@ -166,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                         subsamplingScaleImageView.setOneToOneZoomEnabled(prefs.getBoolean("allow_one_to_one_zoom", false));
                         subsamplingScaleImageView.setOrientation(orientationDegrees);
                         subsamplingScaleImageView.setImage(fragment.getImageSource());
-                        subsamplingScaleImageView.setOnImageEventListener(new SubsamplingEventListener(subsamplingScaleImageView, config, fragment, rotation));
+                        subsamplingScaleImageView.setOnImageEventListener(new ImagePageEventListener(subsamplingScaleImageView, config, fragment, rotation));
                     }
             }
         } return;

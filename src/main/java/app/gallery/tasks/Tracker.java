@@ -9,6 +9,10 @@ import java.util.Map;
 public class Tracker {
     public final Map<Observer, Entry> observerMap = new HashMap<>();
     public Resolver flusher;
+    /** Guards scheduled and the flusher's counts. */
+    public final Object lock = new Object();
+    /** A sync of the triggers is pending. */
+    public boolean scheduled;
     public Database database;
 
     public void addObserver(Observer observer) {
@@ -32,5 +36,8 @@ public class Tracker {
     /** Counts the observers per table; onRemoved tells whether triggers must change. */
     public interface Resolver {
         boolean onRemoved(int... tableIds);
+
+        /** Forgets the counts. */
+        void reset();
     }
 }

@@ -35,8 +35,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     private var loadTask: MediaFetchTask? = null
     @JvmField var folderKey: String = "favorites"
 
-    private val titleText = ""
-    private val subtitleText = ""
+    @JvmField val titleText = ""
+    @JvmField val subtitleText = ""
     private val searchText = ""
     var isHidden : Boolean = true
 
@@ -199,6 +199,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     }
     /** The view lookup the Java callbacks use. */
     fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onResume() {
         super.onResume()

@@ -70,13 +70,13 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     }
 
     private val fileName = ""
-    private val sortKey = ""
+    @JvmField val sortKey = ""
     var path = ""
     var selectionMode: Boolean = true
     var getImageIntent: Boolean = false
     var getVideoIntent: Boolean = false
     var getAnyIntent: Boolean = false
-    private val searchQuery: String = ""
+    @JvmField val searchQuery: String = ""
     var scanTask: CancellableMediaTask? = null
     var isVideo: Boolean = false
     private var firstLoad = true
@@ -440,6 +440,9 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
 
     fun getMediaAdapter() =
         media_grid.adapter as? MediaAdapter
+
+    /** The view lookup the scroll callbacks use. */
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     // once the grid is laid out: vertically the total content height, horizontally the total content width
     fun setupFastScroller(media: ArrayList<MediaItem>) {

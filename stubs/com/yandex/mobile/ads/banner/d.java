@@ -4,4 +4,7 @@ package com.yandex.mobile.ads.banner;
 public final class d {
     public static void a(d banner) {
     }
+
+    public static void d(d banner) {
+    }
 }
