@@ -8,6 +8,8 @@ import app.gallery.callbacks.AddHiddenListCallback
 import app.gallery.callbacks.AddHiddenMediaSelectionCallback
 import app.gallery.callbacks.AddHiddenVerticalScrollCallback
 import app.gallery.callbacks.HiddenMediaSpanSizeLookup
+import app.folders.getPrefs
+import app.gallery.media.DeleteSelectedFiles
 import app.gallery.media.MediaListPresenter
 import app.helpers.TaskRunner
 import com.advancehelper.views.FastScroller
@@ -20,6 +22,7 @@ import sas.gallery.callbacks.TrashDao
 import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
+import java.io.File
 
 /**
  * The vault's picker of media to hide: the visible photos and videos of every folder, in sections
@@ -94,10 +97,18 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
 
     override fun deleteItems(items: ArrayList<MediaItem>) {}
 
-    /** The deleted media go to the recycle bin when it is on; the spinner closes after. */
+    /**
+     * The deleted media go to the recycle bin when it is on; the spinner closes after. With "delete
+     * empty folders" on, the folders left without files go too (DeleteSelectedFiles).
+     */
     override fun tryDeleteFiles(items: ArrayList<FileDirItem>) {
+        val adapter = mediaAdapter ?: return
         DialogUtils.removeFiles(this, items) {
-            runOnUiThread { mediaAdapter?.progressDialog?.dismiss() }
+            runOnUiThread { adapter.progressDialog?.dismiss() }
+            if (getPrefs().deleteEmptyFolders) {
+                val emptied = items.map { it.getParentPath() }.distinct().filterTo(ArrayList()) { File(it).listFiles()?.none { file -> file.isFile } == true }
+                DeleteSelectedFiles(adapter, emptied).invoke()
+            }
         }
     }
 }

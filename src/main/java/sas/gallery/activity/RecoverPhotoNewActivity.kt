@@ -9,6 +9,7 @@ import app.folders.getPrefs
 import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.CancelClickListener
 import app.gallery.callbacks.ConfirmDialogListener
+import app.gallery.callbacks.DismissDialogListener
 import app.gallery.callbacks.RecoverHorizontalScrollerUpdater
 import app.gallery.callbacks.RecoverItemClickHandler
 import app.gallery.callbacks.RecoverSpanSizeLookup2
@@ -100,6 +101,20 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
     }
 
     fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** Back while the scan runs asks first: Yes leaves the screen, No (DismissDialogListener) stays. */
+    override fun onBackPressed() {
+        if (scanTask?.status != AsyncTask.Status.RUNNING) {
+            super.onBackPressed()
+            return
+        }
+        AlertDialog.Builder(this, R.style.MyAlertDialogNew)
+            .setTitle("Exit Scanning")
+            .setMessage("Do you want to stop scanning?")
+            .setPositiveButton("Yes", CancelClickListener(this))
+            .setNegativeButton("No", DismissDialogListener())
+            .show()
+    }
 
     override fun clearAll() {}
 

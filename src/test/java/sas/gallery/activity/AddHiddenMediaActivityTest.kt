@@ -87,6 +87,17 @@ class AddHiddenMediaActivityTest {
     }
 
     @Test
+    fun withEmptyFoldersDeletedAFolderWhoseMediaAllGoIsDeleted() {
+        app.getPrefs().prefs.edit().putBoolean("delete_empty_folders", true).commit()
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_select_all)
+        activity.getMediaAdapter()!!.onActionItemClicked(R.id.cab_delete)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        waitFor { !folder.exists() }
+        assertFalse(folder.exists())
+    }
+
+    @Test
     fun deleteRefusedKeepsTheFileAndEndsTheSelection() {
         val activity = open()
         activity.choose("a.jpg", R.id.cab_delete)

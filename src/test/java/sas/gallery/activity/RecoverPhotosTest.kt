@@ -169,4 +169,18 @@ class RecoverPhotosTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(names(activity).isEmpty())
     }
+
+    @Test
+    fun backDuringTheFolderScanAsksAndNoStays() {
+        val scans = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(scans)
+        val activity = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        activity.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+        scans.runAll()
+    }
 }
