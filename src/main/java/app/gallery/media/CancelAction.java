@@ -11,7 +11,7 @@ public final class CancelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
         // needsRefresh is set first; a null callback skips only the clear, and action mode is
         // ended either way.
         mediaListPresenter.needsRefresh = true;
-        TrashDao trashdao = mediaListPresenter.callback;
+        TrashDao trashdao = mediaListPresenter.trashDao;
         if (trashdao != null) {
             trashdao.clearAll();
         }

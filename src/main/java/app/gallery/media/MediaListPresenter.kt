@@ -42,9 +42,6 @@ open class MediaListPresenter(
     @JvmField
     var needsRefresh = false
 
-    @JvmField
-    var callback: TrashDao? = host
-
     /** The list is closing, its host (trashDao) closed, then onClosed. */
     @JvmField
     var closing = false
@@ -95,7 +92,7 @@ open class MediaListPresenter(
         if (files.isEmpty()) return
         moveFiles(activity, files, copy) { destination ->
             finishActionMode()
-            if (destination != "None") callback?.clearAll()
+            if (destination != "None") trashDao?.clearAll()
         }
     }
 

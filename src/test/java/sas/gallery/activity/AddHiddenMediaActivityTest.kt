@@ -10,10 +10,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.folders.getPrefs
+import app.gallery.media.ThumbnailRefresherAlt
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -31,6 +34,7 @@ import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddHiddenMediaActivityTest {
@@ -72,6 +76,22 @@ class AddHiddenMediaActivityTest {
     private fun answer(button: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun thumbnailsLoadAMomentAfterBindingOnlyForRowsStillShowingTheirMedium() {
+        val activity = open()
+        val adapter = activity.getMediaAdapter()!!
+        val position = adapter.items.indexOfFirst { it is Medium }
+        val row = activity.findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(position)!!.itemView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNotNull(row.findViewById<View>(R.id.medium_thumbnail).getTag(R.id.glide_custom_view_target_tag))
+
+        val medium = adapter.items[position] as Medium
+        adapter.boundPaths.remove(medium.path)
+        val other = View.inflate(activity, R.layout.photo_item_grid, null)
+        ThumbnailRefresherAlt(adapter, medium, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = medium.path }, other, 1).run()
+        assertNull(other.findViewById<View>(R.id.medium_thumbnail).getTag(R.id.glide_custom_view_target_tag))
     }
 
     @Test
