@@ -12,6 +12,8 @@ import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.MediaOpenListener
 import app.gallery.callbacks.PlaceCancelListener
 import app.gallery.callbacks.PlaceCleanupAction
+import app.gallery.callbacks.PlaceConfirmAction
+import app.gallery.callbacks.PlaceItemsDeleteAction
 import app.gallery.media.MediaAdapter
 import app.gallery.tasks.TaskRunnable
 import app.helpers.TaskRunner
@@ -21,9 +23,11 @@ import models.MediaEntryItem
 import sas.gallery.R
 import sas.gallery.callbacks.TrashDao
 import sas.gallery.models.Directory
+import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
+import w2.FileOperations
 import java.io.File
 import java.util.Locale
 
@@ -138,6 +142,20 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
     override fun clearAll() = loadPlaces()
 
     override fun deleteItems(items: ArrayList<MediaItem>) {}
+
+    /**
+     * Deletes the chosen pictures: their rows go (PlaceItemsDeleteAction), a folder left empty goes
+     * too (PlaceConfirmAction), and the places load again.
+     */
+    override fun insertItems(items: ArrayList<FileDirItem>) {
+        FileOperations.deleteFiles(this, items) {
+            TaskRunner.runInBackground(PlaceItemsDeleteAction(this, items))
+            items.mapNotNull { File(it.path).parent }.distinct().forEach {
+                TaskRunner.runInBackground(PlaceConfirmAction(FileDirItem(it, File(it).name, true), this))
+            }
+            loadPlaces()
+        }
+    }
 
     override fun onDestroy() {
         isActive = false

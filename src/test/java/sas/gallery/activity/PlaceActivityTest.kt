@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.TestStorage
+import sas.gallery.database.GalleryDatabase
+import app.gallery.media.MediaAdapter
 import sas.gallery.models.Directory
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
@@ -34,6 +37,7 @@ import kotlin.concurrent.thread
 class PlaceActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+    private val rome = File(Environment.getExternalStorageDirectory(), "DCIM/Rome")
 
     /** A real JPEG, with a location when one is given. */
     private fun photo(name: String, latitude: Double? = null) = File(folder, name).apply {
@@ -78,6 +82,36 @@ class PlaceActivityTest {
         assertEquals(File(folder, "paris.jpg").path, started.getStringExtra("path"))
         assertTrue(started.getBooleanExtra("show_Place", false))
         assertTrue(ImagePreviewActivity.mediaItems === activity.mediaItems)
+    }
+
+    @After
+    fun removePhotos() {
+        folder.deleteRecursively()
+        rome.deleteRecursively()
+    }
+
+    @Test
+    fun deletingThePlacesPicturesRemovesTheFilesTheirRowsAndAFolderLeftEmpty() {
+        photo("rome.jpg", 41.9).renameTo(File(rome.apply { mkdirs() }, "rome.jpg"))
+        val paris = File(folder, "paris.jpg").path
+        thread {
+            app.getDirectoryDao().insert(Directory(null, rome.path, "", "Rome", 1))
+            GalleryDatabase.getInstance(app).mediaVaultDao().insert(Medium(null, "paris.jpg", paris, folder.path))
+        }.join()
+        val activity = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).setup().get()
+        waitFor { activity.mediaItems.size == 4 }
+        activity.findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        val adapter = activity.findViewById<MyRecyclerView>(R.id.media_grid).adapter as MediaAdapter
+        adapter.onActionItemClicked(R.id.cab_select_all)
+        adapter.onActionItemClicked(R.id.cab_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val rows = { var paths = listOf<String>(); thread { paths = GalleryDatabase.getInstance(app).mediaVaultDao().queryByParentPath(folder.path).map { (it as Medium).path } }.join(); paths }
+        waitFor { !rome.exists() && rows().isEmpty() && activity.mediaItems.isEmpty() }
+        assertFalse(File(paris).exists())
+        assertTrue(File(folder, "home.jpg").exists())
+        assertFalse(rome.exists())
+        assertTrue(rows().isEmpty())
+        assertTrue(activity.mediaItems.isEmpty())
     }
 
     @Test
