@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import app.player.CancelClickListener;
 import app.player.DeleteClickListener;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem;
+import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.PlaceActivity;
 import sas.gallery.activity.RecoverPhotoNewActivity;

@@ -12,6 +12,8 @@ import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.MediaOpenListener
 import app.gallery.callbacks.PlaceCancelListener
 import app.gallery.callbacks.PlaceCleanupAction
+import app.gallery.callbacks.PlaceExitListener
+import app.gallery.callbacks.StorageSettingsClickListener
 import app.gallery.media.MediaAdapter
 import app.gallery.tasks.TaskRunnable
 import app.helpers.TaskRunner
@@ -106,7 +108,30 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favourite)
         isActive = true
-        loadPlaces()
+        loadOrAsk()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (openedSettings) {
+            openedSettings = false
+            loadOrAsk()
+        }
+    }
+
+    /** Without storage access the dialog's OK opens the app's settings page and Cancel leaves. */
+    private fun loadOrAsk() {
+        if (isAllFilesAccessGranted()) {
+            loadPlaces()
+            return
+        }
+        AlertDialog.Builder(this, R.style.MyAlertDialogNew)
+            .setTitle(R.string.label_permission_required)
+            .setMessage(R.string.msg_storage_permission_denied)
+            .setPositiveButton(R.string.ok, StorageSettingsClickListener(this, 0))
+            .setNegativeButton(R.string.cancel, PlaceExitListener(this))
+            .setCancelable(false)
+            .show()
     }
 
     override fun setupViews() {

@@ -7,12 +7,13 @@ import android.os.Bundle
 import android.view.View
 import app.folders.getPrefs
 import app.gallery.callbacks.BaseProgressActivity
-import app.gallery.callbacks.CancelClickListener
 import app.gallery.callbacks.ConfirmDialogListener
+import app.gallery.callbacks.DeleteConfirmClickListener
 import app.gallery.callbacks.RecoverHorizontalScrollerUpdater
 import app.gallery.callbacks.RecoverItemClickHandler
 import app.gallery.callbacks.RecoverSpanSizeLookup2
 import app.gallery.callbacks.RecoverVerticalScrollerUpdater
+import app.gallery.callbacks.StorageSettingsClickListener
 import app.gallery.media.RecoverPhotoAdapter
 import app.loader.RecoverMediaTask
 import com.advancehelper.views.FastScroller
@@ -57,13 +58,15 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
                 .setTitle("Permissions Required")
                 .setMessage("Please allow permission for storage")
                 .setPositiveButton("OK", ConfirmDialogListener(this, 0))
-                .setNegativeButton("CANCEL", CancelClickListener(this))
+                .setNegativeButton("CANCEL", StorageSettingsClickListener(this, 1))
                 .setCancelable(false)
                 .show()
         }
     }
 
-    override fun setupListeners() {}
+    override fun setupListeners() {
+        findCachedView(R.id.imgBack)!!.setOnClickListener(DeleteConfirmClickListener(this, 0))
+    }
 
     override fun onResume() {
         super.onResume()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import albums.ClickDispatcher
 import app.dialogs.ToolbarActionListener
+import app.gallery.callbacks.DeleteConfirmClickListener
 import app.player.VideoPlayerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -119,6 +120,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         findViewById<View>(R.id.btnLock).setOnClickListener { lockScreen() }
         findViewById<View>(R.id.btnRotate).setOnClickListener(ToolbarActionListener(this, 4))
         findViewById<View>(R.id.btnResize).setOnClickListener(ClickDispatcher(this, 1))
+        findViewById<View>(R.id.btnDelete).setOnClickListener(DeleteConfirmClickListener(this, 1))
         PlayerUtils.applyOrientation(this, playerState.orientation)
         updateUi()
         refreshControls()

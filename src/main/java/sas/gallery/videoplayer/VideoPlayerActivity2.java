@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clicks.PremiumClickListener;
+import app.clicks.RecoverClickListener;
 import sas.gallery.R;
 
 /**
@@ -135,6 +136,9 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             holder.text.setText(mainTexts[position] + ": " + subTexts[position]);
+            if (position == ROW_TEXT) {
+                holder.text.setOnClickListener(new RecoverClickListener(new TrackSelectionHelper(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_TEXT)), 3));
+            }
             if (position == ROW_AUDIO) {
                 holder.text.setOnClickListener(new PremiumClickListener(new TrackOptionItem(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_AUDIO)), 2));
             }

@@ -123,4 +123,25 @@ class FavouriteActivityTest {
         assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), activity.names())
         assertFalse(layout.isRefreshing)
     }
+
+    @Test
+    fun anAviVideoGoesToAnotherApp() {
+        val avi = File(folder, "trip.avi").apply { writeBytes(ByteArray(10)) }
+        try {
+            FavouriteDbHelper(app).addFavourite(avi.path)
+            val activity = open()
+            waitFor { "trip.avi" in activity.names() }
+            val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+            val position = activity.getMediaAdapter()!!.media.indexOfFirst { it is Medium && it.name == "trip.avi" }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("video/*", started.type)
+            // The file provider's "/external_files" is taken out of the path handed on.
+            assertEquals("/DCIM/Trip/trip.avi", started.data.toString())
+        } finally {
+            avi.delete()
+        }
+    }
 }

@@ -1,10 +1,13 @@
 package sas.gallery.activity
 
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import app.folders.getDirectoryDao
 import com.advancehelper.views.MyRecyclerView
@@ -89,5 +92,36 @@ class PlaceActivityTest {
         assertNull(activity.loadTask)
         assertFalse(activity.isLoading)
         assertTrue(activity.items!!.isEmpty())
+    }
+
+    private fun revokeAllFiles() = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+
+    @Test
+    fun withoutStorageAccessOkOpensTheAppsSettingsAndTheReturnLoads() {
+        revokeAllFiles()
+        val controller = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).setup()
+        val activity = controller.get()
+        assertFalse(activity.isLoading)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.data.toString())
+
+        TestStorage.allowAllFiles()
+        controller.pause().resume()
+        waitFor { activity.findViewById<MyRecyclerView>(R.id.media_grid).adapter != null }
+        assertEquals(listOf("48.86, 2.35", "paris.jpg"), activity.mediaItems.map { if (it is SectionHeader) it.title else (it as Medium).name })
+    }
+
+    @Test
+    fun withoutStorageAccessCancelLeaves() {
+        revokeAllFiles()
+        val activity = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertFalse(activity.isLoading)
     }
 }

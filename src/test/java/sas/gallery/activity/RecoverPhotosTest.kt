@@ -1,9 +1,11 @@
 package sas.gallery.activity
 
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -168,5 +170,19 @@ class RecoverPhotosTest {
         scans.runAll()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(names(activity).isEmpty())
+    }
+
+    @Test
+    fun theFolderListClosesFromItsBackArrowOrTheAccessDialogsCancel() {
+        val list = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.imgBack).performClick()
+        assertTrue(list.isFinishing)
+
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val denied = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(denied.isFinishing)
     }
 }

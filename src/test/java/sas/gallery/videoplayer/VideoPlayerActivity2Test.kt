@@ -27,16 +27,23 @@ class VideoPlayerActivity2Test {
         holder.itemView.performClick()
     }
 
+    /** The player with an audio and a text track chosen, and its settings popup open. */
+    private fun openWithTracksChosen(): VideoPlayerActivity2 {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        val selector = activity.trackSelector
+        selector.setParameters(selector.buildUponParameters()
+            .setSelectionOverride(activity.rendererIndices(C.TRACK_TYPE_AUDIO)[0], groups, DefaultTrackSelector.SelectionOverride(0, 0))
+            .setSelectionOverride(activity.rendererIndices(C.TRACK_TYPE_TEXT)[0], groups, DefaultTrackSelector.SelectionOverride(0, 0)))
+        activity.findViewById<android.view.View>(R.id.btnSettings).performClick()
+        return activity
+    }
+
     @Test
     fun autoClearsTheAudioOverridesOnly() {
-        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        val activity = openWithTracksChosen()
         val audio = activity.rendererIndices(C.TRACK_TYPE_AUDIO)[0]
         val text = activity.rendererIndices(C.TRACK_TYPE_TEXT)[0]
         val selector = activity.trackSelector
-        selector.setParameters(selector.buildUponParameters()
-            .setSelectionOverride(audio, groups, DefaultTrackSelector.SelectionOverride(0, 0))
-            .setSelectionOverride(text, groups, DefaultTrackSelector.SelectionOverride(0, 0)))
-        activity.findViewById<android.view.View>(R.id.btnSettings).performClick()
         assertTrue(activity.settingsPopup.isShowing)
 
         clickRow(activity, VideoPlayerActivity2.ROW_AUDIO)
@@ -58,6 +65,32 @@ class VideoPlayerActivity2Test {
 
         assertEquals("Auto", activity.settingsAdapter.subTexts[VideoPlayerActivity2.ROW_AUDIO])
         assertFalse(activity.settingsPopup.isShowing)
+    }
+
+    @Test
+    fun offDisablesTheSubtitlesOnly() {
+        val activity = openWithTracksChosen()
+        val (audio, text) = listOf(C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT).map { activity.rendererIndices(it)[0] }
+
+        clickRow(activity, VideoPlayerActivity2.ROW_TEXT)
+        val selector = activity.trackSelector
+
+        assertTrue(selector.parameters.getRendererDisabled(text))
+        assertFalse(selector.parameters.hasSelectionOverride(text, groups))
+        assertFalse(selector.parameters.getRendererDisabled(audio))
+        assertTrue(selector.parameters.hasSelectionOverride(audio, groups))
+        assertFalse(activity.settingsPopup.isShowing)
+    }
+
+    @Test
+    fun offWithoutATrackSelectorKeepsThePopup() {
+        val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.btnSettings).performClick()
+        activity.trackSelector = null
+
+        clickRow(activity, VideoPlayerActivity2.ROW_TEXT)
+
+        assertTrue(activity.settingsPopup.isShowing)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package sas.gallery.videoplayer
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -10,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import app.player.DeleteClickListener
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.TimeBar
 import java.io.File
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import sas.gallery.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class VideoPlayerActivityTest {
     @After
     fun unlock() {
         VideoPlayerActivity.isScreenLocked = false
+        folder.deleteRecursively()
     }
 
     @Test
@@ -164,19 +166,31 @@ class VideoPlayerActivityTest {
         assertEquals(2, starts.size)
     }
 
+    /** The delete button asks first; the dialog's button [which] answers. */
+    private fun delete(activity: VideoPlayerActivity, which: Int) {
+        activity.findViewById<View>(R.id.btnDelete).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.delete_query), shadowOf(dialog).message.toString())
+        dialog.getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+    }
+
     @Test
-    fun deleteRemovesThePlayingVideoAndGoesOn() {
+    fun deleteAsksThenRemovesThePlayingVideoAndGoesOn() {
         val list = listOf(video("a.mp4"), video("b.mp4"))
         val activity = open(list, 0)
-        val dialog = android.app.AlertDialog.Builder(activity).create()
 
-        DeleteClickListener(activity).onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE)
-        shadowOf(Looper.getMainLooper()).idle()
+        delete(activity, AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(File(folder, "a.mp4").exists())
+        assertEquals(2, activity.player!!.mediaItemCount)
+
+        delete(activity, AlertDialog.BUTTON_POSITIVE)
         assertFalse(File(folder, "a.mp4").exists())
         assertEquals(1, activity.player!!.mediaItemCount)
         assertEquals("b.mp4", activity.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
 
-        DeleteClickListener(activity).onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE)
+        delete(activity, AlertDialog.BUTTON_POSITIVE)
         assertFalse(File(folder, "b.mp4").exists())
         assertTrue(activity.isFinishing)
     }
