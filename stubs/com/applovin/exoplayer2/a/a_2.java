@@ -19,4 +19,10 @@ public final class a_2 {
 
     public static void h0(b_2.a_2 eventTime, com.applovin.exoplayer2.h.m_2 loadInfo, b_2 listener) {
     }
+
+    public static void m(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    public static void P(b_2.a_2 eventTime, b_2 listener) {
+    }
 }

@@ -2,6 +2,7 @@ package sas.gallery.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
 import app.clicks.ToggleClickListener
 import app.gallery.callbacks.AddHiddenListCallback
@@ -10,6 +11,7 @@ import app.gallery.callbacks.AddHiddenVerticalScrollCallback
 import app.gallery.callbacks.HiddenMediaSpanSizeLookup
 import app.gallery.media.MediaListPresenter
 import app.helpers.TaskRunner
+import com.applovin.exoplayer2.a.o0_2
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
@@ -52,6 +54,7 @@ class AddHiddenMediaActivity : BaseActivity() {
         findViewCached(R.id.tvHide)!!.setOnClickListener {
             if (selectedMedia.isNotEmpty()) AddHiddenListCallback(this).invoke(selectedMedia.mapTo(ArrayList()) { it.path })
         }
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).setOnRefreshListener(o0_2(this, 0))
         refreshMedia()
     }
 
@@ -73,6 +76,7 @@ class AddHiddenMediaActivity : BaseActivity() {
         if (isDestroyed) return
         mediaItems = items
         selectedMedia.clear()
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).isRefreshing = false
         val grid = findViewCached(R.id.media_grid) as MyRecyclerView
         val adapter = MediaListPresenter(this, items, AddHiddenMediaSelectionCallback(this))
         mediaAdapter = adapter

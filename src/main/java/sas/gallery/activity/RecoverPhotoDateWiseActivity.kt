@@ -29,6 +29,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.applovin.exoplayer2.a.p0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.internal.c_2
 import com.karumi.dexter.Dexter
@@ -155,7 +156,7 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
 
     override fun setupToolbar() {
         resetAppBarScrolling()
-        media_refresh_layout.setOnRefreshListener { refreshPhotos() }
+        media_refresh_layout.setOnRefreshListener(p0_2(this))
         getContext()
 
         // On R and later a true result means all-files access is already granted, so

@@ -5,10 +5,12 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +65,25 @@ class AddHiddenMediaActivityTest {
         activity.findViewById<View>(R.id.imgBack).performClick()
         assertTrue(activity.isFinishing)
         assertTrue(File(folder, "a.jpg").exists())
+    }
+
+    @After
+    fun removeFiles() {
+        folder.deleteRecursively()
+    }
+
+    @Test
+    fun pullingDownListsTheMediaAgain() {
+        val activity = Robolectric.buildActivity(AddHiddenMediaActivity::class.java).setup().get()
+        waitFor { activity.getMediaAdapter()?.items?.isNotEmpty() == true }
+        File(folder, "c.jpg").writeBytes(ByteArray(10))
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        // The pull's end: the layout shows the spinner and tells its listener.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        layout.isRefreshing = true
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { AddHiddenMediaActivity.mediaItems.any { it is Medium && it.name == "c.jpg" } }
+        assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), activity.getMediaAdapter()!!.items.filterIsInstance<Medium>().map { it.name }.sorted())
+        assertFalse(layout.isRefreshing)
     }
 }

@@ -13,15 +13,17 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.playback.n0_2;
 
 import sas.gallery.activity.AddHiddenMediaActivity;
+import sas.gallery.models.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import t5.f_2;
 
-public final class o0_2 implements p_2.a_2, m5.v_2.a_2, l_2.a_2, f_2.a_2, OnSuccessListener, SwipeRefreshLayout.f_2 {
+public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, f_2.a_2, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -63,7 +65,7 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, l_2.a_2, f_2.a_2, OnSucc
                 {
                     // Any kind other than 0 reports state field e as the new playback state.
                     n0_2 state = (n0_2) this.target;
-                    ((q5.p0_2.b_2) obj).onPlaybackStateChanged(state.e);
+                    ((Player.Listener) obj).onPlaybackStateChanged(state.e);
                     return;
                 }
         }
@@ -86,10 +88,10 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, l_2.a_2, f_2.a_2, OnSucc
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         // Pull-to-refresh handler that reloads the media list.
         AddHiddenMediaActivity this$0 = (AddHiddenMediaActivity) this.target;
-        ArrayList<ul.i_2> mediaItems = AddHiddenMediaActivity.mediaItems;
+        ArrayList<MediaItem> mediaItems = AddHiddenMediaActivity.mediaItems;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshMedia();
     }

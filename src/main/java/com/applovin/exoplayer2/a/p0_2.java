@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.activity.RecoverPhotoDateWiseActivity;
+import sas.gallery.models.MediaItem;
 
 import zc.e_2;
 
@@ -23,7 +24,7 @@ import zc.e_2;
  * Not keyed by kind: each method assumes its own type for target, so one instance fills exactly
  * one role.
  */
-public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0.a_2, SwipeRefreshLayout.f_2 {
+public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0.a_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public p0_2(Object target) {
@@ -49,9 +50,9 @@ public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         RecoverPhotoDateWiseActivity this$0 = (RecoverPhotoDateWiseActivity) this.target;
-        ArrayList<ul.i_2> photoItems = RecoverPhotoDateWiseActivity.photoItems;
+        ArrayList<MediaItem> photoItems = RecoverPhotoDateWiseActivity.recoveredMedia;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Pull-to-refresh handler that reloads the photo list.
         this$0.refreshPhotos();
