@@ -2,8 +2,13 @@ package app.playback;
 
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -16,7 +21,7 @@ import sas.gallery.vaultgallery.ui.GalleryEngine;
  * The target's type depends on the method called: n0_2, List, mi.a_2, FirebaseMessaging or
  * GalleryEngine. A mismatch throws ClassCastException.
  */
-public final class CallbackAdapter implements o7.l_2.a_2, OnSuccessListener, of.c_2.g_2, androidx.activity.result.a_2, kh.b_2 {
+public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListener, of.c_2.g_2, ActivityResultCallback, Consumer {
     public final Object target;
 
     public CallbackAdapter(Object obj) {
@@ -35,7 +40,7 @@ public final class CallbackAdapter implements o7.l_2.a_2, OnSuccessListener, of.
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         kotlin.jvm.functions.Function0 doOnDelete = (kotlin.jvm.functions.Function0) this.target;
         Integer num = (Integer) obj;
         // Only this exact value triggers deletion. A null or any other result does nothing.

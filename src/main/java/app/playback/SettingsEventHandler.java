@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import app.playback.n0_2;
 import app.playback.p0_2;
 
@@ -12,7 +14,7 @@ import app.playback.p0_2;
  * The target's type depends on the method called: n0_2 for invoke, xg.d for preference clicks, and
  * gl.n0_2 for refresh.
  */
-public final class SettingsEventHandler implements o7.l_2.a_2, Preference.OnPreferenceClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class SettingsEventHandler implements ListenerSet.Event, Preference.OnPreferenceClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public SettingsEventHandler(Object obj) {

@@ -17,6 +17,7 @@ import observers.EngineResultObserver
 import sas.gallery.R
 import albums.AlbumToggleListener
 import albums.GalleryViewModel
+import app.playback.CallbackAdapter
 import viewmodel.getViewModel
 
 /**
@@ -78,9 +79,7 @@ class GalleryEngine : EngineActivity() {
         findViewById<ToggleButton>(R.id.textAlbumName).setOnCheckedChangeListener(AlbumToggleListener(this))
         // Finish returns the selection, and shows how many items it holds.
         findViewById<TextView>(R.id.buttonFinish).setOnClickListener(ClickHandler(this, 1))
-        disposables.add(viewModel.selectedMedia.subscribe {
-            (findViewCached(R.id.buttonFinish) as TextView).text = getString(R.string.hide_photo, it.size)
-        })
+        disposables.add(viewModel.selectedMedia.subscribe(CallbackAdapter(this)))
         // A tap outside multi-select mode returns that one item.
         disposables.add(viewModel.mediaClicks.subscribe { returnSelectedMedia(listOf(it)) })
     }

@@ -1,0 +1,59 @@
+package app.playback;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import com.applovin.exoplayer2.a.o0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MergedCallbacksTest {
+    @Test
+    public void playbackInfoEventsReachThePlayersListeners() {
+        List<Object> calls = new ArrayList<>();
+        ListenerSet<p0_2.b_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
+        listeners.add(new p0_2.b_2() {
+            @Override public void onPlaybackStateChanged(int state) { calls.add(state); }
+            @Override public void onPlayerErrorChanged(PlaybackException error) { calls.add(error); }
+            @Override public void onStaticMetadataChanged(List<Metadata> metadataList) { calls.add(metadataList); }
+        });
+        n0_2 info = new n0_2();
+        info.e = Player.STATE_ENDED;
+        info.f = ExoPlaybackException.createForUnexpected(new RuntimeException(), PlaybackException.ERROR_CODE_UNSPECIFIED);
+        info.j = Collections.emptyList();
+
+        listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new o0_2(info, 1));
+        listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new SettingsEventHandler(info));
+        listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new CallbackAdapter(info));
+
+        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j), calls);
+    }
+
+    @Test
+    public void onlyTheDeleteResultCodeRunsTheDelete() {
+        int[] deletes = {0};
+        CallbackAdapter callback = new CallbackAdapter((kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+            deletes[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        callback.onActivityResult(null);
+        callback.onActivityResult(-1);
+        assertEquals(0, deletes[0]);
+        callback.onActivityResult(1347566);
+        assertEquals(1, deletes[0]);
+    }
+}
