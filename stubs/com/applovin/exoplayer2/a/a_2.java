@@ -25,4 +25,7 @@ public final class a_2 {
 
     public static void P(b_2.a_2 eventTime, b_2 listener) {
     }
+
+    public static void b0(a_2 collector) {
+    }
 }
