@@ -2,6 +2,7 @@ package sas.gallery.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
 import app.clicks.ToggleClickListener
 import app.gallery.callbacks.AddHiddenListCallback
@@ -12,6 +13,7 @@ import app.folders.getPrefs
 import app.gallery.media.DeleteSelectedFiles
 import app.gallery.media.MediaListPresenter
 import app.helpers.TaskRunner
+import com.applovin.exoplayer2.a.o0_2
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
@@ -60,6 +62,7 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
         findViewCached(R.id.tvHide)!!.setOnClickListener {
             if (selectedMedia.isNotEmpty()) AddHiddenListCallback(this).invoke(selectedMedia.mapTo(ArrayList()) { it.path })
         }
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).setOnRefreshListener(o0_2(this, 0))
         refreshMedia()
     }
 
@@ -81,6 +84,7 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
         if (isDestroyed) return
         mediaItems = items
         selectedMedia.clear()
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).isRefreshing = false
         val grid = findViewCached(R.id.media_grid) as MyRecyclerView
         val adapter = MediaListPresenter(this, items, this, grid, AddHiddenMediaSelectionCallback(this))
         mediaAdapter = adapter
