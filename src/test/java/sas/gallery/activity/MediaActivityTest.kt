@@ -16,6 +16,7 @@ import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import sas.gallery.videoplayer.VideoPlayerActivity
 import java.time.Duration
 import sas.gallery.R
 import sas.gallery.TestStorage
@@ -51,6 +55,11 @@ class MediaActivityTest {
         TestStorage.allowAllFiles()
         write("a.jpg", "2024-01-10")
         write("b.jpg", "2024-02-05")
+    }
+
+    @After
+    fun removeFolder() {
+        folder.deleteRecursively()
     }
 
     /** Opens the folder as the folder list does and waits until its media are shown. */
@@ -252,5 +261,45 @@ class MediaActivityTest {
         confirm()
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
         assertEquals(null, activity.getMediaAdapter())
+    }
+
+    private fun MediaActivity.tap(name: String) {
+        val position = adapter().media.indexOfFirst { it is Medium && it.name == name }
+        val grid = findViewById<MyRecyclerView>(R.id.media_grid)
+        grid.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aTapOnAVideoPlaysTheFolderVideosFromIt() {
+        write("c.mp4", "2024-01-11")
+        write("d.mp4", "2024-01-12")
+        write("e.avi", "2024-01-13")
+        val activity = open()
+        activity.tap("c.mp4")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf("d.mp4", "c.mp4"), VideoPlayerActivity.playlist.map { it.lastPathSegment })
+        assertEquals(1, VideoPlayerActivity.playlistIndex)
+        assertEquals(VideoPlayerActivity.playlist[1], started.data)
+        assertEquals(folder.path, started.getStringExtra("directory"))
+        // .avi goes to another app
+        activity.tap("e.avi")
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/*", view.type)
+        assertTrue(view.data.toString().endsWith("e.avi"))
+    }
+
+    @Test
+    fun pullToRefreshOpensTheFolderAgain() {
+        val activity = open()
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        assertTrue(activity.isFinishing)
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(MediaActivity::class.java.name, again.component!!.className)
+        assertEquals(folder.path, again.getStringExtra("directory"))
     }
 }
