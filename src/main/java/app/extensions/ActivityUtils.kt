@@ -3,6 +3,7 @@ package app.extensions
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.internal.ads.xr
 
 /** Dialog helpers of the app's screens. */
 object ActivityUtils {
@@ -15,5 +16,11 @@ object ActivityUtils {
         dialog.setView(view)
         if (titleText != null) dialog.setTitle(titleText) else if (titleId != 0) dialog.setTitle(titleId)
         if (!activity.isFinishing) dialog.show()
+    }
+
+    /** Asks the user to confirm the value in a yes/no dialog; the callback gets the answer. */
+    @JvmStatic
+    fun confirmSelection(activity: Activity, value: String, callback: (Boolean) -> Unit) {
+        xr(activity, value, callback)
     }
 }
