@@ -1,6 +1,9 @@
 package callbacks
 
 import android.view.View
+import app.folders.getPrefs
+import app.gallery.callbacks.MediaHorizontalScrollCallback
+import app.gallery.callbacks.MediaVerticalScrollCallback
 import app.gallery.media.MediaAdapter
 import interfaces.RefreshListener
 import kotlinx.android.synthetic.main.activity_media.*
@@ -19,6 +22,13 @@ class MediaListUpdate(private val activity: MediaActivity, private val media: Ar
             if (adapter == null) {
                 media_grid.adapter = MediaAdapter(this, media, this, path, media_grid, media_vertical_fastscroller, MediaItemClick(this)).apply {
                     refreshListener = RefreshListener { loadMedia() }
+                }
+                // The bubble tells the item the scroller reaches, in the folder's sort order.
+                val sorting = getPrefs().getFolderSorting(if (path.isEmpty()) "show_all" else path)
+                if (getPrefs().scrollHorizontally) {
+                    media_horizontal_fastscroller.setViews(media_grid, media_refresh_layout, MediaHorizontalScrollCallback(this, sorting))
+                } else {
+                    media_vertical_fastscroller.setViews(media_grid, media_refresh_layout, MediaVerticalScrollCallback(this, sorting))
                 }
             } else {
                 adapter.setMedia(media)

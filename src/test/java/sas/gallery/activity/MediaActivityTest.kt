@@ -302,4 +302,19 @@ class MediaActivityTest {
         assertEquals(MediaActivity::class.java.name, again.component!!.className)
         assertEquals(folder.path, again.getStringExtra("directory"))
     }
+
+    /** With the list sorted by name the bubble shows the name reached; a section header gives the item after it. */
+    @Test
+    fun draggingTheFastScrollerShowsTheItemReachedInTheBubble() {
+        (0 until 40).forEach { write("p%02d.jpg".format(it), "2024-01-10") }
+        app.getPrefs().prefs.edit().putInt("sort_order", 1).apply()
+        val activity = open()
+        val scroller = activity.findViewById<com.advancehelper.views.FastScroller>(R.id.media_vertical_fastscroller)
+        waitFor { scroller.isScrollingEnabled }
+        fun touch(action: Int, y: Float) = scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, scroller.height.toFloat())
+        assertEquals("b.jpg", scroller.bubble.text.toString())
+        touch(android.view.MotionEvent.ACTION_MOVE, 0f)
+        assertEquals("a.jpg", scroller.bubble.text.toString())
+    }
 }

@@ -9,6 +9,7 @@ import app.folders.moveFiles
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +35,12 @@ class MoveFilesTest {
         folder.mkdirs()
         target.mkdirs()
         File(folder, "a.jpg").writeBytes(bytes)
+    }
+
+    @After
+    fun removeFiles() {
+        folder.deleteRecursively()
+        target.deleteRecursively()
     }
 
     /** Runs moveFiles from MediaActivity opened on the folder and returns what the callback got. */
