@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.folders.getPrefs
 import app.gallery.callbacks.BaseProgressActivity
+import app.gallery.callbacks.CancelClickListener
 import app.gallery.callbacks.ConfirmDialogListener
 import app.gallery.callbacks.DismissDialogListener
 import app.gallery.callbacks.DeleteConfirmClickListener
