@@ -5,19 +5,19 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Forwards every call to the delegate. Observers registered on this wrapper are registered on the
  * delegate.
  */
-public class DelegatingPagerAdapter extends a_2 {
-    public final a_2 delegate;
+public class DelegatingPagerAdapter extends PagerAdapter {
+    public final PagerAdapter delegate;
 
-    public DelegatingPagerAdapter(a_2 delegate) {
+    public DelegatingPagerAdapter(PagerAdapter delegate) {
         this.delegate = delegate;
         // Register an observer on the delegate
-        this.delegate.k(new AdapterObserver(this));
+        this.delegate.registerDataSetObserver(new AdapterObserver(this));
     }
 
     /**
@@ -28,68 +28,68 @@ public class DelegatingPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int d() {
-        return delegate.d();
+    public final int getCount() {
+        return delegate.getCount();
     }
 
     @Override
-    public final boolean i(View view, Object object) {
-        return delegate.i(view, object);
+    public final boolean isViewFromObject(View view, Object object) {
+        return delegate.isViewFromObject(view, object);
     }
 
     @Override
-    public final void j() {
-        delegate.j();
+    public final void notifyDataSetChanged() {
+        delegate.notifyDataSetChanged();
     }
 
     @Override
-    public final void k(DataSetObserver observer) {
-        delegate.k(observer);
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        delegate.registerDataSetObserver(observer);
     }
 
     @Override
-    public final void l(Parcelable state, ClassLoader loader) {
-        delegate.l(state, loader);
+    public final void restoreState(Parcelable state, ClassLoader loader) {
+        delegate.restoreState(state, loader);
     }
 
     @Override
-    public final Parcelable m() {
-        return delegate.m();
+    public final Parcelable saveState() {
+        return delegate.saveState();
     }
 
     @Override
-    public final void r(ViewGroup container) {
-        delegate.r(container);
+    public final void startUpdate(ViewGroup container) {
+        delegate.startUpdate(container);
     }
 
     @Override
-    public final void s(DataSetObserver observer) {
-        delegate.s(observer);
-    }
-
-    @Override
-    @Deprecated
-    public final void b(View container) {
-        delegate.b(container);
-    }
-
-    @Override
-    public final void c(ViewGroup container) {
-        delegate.c(container);
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        delegate.unregisterDataSetObserver(observer);
     }
 
     @Override
     @Deprecated
-    public final void q(View container) {
-        delegate.q(container);
+    public final void finishUpdate(View container) {
+        delegate.finishUpdate(container);
+    }
+
+    @Override
+    public final void finishUpdate(ViewGroup container) {
+        delegate.finishUpdate(container);
+    }
+
+    @Override
+    @Deprecated
+    public final void startUpdate(View container) {
+        delegate.startUpdate(container);
     }
 
     /**
-     * This calls the base j(), not the overridden one. The override would call delegate.j(), which
+     * This calls the base notifyDataSetChanged(), not the overridden one. The override would call the delegate's, which
      * fires this observer again and loops.
      */
     private void superNotifyChanged() {
-        super.j();
+        super.notifyDataSetChanged();
     }
 
     // AdapterObserver to handle dataset changes

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.advancehelper.views.MyRecyclerView
 import database.FavouriteDbHelper
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.TestStorage
 import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,16 @@ class FavouriteActivityTest {
         assertEquals(listOf("a.jpg", "b.jpg"), activity.names())
         val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
         assertEquals(View.VISIBLE, grid.visibility)
+    }
+
+    @Test
+    fun theGridsDateHeadersTakeAWholeRow() {
+        val activity = open()
+        val manager = activity.findViewById<MyRecyclerView>(R.id.media_grid).layoutManager as GridLayoutManager
+        val header = activity.getMediaAdapter()!!.media.indexOfFirst { it is SectionHeader }
+        assertTrue(header >= 0)
+        assertEquals(manager.spanCount, manager.spanSizeLookup.getSpanSize(header))
+        assertEquals(1, manager.spanSizeLookup.getSpanSize(header + 1))
     }
 
     private fun FavouriteActivity.longPress(name: String) {
