@@ -9,11 +9,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.folders.getPrefs
+import app.gallery.media.ThumbnailRefresherAlt
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -31,6 +35,7 @@ import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddHiddenMediaActivityTest {
@@ -75,6 +80,22 @@ class AddHiddenMediaActivityTest {
     }
 
     @Test
+    fun thumbnailsLoadAMomentAfterBindingOnlyForRowsStillShowingTheirMedium() {
+        val activity = open()
+        val adapter = activity.getMediaAdapter()!!
+        val position = adapter.items.indexOfFirst { it is Medium }
+        val row = activity.findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(position)!!.itemView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNotNull(row.findViewById<View>(R.id.medium_thumbnail).getTag(R.id.glide_custom_view_target_tag))
+
+        val medium = adapter.items[position] as Medium
+        adapter.boundPaths.remove(medium.path)
+        val other = View.inflate(activity, R.layout.photo_item_grid, null)
+        ThumbnailRefresherAlt(adapter, medium, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = medium.path }, other, 1).run()
+        assertNull(other.findViewById<View>(R.id.medium_thumbnail).getTag(R.id.glide_custom_view_target_tag))
+    }
+
+    @Test
     fun deleteAsksThenShowsProgressAndTakesTheFileOutOfTheList() {
         val activity = open()
         activity.choose("a.jpg", R.id.cab_delete)
@@ -84,6 +105,17 @@ class AddHiddenMediaActivityTest {
         assertFalse(File(folder, "a.jpg").exists())
         assertFalse(progress.isShowing)
         assertEquals(listOf("b.jpg"), activity.names())
+    }
+
+    @Test
+    fun withEmptyFoldersDeletedAFolderWhoseMediaAllGoIsDeleted() {
+        app.getPrefs().prefs.edit().putBoolean("delete_empty_folders", true).commit()
+        val activity = open()
+        activity.choose("a.jpg", R.id.cab_select_all)
+        activity.getMediaAdapter()!!.onActionItemClicked(R.id.cab_delete)
+        answer(AlertDialog.BUTTON_POSITIVE)
+        waitFor { !folder.exists() }
+        assertFalse(folder.exists())
     }
 
     @Test
@@ -191,5 +223,19 @@ class AddHiddenMediaActivityTest {
         activity.findViewById<View>(R.id.imgBack).performClick()
         assertTrue(activity.isFinishing)
         assertTrue(File(folder, "a.jpg").exists())
+    }
+
+    @Test
+    fun pullingDownListsTheMediaAgain() {
+        val activity = open()
+        File(folder, "c.jpg").writeBytes(ByteArray(10))
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        // The pull's end: the layout shows the spinner and tells its listener.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        layout.isRefreshing = true
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { AddHiddenMediaActivity.mediaItems.any { it is Medium && it.name == "c.jpg" } }
+        assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), activity.names())
+        assertFalse(layout.isRefreshing)
     }
 }

@@ -16,6 +16,7 @@ import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import sas.gallery.videoplayer.VideoPlayerActivity
 import java.time.Duration
 import sas.gallery.R
 import sas.gallery.TestStorage
@@ -51,6 +55,11 @@ class MediaActivityTest {
         TestStorage.allowAllFiles()
         write("a.jpg", "2024-01-10")
         write("b.jpg", "2024-02-05")
+    }
+
+    @After
+    fun removeFolder() {
+        folder.deleteRecursively()
     }
 
     /** Opens the folder as the folder list does and waits until its media are shown. */
@@ -252,5 +261,60 @@ class MediaActivityTest {
         confirm()
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
         assertEquals(null, activity.getMediaAdapter())
+    }
+
+    private fun MediaActivity.tap(name: String) {
+        val position = adapter().media.indexOfFirst { it is Medium && it.name == name }
+        val grid = findViewById<MyRecyclerView>(R.id.media_grid)
+        grid.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aTapOnAVideoPlaysTheFolderVideosFromIt() {
+        write("c.mp4", "2024-01-11")
+        write("d.mp4", "2024-01-12")
+        write("e.avi", "2024-01-13")
+        val activity = open()
+        activity.tap("c.mp4")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf("d.mp4", "c.mp4"), VideoPlayerActivity.playlist.map { it.lastPathSegment })
+        assertEquals(1, VideoPlayerActivity.playlistIndex)
+        assertEquals(VideoPlayerActivity.playlist[1], started.data)
+        assertEquals(folder.path, started.getStringExtra("directory"))
+        // .avi goes to another app
+        activity.tap("e.avi")
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/*", view.type)
+        assertTrue(view.data.toString().endsWith("e.avi"))
+    }
+
+    @Test
+    fun pullToRefreshOpensTheFolderAgain() {
+        val activity = open()
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        assertTrue(activity.isFinishing)
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(MediaActivity::class.java.name, again.component!!.className)
+        assertEquals(folder.path, again.getStringExtra("directory"))
+    }
+
+    /** With the list sorted by name the bubble shows the name reached; a section header gives the item after it. */
+    @Test
+    fun draggingTheFastScrollerShowsTheItemReachedInTheBubble() {
+        (0 until 40).forEach { write("p%02d.jpg".format(it), "2024-01-10") }
+        app.getPrefs().prefs.edit().putInt("sort_order", 1).apply()
+        val activity = open()
+        val scroller = activity.findViewById<com.advancehelper.views.FastScroller>(R.id.media_vertical_fastscroller)
+        waitFor { scroller.isScrollingEnabled }
+        fun touch(action: Int, y: Float) = scroller.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, scroller.height.toFloat())
+        assertEquals("b.jpg", scroller.bubble.text.toString())
+        touch(android.view.MotionEvent.ACTION_MOVE, 0f)
+        assertEquals("a.jpg", scroller.bubble.text.toString())
     }
 }
