@@ -60,7 +60,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val newUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path))
 
             // Playlist of the videos the built-in player can handle
-            val videos = (MediaActivity.mediaList as ArrayList<Medium>).filter { medium ->
+            val videos = MediaActivity.mediaList.filterIsInstance<Medium>().filter { medium ->
                 medium.isVideo() && wh_2.h(medium.path) != ".avi" && wh_2.h(medium.path) != ".flv"
             }
             // avi and flv files are left out, so for those the index at playlistIndex would be -1.
