@@ -35,8 +35,6 @@ class FavouriteActivityTest {
     @Before
     fun favourites() {
         TestStorage.allowAllFiles()
-        // The playlist is the folder MediaActivity showed last (a static): none in these tests.
-        MediaActivity.mediaList = ArrayList()
         val db = FavouriteDbHelper(app)
         for (name in listOf("a.jpg", "b.jpg", "c.jpg")) {
             val file = File(folder, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(10)) }
