@@ -56,9 +56,13 @@ public class NewAlbumTest {
         new File(camera, "b.jpg").createNewFile();
     }
 
+    /** The storage outlives the test: the folders it wrote go. */
     @After
     public void closeDatabase() {
         MainActivityTest.closeDb();
+        for (String folder : new String[] {"DCIM/Camera", "Trip", "Gone", "Album"}) {
+            kotlin.io.FilesKt.deleteRecursively(new File(root, folder));
+        }
     }
 
     private static AddImageInNewFolderNewActivity fill(Intent intent, String... names) throws Exception {
