@@ -2,14 +2,18 @@ package sas.gallery.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
 import app.clicks.ToggleClickListener
 import app.gallery.callbacks.AddHiddenListCallback
 import app.gallery.callbacks.AddHiddenMediaSelectionCallback
 import app.gallery.callbacks.AddHiddenVerticalScrollCallback
 import app.gallery.callbacks.HiddenMediaSpanSizeLookup
+import app.folders.getPrefs
+import app.gallery.media.DeleteSelectedFiles
 import app.gallery.media.MediaListPresenter
 import app.helpers.TaskRunner
+import com.applovin.exoplayer2.a.o0_2
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
@@ -20,6 +24,7 @@ import sas.gallery.callbacks.TrashDao
 import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
+import java.io.File
 
 /**
  * The vault's picker of media to hide: the visible photos and videos of every folder, in sections
@@ -57,6 +62,7 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
         findViewCached(R.id.tvHide)!!.setOnClickListener {
             if (selectedMedia.isNotEmpty()) AddHiddenListCallback(this).invoke(selectedMedia.mapTo(ArrayList()) { it.path })
         }
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).setOnRefreshListener(o0_2(this, 0))
         refreshMedia()
     }
 
@@ -78,6 +84,7 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
         if (isDestroyed) return
         mediaItems = items
         selectedMedia.clear()
+        (findViewCached(R.id.media_refresh_layout) as SwipeRefreshLayout).isRefreshing = false
         val grid = findViewCached(R.id.media_grid) as MyRecyclerView
         val adapter = MediaListPresenter(this, items, this, grid, AddHiddenMediaSelectionCallback(this))
         mediaAdapter = adapter
@@ -94,10 +101,18 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
 
     override fun deleteItems(items: ArrayList<MediaItem>) {}
 
-    /** The deleted media go to the recycle bin when it is on; the spinner closes after. */
+    /**
+     * The deleted media go to the recycle bin when it is on; the spinner closes after. With "delete
+     * empty folders" on, the folders left without files go too (DeleteSelectedFiles).
+     */
     override fun tryDeleteFiles(items: ArrayList<FileDirItem>) {
+        val adapter = mediaAdapter ?: return
         DialogUtils.removeFiles(this, items) {
-            runOnUiThread { mediaAdapter?.progressDialog?.dismiss() }
+            runOnUiThread { adapter.progressDialog?.dismiss() }
+            if (getPrefs().deleteEmptyFolders) {
+                val emptied = items.map { it.getParentPath() }.distinct().filterTo(ArrayList()) { File(it).listFiles()?.none { file -> file.isFile } == true }
+                DeleteSelectedFiles(adapter, emptied).invoke()
+            }
         }
     }
 }
