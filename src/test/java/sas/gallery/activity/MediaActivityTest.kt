@@ -57,9 +57,11 @@ class MediaActivityTest {
         write("b.jpg", "2024-02-05")
     }
 
+    /** The folder and the screen's static list (other screens read it) go with the test. */
     @After
     fun removeFolder() {
         folder.deleteRecursively()
+        MediaActivity.mediaList = ArrayList()
     }
 
     /** Opens the folder as the folder list does and waits until its media are shown. */
