@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.folders.getDirectoryDao
 import app.folders.getPrefs
 import app.gallery.media.ThumbnailRefresherAlt
 import com.advancehelper.views.Breadcrumbs
@@ -31,10 +32,14 @@ import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
 import sas.gallery.TestStorage
 import sas.gallery.TestStorage.waitFor
+import sas.gallery.database.GalleryDatabase
+import sas.gallery.models.Directory
+import sas.gallery.models.HiddenDirectory
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AddHiddenMediaActivityTest {
@@ -186,11 +191,15 @@ class AddHiddenMediaActivityTest {
     }
 
     @Test
-    fun hideFromTheMenuGivesTheFileADotAndToasts() {
+    fun hideFromTheMenuGivesTheFileADotAndPutsItsKnownFolderAmongTheHidden() {
+        fun hidden() = run { var row: HiddenDirectory? = null; thread { row = GalleryDatabase.getInstance(app).hiddenDirectoryDao().getByPath(folder.path) }.join(); row }
+        thread { app.getDirectoryDao().insert(Directory(null, folder.path, "", "Trip", 2)) }.join()
         val activity = open()
         activity.choose("a.jpg", R.id.cab_hide)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(File(folder, ".a.jpg").exists())
+        waitFor { hidden() != null }
+        assertEquals("Trip", hidden()?.filename)
         assertEquals("Image hide successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, activity.getMediaAdapter()!!.actionMode)
     }
