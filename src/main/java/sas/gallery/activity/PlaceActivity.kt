@@ -12,6 +12,10 @@ import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.MediaOpenListener
 import app.gallery.callbacks.PlaceCancelListener
 import app.gallery.callbacks.PlaceCleanupAction
+import app.gallery.callbacks.PlaceConfirmAction
+import app.gallery.callbacks.PlaceItemsDeleteAction
+import app.gallery.callbacks.PlaceExitListener
+import app.gallery.callbacks.StorageSettingsClickListener
 import app.gallery.media.MediaAdapter
 import app.gallery.tasks.TaskRunnable
 import app.helpers.TaskRunner
@@ -21,9 +25,11 @@ import models.MediaEntryItem
 import sas.gallery.R
 import sas.gallery.callbacks.TrashDao
 import sas.gallery.models.Directory
+import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
+import w2.FileOperations
 import java.io.File
 import java.util.Locale
 
@@ -106,7 +112,30 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favourite)
         isActive = true
-        loadPlaces()
+        loadOrAsk()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (openedSettings) {
+            openedSettings = false
+            loadOrAsk()
+        }
+    }
+
+    /** Without storage access the dialog's OK opens the app's settings page and Cancel leaves. */
+    private fun loadOrAsk() {
+        if (isAllFilesAccessGranted()) {
+            loadPlaces()
+            return
+        }
+        AlertDialog.Builder(this, R.style.MyAlertDialogNew)
+            .setTitle(R.string.label_permission_required)
+            .setMessage(R.string.msg_storage_permission_denied)
+            .setPositiveButton(R.string.ok, StorageSettingsClickListener(this, 0))
+            .setNegativeButton(R.string.cancel, PlaceExitListener(this))
+            .setCancelable(false)
+            .show()
     }
 
     override fun setupViews() {
@@ -138,6 +167,20 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
     override fun clearAll() = loadPlaces()
 
     override fun deleteItems(items: ArrayList<MediaItem>) {}
+
+    /**
+     * Deletes the chosen pictures: their rows go (PlaceItemsDeleteAction), a folder left empty goes
+     * too (PlaceConfirmAction), and the places load again.
+     */
+    override fun insertItems(items: ArrayList<FileDirItem>) {
+        FileOperations.deleteFiles(this, items) {
+            TaskRunner.runInBackground(PlaceItemsDeleteAction(this, items))
+            items.mapNotNull { File(it.path).parent }.distinct().forEach {
+                TaskRunner.runInBackground(PlaceConfirmAction(FileDirItem(it, File(it).name, true), this))
+            }
+            loadPlaces()
+        }
+    }
 
     override fun onDestroy() {
         isActive = false

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.folders.getDirectoryDao
 import app.folders.getPrefs
 import app.gallery.media.ThumbnailRefresherAlt
@@ -231,5 +232,19 @@ class AddHiddenMediaActivityTest {
         activity.findViewById<View>(R.id.imgBack).performClick()
         assertTrue(activity.isFinishing)
         assertTrue(File(folder, "a.jpg").exists())
+    }
+
+    @Test
+    fun pullingDownListsTheMediaAgain() {
+        val activity = open()
+        File(folder, "c.jpg").writeBytes(ByteArray(10))
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
+        // The pull's end: the layout shows the spinner and tells its listener.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        layout.isRefreshing = true
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { AddHiddenMediaActivity.mediaItems.any { it is Medium && it.name == "c.jpg" } }
+        assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), activity.names())
+        assertFalse(layout.isRefreshing)
     }
 }
