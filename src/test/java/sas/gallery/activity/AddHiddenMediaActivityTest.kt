@@ -15,6 +15,7 @@ import app.folders.getPrefs
 import app.gallery.media.ThumbnailRefresherAlt
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
+import database.FavouriteDbHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,8 +56,11 @@ class AddHiddenMediaActivityTest {
         File(folder, "b.jpg").writeBytes(ByteArray(10))
     }
 
+    /** A delete takes the media out of the favourites database, which outlives the test, as do the files. */
     @After
     fun removeFiles() {
+        FavouriteDbHelper.dbHelper?.close()
+        FavouriteDbHelper.dbHelper = null
         folder.deleteRecursively()
         File(folder.parentFile, "Dest").deleteRecursively()
     }
