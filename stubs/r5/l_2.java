@@ -20,4 +20,11 @@ public interface l_2 {
     void n();
 
     void i();
+
+    /** Callbacks of the shrunk listener that the merged lambdas m0_2 and r0_2 call. */
+    default void onSeekProcessed() {
+    }
+
+    default void f() {
+    }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.os.Looper;
 
 import com.applovin.exoplayer2.a.o0_2;
+import com.applovin.exoplayer2.a.r_2;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.Clock;
@@ -30,17 +32,20 @@ public class MergedCallbacksTest {
             @Override public void onPlaybackStateChanged(int state) { calls.add(state); }
             @Override public void onPlayerErrorChanged(PlaybackException error) { calls.add(error); }
             @Override public void onStaticMetadataChanged(List<Metadata> metadataList) { calls.add(metadataList); }
+            @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) { calls.add(parameters); }
         });
         n0_2 info = new n0_2();
         info.e = Player.STATE_ENDED;
         info.f = ExoPlaybackException.createForUnexpected(new RuntimeException(), PlaybackException.ERROR_CODE_UNSPECIFIED);
         info.j = Collections.emptyList();
+        info.n = new PlaybackParameters(2f);
 
         listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new o0_2(info, 1));
         listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new SettingsEventHandler(info));
         listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new CallbackAdapter(info));
+        listeners.sendEvent(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED, new r_2(info, 1));
 
-        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j), calls);
+        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j, info.n), calls);
     }
 
     @Test

@@ -28,4 +28,16 @@ public final class a_2 {
 
     public static void b0(a_2 collector) {
     }
+
+    public static void I(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    public static void p(b_2.a_2 eventTime, b_2 listener) {
+    }
+
+    public static void s(b_2.a_2 eventTime, e_2 counters, b_2 listener) {
+    }
+
+    public static void V(b_2.a_2 eventTime, com.applovin.exoplayer2.ac_2 mediaItem, b_2 listener) {
+    }
 }

@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Only invoke reads kind; a() and onSuccess cast target directly, so an instance serves one role.
  */
-public final class m0_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2, OnSuccessListener {
+public final class m0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event, OnSuccessListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;

@@ -7,9 +7,9 @@ import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.wq0;
 import com.yandex.mobile.ads.impl.x8_2;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class r0_2 implements p_2.a_2, l_2.a_2, r80.a_2 {
+public final class r0_2 implements p_2.a_2, ListenerSet.Event, r80.a_2 {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;

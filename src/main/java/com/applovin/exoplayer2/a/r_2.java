@@ -2,11 +2,12 @@ package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import o7.l_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.playback.n0_2;
 
-public final class r_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2 {
+public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -27,7 +28,7 @@ public final class r_2 implements p_2.a_2, n5.a_2.a_3, l_2.a_2 {
             default:
                 {
                     n0_2 state = (n0_2) this.target;
-                    ((q5.p0_2.b_2) obj).onPlaybackParametersChanged(state.n);
+                    ((Player.Listener) obj).onPlaybackParametersChanged(state.n);
                     return;
                 }
         }

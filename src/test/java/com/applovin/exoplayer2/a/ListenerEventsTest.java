@@ -28,6 +28,8 @@ public class ListenerEventsTest {
             public void c0() { calls.add("c0"); }
             public void n() { calls.add("n"); }
             public void i() { calls.add("i"); }
+            public void onSeekProcessed() { calls.add("seek"); }
+            public void f() { calls.add("f"); }
         };
         ListenerSet<r5.l_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
         listeners.add(listener);
@@ -36,7 +38,9 @@ public class ListenerEventsTest {
         listeners.sendEvent(2, new i0_2(0, 1, null));
         listeners.sendEvent(3, new i_2(null, 2, null));
         listeners.sendEvent(4, new i_2(null, 3, null));
+        listeners.sendEvent(5, new m0_2(null, 1));
+        listeners.sendEvent(6, new r0_2(null, 1, null));
 
-        assertEquals(Arrays.asList("l0", "d", "B", "c0", "n", "i"), calls);
+        assertEquals(Arrays.asList("l0", "d", "B", "c0", "n", "i", "seek", "f", "i"), calls);
     }
 }
