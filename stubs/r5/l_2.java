@@ -27,4 +27,12 @@ public interface l_2 {
 
     default void f() {
     }
+
+    /** The events of one iteration, told to the listener after it (l0_2). */
+    default void L() {
+    }
+
+    /** An event time. */
+    final class a_2 {
+    }
 }

@@ -40,4 +40,7 @@ public final class a_2 {
 
     public static void V(b_2.a_2 eventTime, com.applovin.exoplayer2.ac_2 mediaItem, b_2 listener) {
     }
+
+    public static void c(b_2.a_2 eventTime, String decoderName, b_2 listener) {
+    }
 }

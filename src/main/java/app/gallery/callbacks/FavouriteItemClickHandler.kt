@@ -71,7 +71,7 @@ class FavouriteItemClickHandler(
                 val uri = FileProvider.getUriForFile(activity, provider, File(path))
 
                 // Collect the URIs of all videos except AVI and FLV
-                val paths = (MediaActivity.mediaList as ArrayList<Medium>)
+                val paths = MediaActivity.mediaList.filterIsInstance<Medium>()
                     .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
                     .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.TestStorage
 import sas.gallery.models.Medium
+import sas.gallery.models.SectionHeader
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +130,8 @@ class FavouriteActivityTest {
         val avi = File(folder, "trip.avi").apply { writeBytes(ByteArray(10)) }
         try {
             FavouriteDbHelper(app).addFavourite(avi.path)
+            // The player's list is taken from the last folder grid, here one with a date header.
+            MediaActivity.mediaList = arrayListOf(SectionHeader("Today"))
             val activity = open()
             waitFor { "trip.avi" in activity.names() }
             val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)

@@ -8,4 +8,7 @@ public final class kn {
 
     public static void y(x8_2.a_2 eventTime, ym value, x8_2 listener) {
     }
+
+    public static void g0(x8_2.a_2 eventTime, String decoderName, x8_2 listener) {
+    }
 }

@@ -7,12 +7,12 @@ import com.yandex.mobile.ads.impl.kn;
 import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 
-import o7.h_2;
-import o7.l_2;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import r5.k_2;
 
-public final class l0_2 implements p_2.a_2, n5.a_2.a_3, l_2.b_2, r80.a_2 {
+public final class l0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.IterationFinishedEvent, r80.a_2 {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -29,14 +29,14 @@ public final class l0_2 implements p_2.a_2, n5.a_2.a_3, l_2.b_2, r80.a_2 {
      * the listener through L().
      */
     @Override
-    public final void b(Object obj, h_2 flags) {
+    public final void invoke(Object obj, FlagSet flags) {
         k_2 collector = (k_2) this.target;
         r5.l_2 listener = (r5.l_2) obj;
         SparseArray<r5.l_2.a_2> entries = collector.f;
         // Capacity equals the flag count, so the array never grows while filling.
-        SparseArray selected = new SparseArray<>(flags.b());
-        for (int i = 0; i < flags.b(); i++) {
-            int flag = flags.a(i);
+        SparseArray selected = new SparseArray<>(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int flag = flags.get(i);
             r5.l_2.a_2 entry = entries.get(flag);
             // Throws NullPointerException when a flag has no entry in collector.f, so every flag
             // must already be registered.

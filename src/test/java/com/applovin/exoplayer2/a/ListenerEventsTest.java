@@ -1,6 +1,8 @@
 package com.applovin.exoplayer2.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -42,5 +44,31 @@ public class ListenerEventsTest {
         listeners.sendEvent(6, new r0_2(null, 1, null));
 
         assertEquals(Arrays.asList("l0", "d", "B", "c0", "n", "i", "seek", "f", "i"), calls);
+    }
+
+    @Test
+    public void afterAnIterationTheCollectorTellsTheListenerOnlyWhenEveryEventHasItsTime() {
+        int[] told = {0};
+        r5.l_2 listener = new r5.l_2() {
+            public void Y() { }
+            public void l0() { }
+            public void d() { }
+            public void B() { }
+            public void c0() { }
+            public void n() { }
+            public void i() { }
+            public void L() { told[0]++; }
+        };
+        r5.k_2 collector = new r5.k_2();
+        collector.f.put(5, new r5.l_2.a_2());
+        ListenerSet<r5.l_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, new l0_2(collector, 0, null));
+        listeners.add(listener);
+
+        listeners.sendEvent(5, l -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, told[0]);
+        listeners.sendEvent(6, l -> { });
+        assertThrows(NullPointerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertEquals(1, told[0]);
     }
 }
