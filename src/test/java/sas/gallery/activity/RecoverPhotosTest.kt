@@ -173,6 +173,20 @@ class RecoverPhotosTest {
     }
 
     @Test
+    fun backDuringTheFolderScanAsksAndNoStays() {
+        val scans = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(scans)
+        val activity = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        activity.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+        scans.runAll()
+    }
+
+    @Test
     fun theFolderListClosesFromItsBackArrowOrTheAccessDialogsCancel() {
         val list = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
         list.findViewById<View>(R.id.imgBack).performClick()
