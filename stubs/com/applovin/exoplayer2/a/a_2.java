@@ -43,4 +43,10 @@ public final class a_2 {
 
     public static void c(b_2.a_2 eventTime, String decoderName, b_2 listener) {
     }
+
+    public static void g0(b_2.a_2 eventTime, com.applovin.exoplayer2.ak_2 parameters, b_2 listener) {
+    }
+
+    public static void x(b_2.a_2 eventTime, Exception error, b_2 listener) {
+    }
 }

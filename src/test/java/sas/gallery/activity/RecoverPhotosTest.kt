@@ -189,6 +189,8 @@ class RecoverPhotosTest {
     @Test
     fun theFolderListClosesFromItsBackArrowOrTheAccessDialogsCancel() {
         val list = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        // After the scan (during it Back asks first).
+        waitFor { grid(list).adapter != null }
         list.findViewById<View>(R.id.imgBack).performClick()
         assertTrue(list.isFinishing)
 

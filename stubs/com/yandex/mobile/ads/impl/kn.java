@@ -11,4 +11,10 @@ public final class kn {
 
     public static void g0(x8_2.a_2 eventTime, String decoderName, x8_2 listener) {
     }
+
+    public static void i0(x8_2.a_2 eventTime, com.yandex.mobile.ads.exo.metadata.Metadata metadata, x8_2 listener) {
+    }
+
+    public static void Z(x8_2.a_2 eventTime, wf1 value, x8_2 listener) {
+    }
 }
