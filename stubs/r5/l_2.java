@@ -20,4 +20,19 @@ public interface l_2 {
     void n();
 
     void i();
+
+    /** Callbacks of the shrunk listener that the merged lambdas m0_2 and r0_2 call. */
+    default void onSeekProcessed() {
+    }
+
+    default void f() {
+    }
+
+    /** The events of one iteration, told to the listener after it (l0_2). */
+    default void L() {
+    }
+
+    /** An event time. */
+    final class a_2 {
+    }
 }
