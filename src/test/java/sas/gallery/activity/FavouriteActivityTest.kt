@@ -132,6 +132,9 @@ class FavouriteActivityTest {
             val activity = open()
             waitFor { "trip.avi" in activity.names() }
             val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
+            // The grid lays out the list it shows now, before its rows are looked up.
+            grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 900, 1600)
             val position = activity.getMediaAdapter()!!.media.indexOfFirst { it is Medium && it.name == "trip.avi" }
             grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
