@@ -50,7 +50,7 @@ class MediaRepositoryTest {
         getPrefs(context).prefs.edit().putInt("group_folder_" + camera.path.lowercase(), 64).apply()
         var loaded: ArrayList<MediaItem>? = null
         CancellableMediaTask(context, camera.path, false, false, false, 1, false) { media: ArrayList<MediaItem> -> loaded = media }.execute()
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (loaded == null && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

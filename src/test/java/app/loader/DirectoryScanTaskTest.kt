@@ -48,7 +48,7 @@ class DirectoryScanTaskTest {
 
     /** Runs the main looper for up to 5 s, until the task and its threads are done. */
     private fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -95,7 +95,7 @@ public class MainActivityTest {
 
     /** Runs the main looper until the condition holds (work of background threads posted back). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

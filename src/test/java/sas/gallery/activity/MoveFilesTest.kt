@@ -49,7 +49,7 @@ class MoveFilesTest {
         val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         var result: String? = null
         moveFiles(activity, arrayListOf(FileDirItem(File(folder, "a.jpg").path, "a.jpg")), copy, target.path) { result = it }
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (result == null && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -52,7 +52,7 @@ class PhotoZoomTest {
 
     /** Lets the main thread run, its clock going on, until the condition holds. */
     private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

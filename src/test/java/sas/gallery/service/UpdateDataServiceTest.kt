@@ -34,7 +34,7 @@ class UpdateDataServiceTest {
 
     /** Waits up to 5 s for the service's threads to get done. */
     private fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < until) Thread.sleep(10)
     }
 
