@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
@@ -47,15 +48,6 @@ class FavouriteActivityTest {
     fun closeFavourites() {
         FavouriteDbHelper.dbHelper.close()
         FavouriteDbHelper.dbHelper = null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun FavouriteActivity.names() = getMediaAdapter()?.media?.filterIsInstance<Medium>()?.map { it.name }?.sorted() ?: emptyList()

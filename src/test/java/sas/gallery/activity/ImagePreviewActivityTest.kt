@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.database.GalleryDatabase
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -53,15 +54,6 @@ class ImagePreviewActivityTest {
         write("a.jpg", "2024-01-10")
         write("b.jpg", "2024-02-05")
         write("c.jpg", "2024-03-01")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the folder, taps the picture in its grid and starts the viewer with the Intent the tap sent. */

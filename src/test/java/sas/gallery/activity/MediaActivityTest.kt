@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.videoplayer.VideoPlayerActivity
 import java.time.Duration
 import sas.gallery.R
@@ -70,15 +71,6 @@ class MediaActivityTest {
         val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         waitFor { activity.getMediaAdapter()?.media?.isNotEmpty() == true }
         return activity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun MediaActivity.adapter() = getMediaAdapter()!!

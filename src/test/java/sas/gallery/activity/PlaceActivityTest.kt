@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import sas.gallery.R
 import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.database.GalleryDatabase
 import app.gallery.media.MediaAdapter
 import sas.gallery.models.Directory
@@ -49,15 +50,6 @@ class PlaceActivityTest {
         if (latitude != null) {
             ExifInterface(path).apply { setLatLong(latitude, 2.35); saveAttributes() }
         }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun directory() = run { var row: Directory? = null; thread { row = app.getDirectoryDao().getByPath(folder.path) }.join(); row!! }

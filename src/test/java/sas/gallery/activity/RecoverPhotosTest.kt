@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
 import sas.gallery.TestStorage
+import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
@@ -60,15 +61,6 @@ class RecoverPhotosTest {
     @After
     fun removePhotos() {
         listOf("DCIM", "Pictures").forEach { File(storage, it).deleteRecursively() }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < until) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun grid(activity: android.app.Activity) = activity.findViewById<MyRecyclerView>(R.id.media_grid)
