@@ -85,6 +85,8 @@ class VideoPlayerActivityTest {
     fun topBarHidesWithTheControls() {
         val activity = open(listOf(video("a.mp4")), 0)
         val topBar = activity.findViewById<View>(R.id.topBar)
+        // The test file doesn't play: the player's error, whenever it comes, would show the controls again.
+        activity.playerView.controllerAutoShow = false
         activity.playerView.showController()
         assertEquals(View.VISIBLE, topBar.visibility)
 
