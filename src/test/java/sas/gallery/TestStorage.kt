@@ -4,6 +4,9 @@ import android.app.AppOpsManager
 import android.os.Looper
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 
 /** The app's storage under Robolectric: all-files access, and waiting for background work to show on the main thread. */
@@ -12,6 +15,13 @@ object TestStorage {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** A small file in the folder, last modified on the given day (yyyy-MM-dd). */
+    fun write(folder: File, name: String, day: String) = File(folder, name).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(10) { it.toByte() })
+        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
     }
 
     fun waitFor(condition: () -> Boolean) {

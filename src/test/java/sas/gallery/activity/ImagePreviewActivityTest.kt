@@ -34,19 +34,13 @@ import sas.gallery.R
 import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ImagePreviewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
 
-    private fun write(name: String, day: String) = File(folder, name).apply {
-        parentFile!!.mkdirs()
-        writeBytes(ByteArray(10))
-        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
-    }
+    private fun write(name: String, day: String) = TestStorage.write(folder, name, day)
 
     @Before
     fun pictures() {

@@ -37,19 +37,13 @@ import sas.gallery.TestStorage
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MediaActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
 
-    private fun write(name: String, day: String) = File(folder, name).apply {
-        parentFile!!.mkdirs()
-        writeBytes(ByteArray(10))
-        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
-    }
+    private fun write(name: String, day: String) = TestStorage.write(folder, name, day)
 
     @Before
     fun allFilesAccess() {

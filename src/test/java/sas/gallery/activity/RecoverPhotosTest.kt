@@ -29,24 +29,17 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import sas.gallery.R
 import sas.gallery.TestStorage
+import sas.gallery.TestStorage.write
 import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class RecoverPhotosTest {
     private val app = RuntimeEnvironment.getApplication()
     private val storage = Environment.getExternalStorageDirectory()
     private val trip = File(storage, "DCIM/Trip")
-
-    private fun write(folder: File, name: String, day: String) = File(folder, name).apply {
-        parentFile!!.mkdirs()
-        writeBytes(ByteArray(10) { it.toByte() })
-        setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
-    }
 
     @Before
     fun allFilesAccess() {
