@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's PlaybackInfo as the app's shrunk build reaches it from outside the player's
 // package (the served class is package-private): playback state e, error f, static metadata j and parameters n, read by the
-// merged callbacks' player events.
+// merged callbacks' player events; timeline a, period id b, discontinuity start position d and position s, read by
+// TaskRunnable2's playback info update.
 package app.playback;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -10,6 +11,10 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import java.util.List;
 
 public final class n0_2 {
+    public a1_2 a;
+    public r6.h_2 b;
+    public long d;
+    public long s;
     public int e;
     public ExoPlaybackException f;
     public List<Metadata> j;

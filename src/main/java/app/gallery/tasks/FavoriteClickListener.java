@@ -11,4 +11,11 @@ public final class FavoriteClickListener {
     public String name;
     public Tracker tracker;
     public Tracker.Observer observer;
+
+    /** The type of the client's own observer; the tracker's notifications by table name skip it. */
+    public abstract static class ClientObserver extends Tracker.Observer {
+        protected ClientObserver(String... tables) {
+            super(tables);
+        }
+    }
 }

@@ -16,12 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.gallery.tasks.k_2;
-import app.gallery.tasks.o;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import o7.f0_2;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import app.playback.a1_2;
 import app.playback.n0_2;
@@ -47,30 +46,31 @@ public final class TaskRunnable2 implements Runnable {
     @Override public final void run() {
         switch (kind) {
 case 0:
-    final o client = (o) target;
+    final FavoriteClickListener client = (FavoriteClickListener) target;
     final String[] tables = (String[]) argument;
     Intrinsics.checkNotNullParameter((Object) client, "this$0");
     Intrinsics.checkNotNullParameter((Object) tables, "$tables");
-    final k_2 tracker = client.b;
+    final Tracker tracker = client.tracker;
     // Observers get a copy of the table names, so later writes to the caller's array do not reach
     // them.
     String[] tablesCopy = Arrays.copyOf(tables, tables.length);
     tracker.getClass();
     Intrinsics.checkNotNullParameter((Object) tablesCopy, "tables");
-    // The loop holds the lock on tracker.j, so other code locking it cannot run during the
+    // The loop holds the lock on tracker.observerMap, so other code locking it cannot run during the
     // iteration.
-    synchronized(tracker.j) {
-        Iterator<Map.Entry<k_2.c_2, k_2.d>> iterator = tracker.j.iterator();
+    synchronized(tracker.observerMap) {
+        Iterator<Map.Entry<Tracker.Observer, Tracker.Entry>> iterator = tracker.observerMap.entrySet().iterator();
         for(;iterator.hasNext();) {
-            Map.Entry<k_2.c_2, k_2.d> entry = iterator.next();
+            Map.Entry<Tracker.Observer, Tracker.Entry> entry = iterator.next();
             Intrinsics.checkNotNullExpressionValue(entry,"(observer, wrapper)");
-            k_2.c_2 observer = entry.getKey();
-            k_2.d wrapper = entry.getValue();
+            Tracker.Observer observer = entry.getKey();
+            Tracker.Entry wrapper = entry.getValue();
             observer.getClass();
-            // Observers of type o.a are skipped. Only other observers receive the tables.
-            boolean isClientObserver = observer instanceof o.a;
+            // The client's own observer (FavoriteClickListener.ClientObserver) is skipped. Only other
+            // observers receive the tables.
+            boolean isClientObserver = observer instanceof FavoriteClickListener.ClientObserver;
             if (!isClientObserver) {
-                wrapper.b(tablesCopy);
+                wrapper.notifyByTableNames(tablesCopy);
             }
         }
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -114,7 +114,7 @@ case 2:
             List timelines = Arrays.asList(((r0_2) newTimeline).j);
             // The new timeline must hold exactly one entry per element of player.l. The entries
             // are then copied across by index.
-            o7.a_2.d(timelines.size() == player.l.size());
+            Assertions.checkState(timelines.size() == player.l.size());
             int index = 0;
             for (;index < timelines.size();) {
                 ((q5.y_2.a_2) player.l.get(index)).b = (a1_2) timelines.get(index);
@@ -158,14 +158,14 @@ case 2:
     return;
 case 3:
     final p7.q_2.a_2 listenerHolder = (p7.q_2.a_2) target;
-    final t5.d counters = (t5.d) argument;
+    final DecoderCounters counters = (DecoderCounters) argument;
     listenerHolder.getClass();
     // Taking and releasing the lock on counters waits for any thread holding it before the
     // listener reads them.
     synchronized(counters) {
     }
     p7.q_2 listener = listenerHolder.b;
-    int sdkLevel = f0_2.a;
+    int sdkLevel = Util.SDK_INT;
     listener.h(counters);
     return;
 case 4:

@@ -1,0 +1,34 @@
+// Stand-in for ExoPlayer's ExoPlayerImpl as the app's shrunk build reaches into it (the served class keeps these
+// private): pending operation acks w, pending discontinuity y with its reason x, play-when-ready change reason z,
+// playback info E, masking window index F and position G, the scratch period k, the media source holder snapshots
+// l (a_2, each with its timeline b) and a0, updatePlaybackInfo.
+package q5;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playback.a1_2;
+import app.playback.n0_2;
+
+public class y_2 {
+    public int w;
+    public boolean y;
+    public int x;
+    public int z;
+    public n0_2 E = new n0_2();
+    public int F;
+    public long G;
+    public final a1_2.b_2 k = new a1_2.b_2();
+    public final List<a_2> l = new ArrayList<>();
+
+    /** Takes the new playback info (the served player also tells its listeners what changed). */
+    public void a0(n0_2 playbackInfo, int timelineChangeReason, int playWhenReadyChangeReason, boolean seekProcessed,
+            boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs,
+            int oldMaskingMediaItemIndex) {
+        E = playbackInfo;
+    }
+
+    public static final class a_2 {
+        public a1_2 b;
+    }
+}
