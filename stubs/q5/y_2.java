@@ -4,10 +4,11 @@
 // l (a_2, each with its timeline b) and a0, updatePlaybackInfo.
 package q5;
 
+import com.google.android.exoplayer2.Timeline;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playback.a1_2;
 import app.playback.n0_2;
 
 public class y_2 {
@@ -18,7 +19,7 @@ public class y_2 {
     public n0_2 E = new n0_2();
     public int F;
     public long G;
-    public final a1_2.b_2 k = new a1_2.b_2();
+    public final Timeline.Period k = new Timeline.Period();
     public final List<a_2> l = new ArrayList<>();
 
     /** Takes the new playback info (the served player also tells its listeners what changed). */
@@ -29,6 +30,6 @@ public class y_2 {
     }
 
     public static final class a_2 {
-        public a1_2 b;
+        public Timeline b;
     }
 }

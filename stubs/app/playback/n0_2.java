@@ -6,13 +6,15 @@ package app.playback;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
 
 public final class n0_2 {
-    public a1_2 a;
-    public r6.h_2 b;
+    public Timeline a;
+    public MediaSource.MediaPeriodId b;
     public long d;
     public long s;
     public int e;

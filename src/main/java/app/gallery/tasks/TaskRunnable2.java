@@ -18,13 +18,14 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.exoplayer2.ConcatenatedTimeline;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-import app.playback.a1_2;
 import app.playback.n0_2;
-import app.playback.r0_2;
 
 /**
  * Runs one of several actions chosen by kind. Each branch casts target and argument to its own
@@ -104,20 +105,20 @@ case 2:
         player.z = update.g;
     }
     if (pendingAcks == 0) {
-        a1_2 newTimeline = update.b.a;
+        Timeline newTimeline = update.b.a;
         // Going from a non-empty timeline to an empty one resets F to -1 and G to 0.
-        if (!player.E.a.p() && newTimeline.p()) {
+        if (!player.E.a.isEmpty() && newTimeline.isEmpty()) {
             player.F = -1;
             player.G = 0L;
         }
-        if (!newTimeline.p()) {
-            List timelines = Arrays.asList(((r0_2) newTimeline).j);
+        if (!newTimeline.isEmpty()) {
+            List timelines = Arrays.asList(((ConcatenatedTimeline) newTimeline).timelines);
             // The new timeline must hold exactly one entry per element of player.l. The entries
             // are then copied across by index.
             Assertions.checkState(timelines.size() == player.l.size());
             int index = 0;
             for (;index < timelines.size();) {
-                ((q5.y_2.a_2) player.l.get(index)).b = (a1_2) timelines.get(index);
+                ((q5.y_2.a_2) player.l.get(index)).b = (Timeline) timelines.get(index);
                 index = index + 1;
             }
         }
@@ -132,16 +133,16 @@ case 2:
                 positionChanged = false;
             }
             if (positionChanged) {
-                if (!newTimeline.p() && !update.b.b.a()) {
+                if (!newTimeline.isEmpty() && !update.b.b.isAd()) {
                     n0_2 playbackInfo = update.b;
-                    r6.h_2 periodId = playbackInfo.b;
+                    MediaSource.MediaPeriodId periodId = playbackInfo.b;
                     long position = playbackInfo.d;
-                    Object periodUid = periodId.a;
-                    a1_2.b_2 period = player.k;
-                    newTimeline.g(periodUid, period);
-                    // Adds period.e, as filled by newTimeline.g, to the position. Example: 2000 +
+                    Object periodUid = periodId.periodUid;
+                    Timeline.Period period = player.k;
+                    newTimeline.getPeriodByUid(periodUid, period);
+                    // Adds period.positionInWindowUs (from getPeriodByUid) to the position. Example: 2000 +
                     // 500 gives 2500.
-                    discontinuityPosition = position + period.e;
+                    discontinuityPosition = position + period.positionInWindowUs;
                 } else {
                     discontinuityPosition = update.b.d;
                 }

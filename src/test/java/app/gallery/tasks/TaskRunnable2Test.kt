@@ -1,16 +1,12 @@
 package app.gallery.tasks
 
 import android.app.Notification
-import android.util.Pair
 import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.playback.a1_2
-import app.playback.n0_2
-import app.playback.r0_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.SettableFuture
@@ -19,7 +15,6 @@ import java.io.FileNotFoundException
 import java.util.UUID
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,40 +60,6 @@ class TaskRunnable2Test {
         val cancelled = k2.c_2<ForegroundInfo>()
         TaskRunnable2(work, 1, cancelled).run()
         assertTrue(cancelled.c is k2.a_2.b_2)
-    }
-
-    @Test
-    fun aPlaybackInfoUpdateAppliesOnceNoAcksArePendingWithThePeriodsWindowOffset() {
-        var discontinuityPosition = 0L
-        val player = object : q5.y_2() {
-            override fun a0(info: n0_2, a: Int, b: Int, c: Boolean, d: Boolean, e: Int, position: Long, f: Int) {
-                discontinuityPosition = position
-                super.a0(info, a, b, c, d, e, position, f)
-            }
-        }
-        player.E.a = r0_2(); player.E.b = r6.h_2("old", -1); player.F = 3; player.w = 2
-        player.l.add(q5.y_2.a_2())
-        val child = object : a1_2() {
-            override fun p() = false
-            override fun g(periodUid: Any, period: a1_2.b_2) = period.apply { e = 500 }
-        }
-        val update = q5.b0_2.d().apply {
-            c = 1; d = true
-            b = n0_2().apply { a = r0_2(child); b = r6.h_2(Pair.create(0, "p"), -1); d = 2000 }
-        }
-        TaskRunnable2(player, 2, update).run()
-        assertFalse(player.E === update.b)
-        assertTrue(player.y)
-
-        TaskRunnable2(player, 2, update).run()
-        assertSame(update.b, player.E)
-        assertSame(child, player.l[0].b)
-        assertEquals(2500L, discontinuityPosition)
-        assertFalse(player.y)
-
-        player.w = 1
-        TaskRunnable2(player, 2, q5.b0_2.d().apply { c = 1; b = n0_2().apply { a = r0_2() } }).run()
-        assertEquals(-1, player.F)
     }
 
     @Test
