@@ -1,5 +1,6 @@
 // Stand-in for the player listener of the ExoPlayer release the app's shrunk build was made with: the served
-// Player.Listener (2.19) no longer has the static-metadata callback that a merged callback of the build calls.
+// Player.Listener (2.19) no longer has the static-metadata and seek-processed callbacks that merged callbacks of the
+// build call.
 package app.playback;
 
 import com.google.android.exoplayer2.Player;
@@ -10,6 +11,9 @@ import java.util.List;
 public final class p0_2 {
     public interface b_2 extends Player.Listener {
         default void onStaticMetadataChanged(List<Metadata> metadataList) {
+        }
+
+        default void onSeekProcessed() {
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.applovin.exoplayer2.a.r_2;
+import com.applovin.exoplayer2.a.s_2;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -33,6 +35,7 @@ public class MergedCallbacksTest {
             @Override public void onPlayerErrorChanged(PlaybackException error) { calls.add(error); }
             @Override public void onStaticMetadataChanged(List<Metadata> metadataList) { calls.add(metadataList); }
             @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) { calls.add(parameters); }
+            @Override public void onSeekProcessed() { calls.add("seek"); }
         });
         n0_2 info = new n0_2();
         info.e = Player.STATE_ENDED;
@@ -44,8 +47,9 @@ public class MergedCallbacksTest {
         listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new SettingsEventHandler(info));
         listeners.sendEvent(Player.EVENT_MEDIA_METADATA_CHANGED, new CallbackAdapter(info));
         listeners.sendEvent(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED, new r_2(info, 1));
+        listeners.sendEvent(C.INDEX_UNSET, new s_2(0));
 
-        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j, info.n), calls);
+        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j, info.n, "seek"), calls);
     }
 
     @Test

@@ -49,4 +49,7 @@ public final class a_2 {
 
     public static void x(b_2.a_2 eventTime, Exception error, b_2 listener) {
     }
+
+    public static void i0(b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {
+    }
 }

@@ -2,5 +2,12 @@
 // factory.
 package com.yandex.mobile.ads.impl;
 
+import android.net.Uri;
+
+import java.util.Map;
+
 public interface yt {
+    ut[] a();
+
+    ut[] a(Uri uri, Map map);
 }

@@ -10,6 +10,11 @@ import cf.e_2;
 import com.applovin.exoplayer2.h.ad_2;
 import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.text.span.LanguageFeatureSpan;
 import com.yandex.mobile.ads.impl.bc0;
 import com.yandex.mobile.ads.impl.hu1;
 import com.yandex.mobile.ads.impl.mf0;
@@ -18,12 +23,12 @@ import com.yandex.mobile.ads.impl.v61;
 import com.yandex.mobile.ads.impl.wf_2;
 import com.yandex.mobile.ads.impl.yt;
 
-import fb.k_2;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 import java.util.Map;
 
-import o7.l_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import tf.b2_2;
 import tf.e2_2;
@@ -48,8 +53,8 @@ import tf.z0_2;
  * Holds no target; kind selects the rule in c, isValid and fromBundle, while every other method
  * ignores it.
  */
-public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2, l_2.a_2,
-        com.google.android.exoplayer2.drm.c_2.b_2, x5.l_2, k_2, cf.l_2, e_2, wf_2.a_2, yt {
+public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2, ListenerSet.Event,
+        DrmSessionManager.DrmSessionReference, ExtractorsFactory, Predicate, cf.l_2, e_2, wf_2.a_2, yt {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
 
@@ -69,9 +74,9 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
         return mf0.c();
     }
 
-    public final x5.h_2[] b() {
+    public final Extractor[] createExtractors() {
         // Builds a fresh one-element array on each call, so no two callers share one.
-        return new x5.h_2[]{new f6.c_2()};
+        return new Extractor[]{new OggExtractor()};
     }
 
     /**
@@ -146,8 +151,8 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
     }
 
     @Override
-    public final x5.h_2[] d(Uri uri, Map map) {
-        return b();
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override
@@ -166,7 +171,7 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
 
     @Override
     public final void invoke(Object obj) {
-        ((q5.p0_2.b_2) obj).onSeekProcessed();
+        ((app.playback.p0_2.b_2) obj).onSeekProcessed();
     }
 
     @Override
@@ -249,9 +254,9 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
     }
 
     @Override
-    public final boolean apply_2(Object obj) {
-        // Rejects only f7.b_2 instances; null passes because instanceof is false for null.
-        return !(obj instanceof f7.b_2);
+    public final boolean apply(Object obj) {
+        // Rejects only LanguageFeatureSpan instances; null passes because instanceof is false for null.
+        return !(obj instanceof LanguageFeatureSpan);
     }
 
     /**
