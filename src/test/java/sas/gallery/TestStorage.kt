@@ -1,6 +1,7 @@
 package sas.gallery
 
 import android.app.AppOpsManager
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,11 @@ object TestStorage {
         parentFile!!.mkdirs()
         writeBytes(ByteArray(10) { it.toByte() })
         setLastModified(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day)!!.time)
+    }
+
+    /** A real JPEG of the given size in the file (its folder must exist). */
+    fun writeJpeg(file: File, width: Int, height: Int) = file.outputStream().use {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
 
     fun waitFor(condition: () -> Boolean) {

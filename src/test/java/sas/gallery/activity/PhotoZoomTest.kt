@@ -1,7 +1,6 @@
 package sas.gallery.activity
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -42,7 +41,7 @@ class PhotoZoomTest {
     fun photo() {
         TestStorage.allowAllFiles()
         folder.mkdirs()
-        File(folder, "big.jpg").outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        TestStorage.writeJpeg(File(folder, "big.jpg"), 64, 48)
     }
 
     @After

@@ -3,7 +3,6 @@ package sas.gallery.activity
 import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -46,7 +45,7 @@ class PlaceActivityTest {
     /** A real JPEG, with a location when one is given. */
     private fun photo(name: String, latitude: Double? = null) = File(folder, name).apply {
         parentFile!!.mkdirs()
-        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        TestStorage.writeJpeg(this, 8, 8)
         if (latitude != null) {
             ExifInterface(path).apply { setLatLong(latitude, 2.35); saveAttributes() }
         }

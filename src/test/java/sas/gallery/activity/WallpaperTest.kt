@@ -55,7 +55,7 @@ class WallpaperTest {
         TestStorage.allowAllFiles()
         folder.mkdirs()
         val photo = File(folder, "sea.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        TestStorage.writeJpeg(photo, 40, 30)
         FavouriteDbHelper(app).addFavourite(photo.path)
         WallpaperRecorder.handedOn = null
     }
