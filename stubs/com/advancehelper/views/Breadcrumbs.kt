@@ -1,6 +1,6 @@
 // Stand-in for the breadcrumbs of the bundled helper library (com.advancehelper.views.Breadcrumbs, not served):
 // a row with one crumb for the storage root and one for each folder below it down to the path shown; a tapped
-// crumb is told to the listener by its index. Each crumb but the first carries its folder path as its tag.
+// crumb is told to the listener by its index. Each crumb but the first carries its folder as its tag (a FileDirItem).
 package com.advancehelper.views
 
 import android.content.Context
@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.gson.internal.c_2
+import sas.gallery.models.FileDirItem
 
 class Breadcrumbs(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     interface BreadcrumbsListener {
@@ -47,7 +48,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet?) : LinearLayout(context
         val index = childCount
         addView(TextView(context).apply {
             text = if (index == 0) name else " > $name"
-            tag = path
+            tag = path?.let { FileDirItem(it, name, true) }
             setTextColor(textColor)
             if (fontSize > 0f) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)

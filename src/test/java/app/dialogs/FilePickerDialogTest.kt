@@ -131,6 +131,10 @@ class FilePickerDialogTest {
     @Test
     fun moveToTheFolderShownWithDone() {
         val (activity, picker) = pick(R.id.cab_move_to)
+        // the picker opens in the folder; its middle crumb opens DCIM
+        picker.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).getChildAt(1).performClick()
+        waitFor { picker.rows() == listOf("Trip") }
+        assertEquals(listOf("Trip"), picker.rows())
         picker.openPictures()
         picker.findViewById<View>(R.id.tvDone).performClick()
         waitFor { File(pictures, "a.jpg").length() == 3000L && activity.getMediaAdapter()!!.media.none { it is Medium && it.name == "a.jpg" } }

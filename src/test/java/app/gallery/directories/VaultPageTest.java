@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -88,6 +89,11 @@ public class VaultPageTest {
         return vault.requireView().findViewById(id).getVisibility();
     }
 
+    /** Whether the view is on screen: it and every view it stands in are visible. */
+    static boolean onScreen(VaultFragment vault, int id) {
+        return vault.requireView().findViewById(id).isShown();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
@@ -105,6 +111,10 @@ public class VaultPageTest {
         VaultFragment vault = vault(home);
         assertEquals("Set Security", ((TextView) vault.requireView().findViewById(R.id.tvSetSecurity)).getText().toString());
         assertEquals(View.VISIBLE, shown(vault, R.id.clSetUpLock));
+        // before setup only the prompt shows, its label inside the tap target
+        assertTrue(onScreen(vault, R.id.tvSetSecurity));
+        assertEquals(vault.requireView().findViewById(R.id.llSetSecurity), vault.requireView().findViewById(R.id.tvSetSecurity).getParent());
+        assertFalse(onScreen(vault, R.id.pin_code_keyboard_view) || onScreen(vault, R.id.tvHiddenByGallery));
 
         vault.requireView().findViewById(R.id.llSetSecurity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -142,12 +152,21 @@ public class VaultPageTest {
         assertTrue(config.isAppLockEnabled());
         assertEquals(View.VISIBLE, shown(vault, R.id.clConfirmLock));
         assertEquals(View.GONE, shown(vault, R.id.clSetUpLock));
+        // while locked the pad is drawn over the vault
+        assertTrue(onScreen(vault, R.id.pin_code_keyboard_view) && onScreen(vault, R.id.pin_code_round_view));
+        ViewGroup page = (ViewGroup) vault.requireView();
+        assertEquals(page.getChildCount() - 1, page.indexOfChild(page.findViewById(R.id.clConfirmLock)));
+        assertFalse(onScreen(vault, R.id.tvSetSecurity));
 
         type(vault.requireView(), "1111");
         assertEquals(View.VISIBLE, shown(vault, R.id.clConfirmLock));
         type(vault.requireView(), "1234");
         assertEquals(View.GONE, shown(vault, R.id.clConfirmLock));
         assertTrue(VaultFragment.Companion.isUnlocked());
+        // once open only the vault: its tabs, with their labels
+        assertFalse(onScreen(vault, R.id.pin_code_keyboard_view) || onScreen(vault, R.id.tvSetSecurity));
+        assertTrue(onScreen(vault, R.id.tvHiddenByGallery) && onScreen(vault, R.id.directories_grid));
+        assertEquals(vault.getString(R.string.hidden_by_gallery), ((TextView) vault.requireView().findViewById(R.id.tvHiddenByGallery)).getText().toString());
         assertFalse(VaultFragment.Companion.isFakeVaultMode());
     }
 
