@@ -4,8 +4,8 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
+import app.folders.getDirectoryDao
 import app.folders.getFilesDirPath
-import app.folders.getFolderDao
 import app.folders.getPrefs
 import com.google.android.gms.internal.ads.wh_2
 import sas.gallery.database.GalleryDatabase
@@ -203,12 +203,12 @@ class MediaRepository(private val context: Context) {
     }
 
     /**
-     * Saves the folder entry a background rebuild made from the media of path: with photos among
-     * the photo folders, else among the video folders, replacing the folder's row. The caller and
-     * the media it was made from are not needed for the row.
+     * Saves the folder entry a background rebuild made from the media of path in the directories
+     * table, replacing the folder's row. The caller, the media kind and the media it was made from
+     * are not needed for the row.
      */
     fun saveDirectoryData(context: Context, directory: Directory, caller: Context, path: String, photos: Boolean, media: ArrayList<Medium>) =
-        getFolderDao(context).insert(if (photos) 1 else 2, directory)
+        getDirectoryDao(context).insert(directory)
 
     // Other names of the members above.
 

@@ -106,7 +106,7 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
 
     fun findCachedView(id: Int): View? = findViewById(id)
 
-    /** Back while the scan runs asks first: Yes leaves the screen, No (DismissDialogListener) stays. */
+    /** Back while the scan runs asks first: Yes stops the scan and leaves the screen, No (DismissDialogListener) stays. */
     override fun onBackPressed() {
         if (scanTask?.status != AsyncTask.Status.RUNNING) {
             super.onBackPressed()
@@ -115,7 +115,7 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
         AlertDialog.Builder(this, R.style.MyAlertDialogNew)
             .setTitle("Exit Scanning")
             .setMessage("Do you want to stop scanning?")
-            .setPositiveButton("Yes", CancelClickListener(this))
+            .setPositiveButton("Yes") { dialog, which -> scanTask?.run { repository.cancelled = true; cancel(true) }; CancelClickListener(this).onClick(dialog, which) }
             .setNegativeButton("No", DismissDialogListener())
             .show()
     }

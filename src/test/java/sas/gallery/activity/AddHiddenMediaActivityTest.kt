@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.folders.getDirectoryDao
 import app.folders.getPrefs
+import app.gallery.directories.VaultFragment
 import app.gallery.media.ThumbnailRefresherAlt
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import database.FavouriteDbHelper
+import extensions.FakeVaultLoader
+import extensions.HiddenFoldersLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -228,6 +231,35 @@ class AddHiddenMediaActivityTest {
         assertFalse(File(folder, "a.jpg").exists())
         assertTrue(File(folder, "b.jpg").exists())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun mediaAddedToTheVaultShowOnItsTabAndInTheFakeVaultWhenAddedThere() {
+        thread { app.getDirectoryDao().insert(Directory(null, folder.path, "", "Trip", 2)) }.join()
+        val database = GalleryDatabase.getInstance(app)
+        for (fake in listOf(false, true)) {
+            VaultFragment.isFakeVaultMode = fake
+            folder.listFiles()!!.forEach { it.delete() }
+            File(folder, "a.jpg").writeBytes(ByteArray(10))
+            File(folder, "b.jpg").writeBytes(ByteArray(10))
+            val activity = open()
+            activity.getMediaAdapter()!!.items.filterIsInstance<Medium>().forEach { medium ->
+                val position = activity.getMediaAdapter()!!.items.indexOf(medium)
+                activity.findViewById<MyRecyclerView>(R.id.media_grid).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            }
+            activity.findViewById<View>(R.id.tvHide).performClick()
+            waitFor { activity.isFinishing }
+            var shown = listOf<String>()
+            val loader = if (fake) FakeVaultLoader(app) { shown = it.map { dir -> dir.path } } else HiddenFoldersLoader(app) { shown = it.map { dir -> dir.path } }
+            thread { loader() }.join()
+            assertEquals(listOf(folder.path), shown)
+            if (fake) {
+                var media = listOf<String>()
+                thread { media = database.vaultMediaStore().queryByParentPath(folder.path).map { (it as Medium).name }.sorted() }.join()
+                assertEquals(listOf(".a.jpg", ".b.jpg"), media)
+            }
+        }
+        VaultFragment.isFakeVaultMode = false
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,13 +36,12 @@ import app.gallery.directories.DirectoriesFragment;
 import app.gallery.directories.VaultFragment;
 import sas.gallery.R;
 import sas.gallery.database.GalleryDatabase;
-import sas.gallery.models.Directory;
+import sas.gallery.service.UpdateDataService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     public static MainActivity start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("sas.gallery");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -60,37 +60,47 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHeaderTotalsComeFromTheDatabase() throws Exception {
-        GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
-        Executors.newSingleThreadExecutor().submit(() -> {
-            db.directoryDao().insert(folder("/a"));
-            db.directoryDao().insert(folder("/b"));
-        }).get();
-        // The pages write the photo and the video folders they find.
+    public void theStartRunsTheFolderCacheServiceAndTheHeaderTotalsComeFromTheDatabase() throws Exception {
+        // The pages write the photo and the video folders they find, the service the folders with photos.
         File root = Environment.getExternalStorageDirectory();
-        for (String path : new String[]{"Camera/a.jpg", "Camera/b.mp4", "Movies/c.mp4", "Trip/d.mp4"}) {
+        for (String path : new String[]{"Camera/a.jpg", "Camera/b.mp4", "Movies/c.mp4", "Trip/d.mp4", "Trip/e.jpg"}) {
             new File(root, path).getParentFile().mkdirs();
             new File(root, path).createNewFile();
         }
-        MainActivity activity = start();
+        grantStorage();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("sas.gallery");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, launcher).create();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateDataService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(UpdateDataService.class, started).create().startCommand(0, 1);
+        GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        long until = System.currentTimeMillis() + 20000;
+        while (Executors.newSingleThreadExecutor().submit(() -> db.directoryDao().getAll().size()).get() < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+        }
+        MainActivity activity = home.start().resume().visible().get();
         TextView albums = activity.findViewById(R.id.tvTotalAlbum);
         TextView images = activity.findViewById(R.id.tvTotalImage);
         TextView videos = activity.findViewById(R.id.tvTotalVideo);
-        waitFor(() -> albums.getText().toString().equals("2") && images.getText().toString().equals("1") && videos.getText().toString().equals("3"));
+        waitFor(() -> albums.getText().toString().equals("2") && images.getText().toString().equals("2") && videos.getText().toString().equals("3"));
     }
 
     @Test
-    public void theOptionsMenuOpensTheRecoveryOfDeletedPhotos() {
+    public void theOptionsMenuOpensRecoverySettingsFavouritesPlacesAndTheDuplicateFinder() {
         MainActivity activity = start();
-        activity.findViewById(R.id.imgOptions).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(activity.getString(R.string.recover_photos), menu.getAdapter().getItem(0).toString());
-        menu.performItemClick(null, 0, 0);
-        assertEquals(RecoverPhotoNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] screens = {RecoverPhotoNewActivity.class, SettingsActivity.class, FavouriteActivity.class, PlaceActivity.class, DuplicateFinderActivity.class};
+        for (int item = 0; item < screens.length; item++) {
+            activity.findViewById(R.id.imgOptions).performClick();
+            ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            if (item == 0) assertEquals(activity.getString(R.string.recover_photos), menu.getAdapter().getItem(0).toString());
+            menu.performItemClick(null, item, item);
+            assertEquals(screens[item].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
-    static Directory folder(String path) {
-        return new Directory(null, path, path + "/1.jpg", path, 1, 0L, 0L, 0L, 0, 1, "", 0, 0, true);
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper until the condition holds (work of background threads posted back). */

@@ -13,6 +13,7 @@ import app.gallery.media.RecoverPhotoAdapter
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -158,7 +159,8 @@ class RecoverPhotosTest {
     }
 
     @Test
-    fun backDuringTheFolderScanAsksAndNoStays() {
+    fun backDuringTheFolderScanAsksNoStaysAndYesStopsItAndLeaves() {
+        write(trip, "a.jpg", "2024-01-10")
         val scans = PausedExecutorService()
         ShadowPausedAsyncTask.overrideExecutor(scans)
         val activity = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
@@ -168,7 +170,15 @@ class RecoverPhotosTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        // the stopped scan hands nothing to the closed screen
         scans.runAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(grid(activity).adapter)
     }
 
     @Test

@@ -3,7 +3,7 @@ package sas.gallery.service
 import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
-import app.folders.getFolderDao
+import app.folders.getDirectoryDao
 import database.FavouriteDbHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class UpdateDataServiceTest {
 
     private fun write(file: File) = file.apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
 
-    private fun photoFolders() = worker.submit<List<String>> { getFolderDao(context).getFolders(1).map { it.path }.sorted() }.get()
+    private fun savedFolders() = worker.submit<List<String>> { getDirectoryDao(context).getAll().map { it.path }.sorted() }.get()
 
     /** Waits up to 5 s for the service's threads to get done. */
     private fun await(done: () -> Boolean) {
@@ -39,7 +39,7 @@ class UpdateDataServiceTest {
     }
 
     @Test
-    fun startedInTheForegroundItRebuildsOneRowPerFolderWithPhotosAndStops() {
+    fun startedInTheForegroundItRebuildsTheDirectoriesTableOneRowPerFolderWithPhotosAndStops() {
         val camera = write(File(root, "DCIM/Camera/a.jpg")).parent!!
         write(File(root, "Movies/b.mp4"))
         write(File(root, "Notes/c.txt"))
@@ -55,8 +55,8 @@ class UpdateDataServiceTest {
         controller.startCommand(0, 1)
 
         val expected = listOf(camera, favourite.parent, "favorites", "recycle_bin").sorted()
-        await { shadowOf(service).isStoppedBySelf && photoFolders() == expected }
-        assertEquals(expected, photoFolders())
+        await { shadowOf(service).isStoppedBySelf && savedFolders() == expected }
+        assertEquals(expected, savedFolders())
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

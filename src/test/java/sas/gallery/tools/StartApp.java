@@ -1,8 +1,13 @@
 package sas.gallery.tools;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: launches the launcher Activity (or -Dactivity=class, with -Dextras=key=value,...)
- * under Robolectric, writes target/screen.png and the view tree to target/views.txt, and stops.
+ * under Robolectric with the app's permissions granted, runs the services it starts as the host would, writes
+ * target/screen.png and the view tree to target/views.txt, and stops.
  * Not part of the test run (surefire excludes it); run by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +54,16 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // The storage permissions the app asks for, as a user who allowed them.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        runStartedServices(app);
+        Activity activity = controller.start().postCreate(null).resume().visible().get();
+        // What the screen's background work hands back to the main thread, for a few seconds.
+        for (long until = System.currentTimeMillis() + 3000; System.currentTimeMillis() < until; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -58,6 +74,20 @@ public class StartApp {
         dump(root, "", tree);
         Files.write(new File("target/views.txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println("started " + name + ": target/screen.png, target/views.txt");
+    }
+
+    /** Runs the services the app started, as the host runs them: created, started, until each stops itself. */
+    private static void runStartedServices(Application app) throws Exception {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Service service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
+            for (long until = System.currentTimeMillis() + 20000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < until; ) {
+                Thread.sleep(20);
+            }
+            // the work a service hands to threads of its own ends a moment after it stops
+            Thread.sleep(500);
+        }
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
