@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -74,8 +75,9 @@ public class MainActivityTest {
         assertEquals(UpdateDataService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(UpdateDataService.class, started).create().startCommand(0, 1);
         GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ExecutorService worker = Executors.newSingleThreadExecutor();
         long until = System.currentTimeMillis() + 20000;
-        while (Executors.newSingleThreadExecutor().submit(() -> db.directoryDao().getAll().size()).get() < 2 && System.currentTimeMillis() < until) {
+        while (worker.submit(() -> db.directoryDao().getAll().size()).get() < 2 && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
         MainActivity activity = home.start().resume().visible().get();
