@@ -38,8 +38,7 @@ class MediaRepository(private val context: Context) {
      * .nomedia in it or in a folder above it, or a name starting with a dot on the way.
      */
     private fun walk(visit: (File, Array<File>, Boolean) -> Unit) {
-        val roots = listOf(config.internalStoragePath, config.usb).filter { it.isNotEmpty() }
-        val pending = ArrayDeque(roots.map { File(it) to false })
+        val pending = ArrayDeque(roots().map { File(it) to false })
         while (pending.isNotEmpty() && !cancelled) {
             val (folder, hiddenAbove) = pending.removeLast()
             val entries = folder.listFiles() ?: continue
@@ -47,6 +46,15 @@ class MediaRepository(private val context: Context) {
             visit(folder, entries, hidden)
             entries.filter { it.isDirectory }.forEach { pending.add(it to hidden) }
         }
+    }
+
+    private fun roots() = listOf(config.internalStoragePath, config.usb).filter { it.isNotEmpty() }
+
+    /** The folder at path is hidden by walk()'s rule, looked up from the folder to its storage root. */
+    private fun isHiddenFolder(path: String): Boolean {
+        val root = roots().firstOrNull { path.startsWith(it) } ?: return false
+        return generateSequence(File(path)) { it.parentFile }.takeWhile { it.path.startsWith(root) }
+            .any { it.name.startsWith('.') || File(it, NOMEDIA).exists() }
     }
 
     /**
@@ -75,8 +83,9 @@ class MediaRepository(private val context: Context) {
      * getProperDateTaken takes the date taken from dateTakens, else from the Exif data (else it
      * is the last modified time); getProperLastModified takes the last modified time from
      * lastModifieds, else from the file; sizes are read in any case. Favourite paths are marked
-     * favourite and make up "favorites". getVideoDurations reads the length of each video; with
-     * hidden, files whose name starts with a dot are listed too.
+     * favourite and make up "favorites". getVideoDurations reads the length of each video. Without
+     * hidden, files whose name starts with a dot are left out; with hidden only the hidden media
+     * are listed: those files, or every file of a hidden folder (see getFolders).
      */
     fun getMedia(
         path: String, imagesOnly: Boolean, videosOnly: Boolean, getProperDateTaken: Boolean,
@@ -90,12 +99,13 @@ class MediaRepository(private val context: Context) {
             else -> File(path).listFiles()?.filter { it.isFile } ?: emptyList()
         }
         val filter = config.filterMedia
+        val folderHidden = hidden && isHiddenFolder(path)
         val media = ArrayList<Medium>()
         for (file in files) {
             if (cancelled) break
             val filePath = file.absolutePath
             val type = typeOf(filePath)
-            if (type == 0 || filter and type == 0 || !hidden && file.name.startsWith('.')) continue
+            if (type == 0 || filter and type == 0 || file.name.startsWith('.') != hidden && !folderHidden) continue
             val isVideo = type == Medium.TYPE_VIDEOS
             if ((imagesOnly || videosOnly) && !(imagesOnly && !isVideo || videosOnly && (isVideo || type == Medium.TYPE_GIFS))) continue
             val modified = (if (getProperLastModified) lastModifieds[filePath] else null) ?: file.lastModified()

@@ -64,7 +64,7 @@ class MediaRepositoryTest {
         assertEquals(listOf("a.jpg", "b.mp4", "C.png"), cameraMedia(1))
         assertEquals(listOf("b.mp4", "C.png", "a.jpg"), cameraMedia(4 or 1024))
         assertEquals(listOf("a.jpg", "b.mp4", "C.png"), cameraMedia(2))
-        assertEquals(listOf(".d.jpg", "a.jpg", "b.mp4", "C.png"), cameraMedia(1, hidden = true))
+        assertEquals(listOf(".d.jpg"), cameraMedia(1, hidden = true))
     }
 
     @Test
@@ -78,5 +78,9 @@ class MediaRepositoryTest {
         val repository = MediaRepository(context)
         assertEquals(listOf(camera.path), repository.getFolders(false))
         assertEquals(setOf("Secret", "Secret/Sub", ".Private").map { File(root, it).path }.toSet(), repository.getFolders(true).toSet())
+        // The hidden media of a hidden folder are all its media.
+        for (path in listOf("Secret/Sub", ".Private")) {
+            assertEquals(1, repository.getMedia(File(root, path).path, false, false, false, false, true, ArrayList(), false, true, HashMap(), HashMap()).size)
+        }
     }
 }

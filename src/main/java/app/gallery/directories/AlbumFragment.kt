@@ -117,11 +117,12 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
             val prefs = getPrefs(context)
             val favorites = getEmptyPathList(context)
             val noMediaFolders = findNoMediaFolders(context)
-            val paths = repository.getFolders(false)
-            if (prefs.shouldShowHidden) paths.addAll(repository.getFolders(true))
+            val hiddenPaths = if (prefs.shouldShowHidden) repository.getFolders(true) else ArrayList()
             val dirs = ArrayList<Directory>()
-            for (path in paths) {
-                val media = repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, prefs.shouldShowHidden, HashMap(), HashMap())
+            for (path in repository.getFolders(false) + hiddenPaths) {
+                val media = repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, path in hiddenPaths, HashMap(), HashMap())
+                // Shown hidden media include the dot-named files of a visible folder.
+                if (prefs.shouldShowHidden && path !in hiddenPaths) media.addAll(repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, true, HashMap(), HashMap()))
                 if (media.isNotEmpty()) {
                     dirs.add(createDirectory(context, path, media, prefs.albumCovers, hidden, prefs.pinnedFolders, true, noMediaFolders))
                 }

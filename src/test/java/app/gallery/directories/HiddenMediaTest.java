@@ -17,13 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,6 +42,8 @@ import sas.gallery.activity.MainActivityTest;
 import sas.gallery.activity.MediaActivity;
 import sas.gallery.database.GalleryDatabase;
 import sas.gallery.models.HiddenDirectory;
+import sas.gallery.models.Medium;
+import sas.gallery.service.UpdateDataService;
 
 /** The vault, unlocked: the folders the app hid and those other apps hid. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +130,42 @@ public class HiddenMediaTest {
         assertEquals(other.getPath(), vault.getFoldersAdapter().dirs.get(0).path);
         assertEquals(View.GONE, vault.requireView().findViewById(R.id.llAllMediaprogress).getVisibility());
         assertFalse(VaultFragment.Companion.isGalleryTabSelected());
+    }
+
+    /** Half of Harbor hidden from the add button, a folder with nothing hidden, one where another app dot-named a file. */
+    @Test
+    public void theVaultCountsAndOpensOnlyTheHiddenMediaOfAFolder() throws Exception {
+        File harbor = folder("Harbor", false);
+        for (String name : new String[] {"b.jpg", ".c.jpg", ".d.jpg"}) new File(harbor, name).createNewFile();
+        folder("Decoy", false);
+        File other = folder("Other", false);
+        new File(other, ".b.jpg").createNewFile();
+        Executors.newSingleThreadExecutor().submit(() -> GalleryDatabase.getInstance(RuntimeEnvironment.getApplication()).hiddenDirectoryDao()
+                .insert(new HiddenDirectory(harbor.getPath(), harbor.getPath() + "/.c.jpg", "Harbor", 2, 0L, 0L, 0L, 0, 1, ""))).get();
+        MainActivity home = VaultPageTest.home();
+        VaultFragment vault = VaultPageTest.vault(home);
+        vault.requireView().findViewById(R.id.tvHiddenByGallery).performClick();
+        MainActivityTest.waitFor(() -> count(vault, R.id.directories_grid) == 1);
+        View row = grid(vault, R.id.directories_grid).getChildAt(0);
+        assertEquals("Harbor(2)", ((TextView) row.findViewById(R.id.dir_name)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.performClick();
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        MainActivityTest.waitFor(() -> media.getMediaAdapter() != null && !media.getMediaAdapter().media.isEmpty());
+        assertEquals(Arrays.asList(".c.jpg", ".d.jpg"), media.getMediaAdapter().media.stream()
+                .filter(item -> item instanceof Medium).map(item -> ((Medium) item).name).sorted().collect(Collectors.toList()));
+
+        // The folder cache the home started holds the visible folders the other apps tab looks through.
+        Robolectric.buildService(UpdateDataService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        for (long until = System.currentTimeMillis() + 20000; System.currentTimeMillis() < until; Thread.sleep(10)) {
+            if (worker.submit(() -> GalleryDatabase.getInstance(home).directoryDao().getAll().size()).get() == 3) break;
+        }
+        vault.requireView().findViewById(R.id.tvHiddenByOtherApp).performClick();
+        MainActivityTest.waitFor(() -> count(vault, R.id.Alldirectories_grid) > 0);
+        assertTrue(vault.getFoldersAdapter().dirs.stream().anyMatch(dir -> dir.path.equals(other.getPath()) && dir.mediaCnt == 1));
+        assertFalse(vault.getFoldersAdapter().dirs.stream().anyMatch(dir -> dir.path.endsWith("Decoy")));
     }
 
     @Test
