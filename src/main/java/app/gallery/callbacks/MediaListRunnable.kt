@@ -2,6 +2,7 @@ package app.gallery.callbacks
 
 import android.view.View
 import app.gallery.media.MediaAdapter
+import com.advancehelper.views.MyGridLayoutManager
 import kotlinx.android.synthetic.main.activity_add_image_in_new_folder_new.*
 import sas.gallery.activity.AddImageInNewFolderNewActivity
 import sas.gallery.models.MediaItem
@@ -26,6 +27,7 @@ class MediaListRunnable(
                 media_grid.adapter = MediaAdapter(this, media, this, "show_all", media_grid, media_vertical_fastscroller) { item ->
                     if (item is Medium && !selectedMedia.remove(item)) selectedMedia.add(item)
                 }
+                (media_grid.layoutManager as MyGridLayoutManager).apply { spanSizeLookup = MediaSpanSizeLookup(getMediaAdapter(), this) }
             } else {
                 adapter.setMedia(media)
             }

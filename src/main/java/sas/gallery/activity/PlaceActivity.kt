@@ -10,6 +10,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.folders.getDirectoryDao
 import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.MediaOpenListener
+import app.gallery.callbacks.MediaSpanSizeLookup
 import app.gallery.callbacks.PlaceCancelListener
 import app.gallery.callbacks.PlaceCleanupAction
 import app.gallery.callbacks.PlaceConfirmAction
@@ -19,6 +20,7 @@ import app.gallery.callbacks.StorageSettingsClickListener
 import app.gallery.media.MediaAdapter
 import app.gallery.tasks.TaskRunnable
 import app.helpers.TaskRunner
+import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import com.google.android.gms.internal.ads.wh_2
 import models.MediaEntryItem
@@ -161,7 +163,9 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
     private fun showPlaces() {
         val grid = findViewById<MyRecyclerView>(R.id.media_grid)
         findViewById<View>(R.id.media_empty_text_placeholder).visibility = if (mediaItems.isEmpty()) View.VISIBLE else View.GONE
-        grid.adapter = MediaAdapter(this, mediaItems, this, "places", grid, findViewById(R.id.media_vertical_fastscroller), MediaOpenListener(this))
+        val adapter = MediaAdapter(this, mediaItems, this, "places", grid, findViewById(R.id.media_vertical_fastscroller), MediaOpenListener(this))
+        grid.adapter = adapter
+        (grid.layoutManager as MyGridLayoutManager).apply { spanSizeLookup = MediaSpanSizeLookup(adapter, this) }
     }
 
     override fun clearAll() = loadPlaces()

@@ -1,6 +1,7 @@
 package app.gallery.directories;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.util.Arrays;
@@ -93,7 +95,8 @@ public class HiddenMediaTest {
         VaultFragment vault = VaultPageTest.vault(home);
         assertEquals(0, count(vault, R.id.directories_grid));
 
-        // The add button opens the screen that hides media; it hid them in Secret.
+        // The add button, with its icon, opens the screen that hides media; it hid them in Secret.
+        assertNotNull(((FloatingActionButton) home.findViewById(R.id.imgAddHiddenPhoto)).getDrawable());
         home.findViewById(R.id.imgAddHiddenPhoto).performClick();
         ShadowActivity.IntentForResult hide = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("sas.gallery.activity.AddHiddenMediaActivity", hide.intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package app.gallery.directories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Environment;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.advancehelper.views.MyRecyclerView;
 
@@ -69,6 +72,10 @@ public class NewAlbumTest {
         AddImageInNewFolderNewActivity screen = Robolectric.buildActivity(AddImageInNewFolderNewActivity.class, intent).setup().get();
         MyRecyclerView grid = screen.findViewById(R.id.media_grid);
         MainActivityTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        assertNull(screen.getSupportActionBar());
+        // The date header takes the whole row.
+        GridLayoutManager manager = (GridLayoutManager) grid.getLayoutManager();
+        assertEquals(manager.getSpanCount(), manager.getSpanSizeLookup().getSpanSize(0));
         app.gallery.media.MediaAdapter adapter = screen.getMediaAdapter();
         for (String name : names) {
             int position = 0;

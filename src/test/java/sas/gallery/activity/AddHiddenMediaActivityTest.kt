@@ -265,6 +265,7 @@ class AddHiddenMediaActivityTest {
     @Test
     fun backClosesWithoutHiding() {
         val activity = Robolectric.buildActivity(AddHiddenMediaActivity::class.java).setup().get()
+        assertNull(activity.supportActionBar)
         activity.findViewById<View>(R.id.imgBack).performClick()
         assertTrue(activity.isFinishing)
         assertTrue(File(folder, "a.jpg").exists())

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.GridLayoutManager
 import app.folders.getDirectoryDao
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
@@ -66,6 +67,8 @@ class PlaceActivityTest {
         val activity = Robolectric.buildActivity(PlaceActivity::class.java, Intent(app, PlaceActivity::class.java)).setup().get()
         waitFor { activity.findViewById<MyRecyclerView>(R.id.media_grid).adapter != null }
         assertEquals(listOf("48.86, 2.35", "paris.jpg"), activity.mediaItems.map { if (it is SectionHeader) it.title else (it as Medium).name })
+        val manager = activity.findViewById<MyRecyclerView>(R.id.media_grid).layoutManager as GridLayoutManager
+        assertEquals(listOf(manager.spanCount, 1), listOf(manager.spanSizeLookup.getSpanSize(0), manager.spanSizeLookup.getSpanSize(1)))
         assertFalse(activity.isLoading)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         waitFor { directory().mediaCnt == 2 }

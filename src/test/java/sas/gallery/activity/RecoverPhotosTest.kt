@@ -72,6 +72,8 @@ class RecoverPhotosTest {
         assertEquals(trip.path, intent.getStringExtra("path"))
         val activity = Robolectric.buildActivity(RecoverPhotoDateWiseActivity::class.java, intent).setup().get()
         waitFor { names(activity).isNotEmpty() && activity.findViewById<View>(R.id.ll_progress).visibility == View.GONE }
+        // Each screen shows its own bar and no action bar.
+        assertEquals(listOf(null, null), listOf(list.supportActionBar, activity.supportActionBar))
         return activity
     }
 

@@ -3,6 +3,7 @@ package sas.gallery.activity
 import android.widget.ImageView
 import app.folders.config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ class VaultSettingsActivityTest {
     @Test
     fun theLockTurnsOnAndOffAndTheFingerprintOnlyWithTheLockOn() {
         val activity = Robolectric.buildActivity(VaultSettingsActivity::class.java).setup().get()
+        assertNull(activity.supportActionBar)
         val lock = activity.switch(R.id.imgEnableLockRight)
         val fingerprint = activity.switch(R.id.imgUnlockWithFingerPrintRight)
 

@@ -1,6 +1,7 @@
 package sas.gallery.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,7 @@ public class CustomPinActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(501, request.requestCode);
         CustomPinActivity screen = Robolectric.buildActivity(CustomPinActivity.class, request.intent).setup().get();
+        assertNull(screen.getSupportActionBar());
         assertEquals("Create a 4-digit PIN", step(screen));
         type(screen, "1234");
         assertEquals("Enter your 4-digit PIN again", step(screen));

@@ -11,14 +11,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import sas.gallery.TestStorage;
 
 /**
  * The README's start command: launches the launcher Activity (or -Dactivity=class, with -Dextras=key=value,...)
- * under Robolectric with the app's permissions granted, runs the services it starts as the host would, writes
+ * under Robolectric with the app's permissions granted and all-files access to the storage (holding a copy of
+ * -Dstorage=folder's contents), runs the services it starts as the host would, writes
  * target/screen.png and the view tree to target/views.txt, and stops.
  * Not part of the test run (surefire excludes it); run by name.
  */
@@ -57,12 +67,17 @@ public class StartApp {
         // The storage permissions the app asks for, as a user who allowed them.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The device's storage: its primary volume, with all-files access allowed and -Dstorage's folder copied onto it.
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.addExternalDir(storage.getPath());
+        TestStorage.INSTANCE.allowAllFiles();
+        copy(System.getProperty("storage", ""), storage.toPath());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         runStartedServices(app);
         Activity activity = controller.start().postCreate(null).resume().visible().get();
-        // What the screen's background work hands back to the main thread, for a few seconds.
+        // What the screen's background work hands back to the main thread, and what it delays, for a few seconds.
         for (long until = System.currentTimeMillis() + 3000; System.currentTimeMillis() < until; Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,6 +89,19 @@ public class StartApp {
         dump(root, "", tree);
         Files.write(new File("target/views.txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
         System.out.println("started " + name + ": target/screen.png, target/views.txt");
+    }
+
+    /** Copies the folder's contents (none for "") into the storage, keeping their times. */
+    private static void copy(String folder, Path storage) throws IOException {
+        if (folder.isEmpty()) return;
+        Path source = Paths.get(folder);
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = storage.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(target);
+                else Files.copy(file, target, StandardCopyOption.COPY_ATTRIBUTES, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     /** Runs the services the app started, as the host runs them: created, started, until each stops itself. */
