@@ -118,11 +118,13 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
             val favorites = getEmptyPathList(context)
             val noMediaFolders = findNoMediaFolders(context)
             val hiddenPaths = if (prefs.shouldShowHidden) repository.getFolders(true) else ArrayList()
+            fun listMedia(path: String, hidden: Boolean) =
+                repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, hidden, HashMap(), HashMap())
             val dirs = ArrayList<Directory>()
             for (path in repository.getFolders(false) + hiddenPaths) {
-                val media = repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, path in hiddenPaths, HashMap(), HashMap())
+                val media = listMedia(path, path in hiddenPaths)
                 // Shown hidden media include the dot-named files of a visible folder.
-                if (prefs.shouldShowHidden && path !in hiddenPaths) media.addAll(repository.getMedia(path, mediaType == 1, mediaType == 2, false, false, true, favorites, false, true, HashMap(), HashMap()))
+                if (prefs.shouldShowHidden && path !in hiddenPaths) media.addAll(listMedia(path, true))
                 if (media.isNotEmpty()) {
                     dirs.add(createDirectory(context, path, media, prefs.albumCovers, hidden, prefs.pinnedFolders, true, noMediaFolders))
                 }

@@ -200,11 +200,14 @@ public class AlbumFragmentTest {
     @Test
     public void anUnhiddenFolderLosesItsNomediaAndIsListedAgain() throws Exception {
         write("DCIM/Camera/a.jpg");
+        write("DCIM/Camera/.b.jpg");
         File secret = write("Secret/s.jpg").getParentFile();
         write("Secret/.nomedia");
         prefs("show_hidden_media", true);
         MainActivity activity = MainActivityTest.start();
         MainActivityTest.waitFor(() -> names(activity, 0).contains("Secret (hidden)"));
+        // Shown hidden media count the dot-named photo of the visible folder too.
+        assertEquals(2, ((AlbumPresenter) grid(activity, 0).getAdapter()).dirs.stream().filter(d -> d.name.equals("Camera")).findFirst().get().mediaCnt);
         cell(activity, 0, "Secret").performLongClick();
         menu(activity, 0, R.id.cab_unhide);
 
