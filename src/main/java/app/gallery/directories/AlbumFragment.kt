@@ -123,8 +123,11 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
             val dirs = ArrayList<Directory>()
             for (path in repository.getFolders(false) + hiddenPaths) {
                 val media = listMedia(path, path in hiddenPaths)
-                // Shown hidden media include the dot-named files of a visible folder.
-                if (prefs.shouldShowHidden && path !in hiddenPaths) media.addAll(listMedia(path, true))
+                // Shown hidden media include the dot-named files of a visible folder, in the folder's order.
+                if (prefs.shouldShowHidden && path !in hiddenPaths) {
+                    media.addAll(listMedia(path, true))
+                    MediaRepository.sortMedia(prefs.getFolderSorting(path), media)
+                }
                 if (media.isNotEmpty()) {
                     dirs.add(createDirectory(context, path, media, prefs.albumCovers, hidden, prefs.pinnedFolders, true, noMediaFolders))
                 }

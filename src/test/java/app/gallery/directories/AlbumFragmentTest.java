@@ -204,10 +204,13 @@ public class AlbumFragmentTest {
         File secret = write("Secret/s.jpg").getParentFile();
         write("Secret/.nomedia");
         prefs("show_hidden_media", true);
+        prefs("sort_order", 1);
         MainActivity activity = MainActivityTest.start();
         MainActivityTest.waitFor(() -> names(activity, 0).contains("Secret (hidden)"));
-        // Shown hidden media count the dot-named photo of the visible folder too.
-        assertEquals(2, ((AlbumPresenter) grid(activity, 0).getAdapter()).dirs.stream().filter(d -> d.name.equals("Camera")).findFirst().get().mediaCnt);
+        // Shown hidden media count the dot-named photo of the visible folder too, and it sorts first by name.
+        Directory camera = ((AlbumPresenter) grid(activity, 0).getAdapter()).dirs.stream().filter(d -> d.name.equals("Camera")).findFirst().get();
+        assertEquals(2, camera.mediaCnt);
+        assertTrue(camera.tmb.endsWith("/.b.jpg"));
         cell(activity, 0, "Secret").performLongClick();
         menu(activity, 0, R.id.cab_unhide);
 
