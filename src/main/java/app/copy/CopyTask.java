@@ -187,9 +187,14 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     String destinationName = wh_2.i(destination);
                     FileDirItem target = new FileDirItem(destination, destinationName, source.isDirectory);
                     boolean exists = FileUtils.pathExists(activity, destination, null);
-                    // An existing destination is not written over here. The target becomes the
-                    // unique file name returned by getUniqueFile.
-                    if (exists) {
+                    int resolution = TaskRunner.getResolution(this.conflictResolutions, destination);
+                    // An existing destination is skipped (resolution 1) or written over (2). With
+                    // any other resolution the target becomes the unique file name returned by
+                    // getUniqueFile.
+                    if (exists && resolution == 1) {
+                        continue;
+                    }
+                    if (exists && resolution != 2) {
 
                         Log.d("TAG_COPY", "do in background:Path Exists");
                         Log.d("TAG_COPY", "do in background:Conflict keep both");
@@ -254,16 +259,16 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         Log.d("TAG_COPY", "onPostExecute: Copy AsyncTask");
         Activity host = this.activity;
 
-        // When the host is finishing or destroyed, nothing here runs: the notification is not
-        // cancelled and no callback is made.
+        // The progress refresh and the notification end in any case. When the host is finishing
+        // or destroyed, nothing else here runs and no callback is made.
+        this.handler.removeCallbacksAndMessages((Object) null);
+        NotificationManager manager = c_2.s(host);
+        manager.cancel(notificationId);
         if (!host.isFinishing() && !host.isDestroyed()) {
             c_2.d(host).setMoveInProgress(false);
             c_2.d(host).setLastPath("");
             Log.d("TAG787878", "itemClicked: " + c_2.d(host).getLastPath());
             Log.d("TAG787878", "itemClicked: ".concat(c_2.d(host).getTempFolderPath()));
-            this.handler.removeCallbacksAndMessages((Object) null);
-            NotificationManager manager = c_2.s(host);
-            manager.cancel(notificationId);
             Reference reference = this.listenerRef;
 
             if (reference != null) {
@@ -304,7 +309,8 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 File sourceDir = new File(source.path);
 
                 String[] children = sourceDir.list();
-                int count = children.length;
+                // A folder that can't be listed gives null and copies no children.
+                int count = children == null ? 0 : children.length;
 
                 for (int index = 0; index < count; ++index) {
                     String child = children[index];

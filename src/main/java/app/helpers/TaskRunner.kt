@@ -29,7 +29,7 @@ object TaskRunner {
     @JvmStatic
     fun runTask(task: () -> Any?) = runInBackground(task)
 
-    /** The conflict resolution chosen for a destination path; 1 (skip) when none was chosen. */
+    /** The conflict resolution chosen for a destination path: 1 skip, 2 overwrite, 4 (keep both) when none was chosen. */
     @JvmStatic
-    fun getResolution(resolutions: Map<String, Int>, path: String): Int = resolutions[path] ?: 1
+    fun getResolution(resolutions: Map<String, Int>, path: String): Int = resolutions[path] ?: 4
 }

@@ -45,7 +45,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
         this.includeHidden = includeHidden;
         this.includeTrash = includeTrash;
         this.showAll = showAll;
-        this.mediaType = 1;
+        this.mediaType = mediaType;
         this.includeDeleted = includeDeleted;
         this.callback = result;
 
@@ -100,8 +100,8 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
                 ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
 
                 int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
-                MediaRepository.sortMedia(st, media);
                 media.addAll(mediaTemp);
+                MediaRepository.sortMedia(st, media);
 
             }
         } else {

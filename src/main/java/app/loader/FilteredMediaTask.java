@@ -81,8 +81,8 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
                 ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash,  filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);
 
                 int st = 2;
-                MediaRepository.sortMedia(st, media);
                 media.addAll(mediaTemp);
+                MediaRepository.sortMedia(st, media);
             }
         } else {
             media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);

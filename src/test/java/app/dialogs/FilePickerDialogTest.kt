@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
+import app.folders.getEmptyPathList
 import database.FavouriteDbHelper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class FilePickerDialogTest {
         File(pictures, ".secret").mkdirs()
     }
 
-    /** A move adds the moved files to the favourites database, which outlives the test, as do the files. */
+    /** The favourites database outlives the test, as do the files. */
     @After
     fun closeFavourites() {
         FavouriteDbHelper.dbHelper?.close()
@@ -130,6 +131,7 @@ class FilePickerDialogTest {
 
     @Test
     fun moveToTheFolderShownWithDone() {
+        FavouriteDbHelper(app).addFavourite(File(folder, "a.jpg").path)
         val (activity, picker) = pick(R.id.cab_move_to)
         // the picker opens in the folder; its middle crumb opens DCIM
         picker.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).getChildAt(1).performClick()
@@ -141,6 +143,8 @@ class FilePickerDialogTest {
         assertArrayEquals(bytes, File(pictures, "a.jpg").readBytes())
         assertFalse(File(folder, "a.jpg").exists())
         assertTrue(activity.getMediaAdapter()!!.media.none { it is Medium && it.name == "a.jpg" })
+        // the favourite follows the file
+        assertEquals(listOf(File(pictures, "a.jpg").path), getEmptyPathList(app))
     }
 
     @Test

@@ -23,6 +23,7 @@ import database.FavouriteDbHelper
 import app.dialogs.MoveDialog
 import app.dialogs.ResultCallbackHolder
 import sas.gallery.models.FileDirItem
+import app.folders.getEmptyPathList
 import app.folders.getDirectoryDao
 import app.folders.getFilesDirPath
 import app.folders.getFolderDao
@@ -458,15 +459,20 @@ class MediaAdapter(
                         (activity as MainActivity).findViewById<ImageView>(R.id.imgClose).performClick()
                     }
                 }
-                // Only moves set filesMoved, clear the callback and add each path from dir2 to
-                // favourites.
+                // Only moves set filesMoved, clear the callback and carry each favourite of dir2
+                // over to its path in the destination.
                 if (!copy) {
                     VaultFragment.filesMoved = true
                     callback?.clearAll()
                     val favoritesDB = FavouriteDbHelper(activity)
+                    val favourites = getEmptyPathList(activity)
                     val iterator = dir2.iterator()
                     while (iterator.hasNext()) {
-                        favoritesDB.addFavourite(iterator.next().path)
+                        val moved = iterator.next()
+                        if (favourites.contains(moved.path)) {
+                            favoritesDB.remove(moved.path)
+                            favoritesDB.addFavourite(it + "/" + moved.name)
+                        }
                     }
                 }
                 Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())

@@ -32,10 +32,10 @@ public final class MediaUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.
             }
             Log.d("RefreshMedia1234", "updatePhotoVideoDirectoryPath: CalledUpdated  Destiamtion ---> " + booleanValue);
             aVar.removeSelectedItems(n);
-            // The hash is taken before the selected media are removed, so it reflects the list as
-            // it was.
-            aVar.setLastMediaHash(aVar.media.hashCode());
             aVar.media.removeAll(arrayList2);
+            // The hash is taken after the selected media are removed, so a reload that still finds
+            // them shows them again.
+            aVar.setLastMediaHash(aVar.media.hashCode());
             TrashDao trashdao = aVar.callback;
             if (trashdao != null) {
                 // The trash gets the removed items first, and deleteItems then receives the

@@ -48,11 +48,11 @@ public final class RefreshMediaList extends Lambda implements Function1 {
                 favouriteDbHelper.remove(medium.path);
             }
             mediaListPresenter.removeSelectedItems(m);
-            // The hash is taken before removeAll, so it reflects the list as it was before this
-            // removal.
-            mediaListPresenter.lastMediaHash = mediaListPresenter.media.hashCode();
             // removeAll matches by Medium.equals.
             mediaListPresenter.media.removeAll(list2);
+            // The hash is taken after removeAll, so a reload that still finds the removed media
+            // shows them again.
+            mediaListPresenter.lastMediaHash = mediaListPresenter.media.hashCode();
             final TrashDao z = mediaListPresenter.trashDao;
             // With no trashDao, both the trash insert and the delete are skipped. Otherwise the
             // insert happens first.

@@ -80,12 +80,12 @@ class DispatchRunnable2(
                     sortedItems.element = listOfFiles.sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
                     val directories = ArrayList<FileDirItem>()
                     for (item in sortedItems.element) {
-                        if (item.isDirectory) {
+                        if (item.isDirectory || dialog.pickFiles) {
                             directories.add(item)
                         }
                     }
-                    // Only directories stay, so the scroller callback reads the same list the
-                    // adapter shows.
+                    // Only directories stay, files too when files are picked, so the scroller
+                    // callback reads the same list the adapter shows.
                     sortedItems.element = directories
 
                     val view = dialog.dialogView

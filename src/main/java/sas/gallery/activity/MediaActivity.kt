@@ -400,6 +400,8 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_media)
+        // The shared list starts empty for each screen, so a protected folder loads on its first resume.
+        mediaList = ArrayList()
     }
 
 

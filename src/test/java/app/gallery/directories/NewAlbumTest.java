@@ -142,4 +142,20 @@ public class NewAlbumTest {
         assertTrue(new File(album, "b.jpg").exists());
         assertFalse(new File(camera, "b.jpg").exists());
     }
+
+    /** The screen lists the media of all folders as one list in the sorting of show_all. */
+    @Test
+    public void theMediaOfAllFoldersAreSortedTogether() throws Exception {
+        File trip = new File(root, "Trip");
+        trip.mkdirs();
+        new File(trip, "b.jpg").createNewFile();
+        new File(camera, "b.jpg").renameTo(new File(camera, "c.jpg"));
+        app.folders.FolderUtilsKt.getPrefs(RuntimeEnvironment.getApplication()).setFolderSorting("show_all", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddImageInNewFolderNewActivity.class)
+                .putExtra("FileDir", new File(root, "Album").getPath()).putExtra("Album Name", "Album");
+        AddImageInNewFolderNewActivity screen = Robolectric.buildActivity(AddImageInNewFolderNewActivity.class, intent).setup().get();
+        MainActivityTest.waitFor(() -> screen.getMediaAdapter() != null && screen.getMediaAdapter().media.size() > 1);
+        assertEquals(java.util.List.of("a.jpg", "b.jpg", "c.jpg"), screen.getMediaAdapter().media.stream()
+                .filter(item -> item instanceof Medium).map(item -> ((Medium) item).name).collect(java.util.stream.Collectors.toList()));
+    }
 }

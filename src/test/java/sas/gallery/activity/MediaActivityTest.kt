@@ -280,6 +280,20 @@ class MediaActivityTest {
         assertTrue(view.data.toString().endsWith("e.avi"))
     }
 
+    /** A protected folder opened past its lock loads its own media after another folder filled the shared list. */
+    @Test
+    fun aProtectedFolderOpenedAfterAnotherLoadsItsMedia() {
+        open()
+        val other = File(Environment.getExternalStorageDirectory(), "DCIM/Other")
+        TestStorage.write(other, "z.jpg", "2024-01-10")
+        app.getPrefs().prefs.edit().putInt("protection_type_" + other.path.lowercase(), 0x4000).apply()
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", other.path).putExtra("skip_authentication", true)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        waitFor { activity.getMediaAdapter() != null }
+        other.deleteRecursively()
+        assertEquals(listOf("z.jpg"), activity.getMediaAdapter()!!.media.filterIsInstance<Medium>().map { it.name })
+    }
+
     @Test
     fun pullToRefreshOpensTheFolderAgain() {
         val activity = open()

@@ -1,11 +1,15 @@
 package sas.gallery.activity
 
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import app.base.BaseActivity
+import app.copy.CopyTask
 import app.folders.moveFiles
+import app.params.CopyParams
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sas.gallery.models.FileDirItem
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MoveFilesTest {
@@ -43,12 +48,20 @@ class MoveFilesTest {
         target.deleteRecursively()
     }
 
-    /** Runs moveFiles from MediaActivity opened on the folder and returns what the callback got. */
-    private fun move(copy: Boolean): String? {
+    /**
+     * Runs moveFiles from MediaActivity opened on the folder, or CopyTask with the given conflict
+     * resolutions, and returns what the callback got.
+     */
+    private fun move(copy: Boolean, resolutions: LinkedHashMap<String, Int>? = null): String? {
         val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
         val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
         var result: String? = null
-        moveFiles(activity, arrayListOf(FileDirItem(File(folder, "a.jpg").path, "a.jpg")), copy, target.path) { result = it }
+        val items = arrayListOf(FileDirItem(File(folder, "a.jpg").path, "a.jpg"))
+        if (resolutions == null) moveFiles(activity, items, copy, target.path) { result = it }
+        else CopyTask(activity, copy, false, resolutions, object : BaseActivity.Listener {
+            override fun onFinished(destinationPath: String) { result = destinationPath }
+            override fun onFailed() { result = "None" }
+        }, false).execute(CopyParams(items, target.path))
         val until = System.currentTimeMillis() + 20000
         while (result == null && System.currentTimeMillis() < until) {
             Thread.sleep(10)
@@ -78,5 +91,31 @@ class MoveFilesTest {
         assertEquals(target.path, move(true))
         assertEquals(5L, File(target, "a.jpg").length())
         assertArrayEquals(bytes, File(target, "a(1).jpg").readBytes())
+    }
+
+    /** A copy that ends after its screen closed leaves no progress refresh or notification behind. */
+    @Test
+    fun aCopyEndingAfterItsScreenClosedLeavesNoNotification() {
+        val intent = Intent(app, MediaActivity::class.java).putExtra("directory", folder.path)
+        val activity = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        moveFiles(activity, arrayListOf(FileDirItem(File(folder, "a.jpg").path, "a.jpg")), true, target.path) {}
+        activity.finish()
+        val until = System.currentTimeMillis() + 20000
+        while (File(target, "a.jpg").length() < 3000 && System.currentTimeMillis() < until) Thread.sleep(10)
+        repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    /** A conflict resolved as skip (1) leaves the destination as it was; overwrite (2) writes over it. */
+    @Test
+    fun chosenConflictResolutionsAreFollowed() {
+        val taken = File(target, "a.jpg").apply { writeBytes(ByteArray(5)) }
+        assertEquals(target.path, move(false, linkedMapOf(taken.path to 1)))
+        assertEquals(5L, taken.length())
+        assertTrue(File(folder, "a.jpg").exists())
+        assertEquals(target.path, move(false, linkedMapOf(taken.path to 2)))
+        assertArrayEquals(bytes, taken.readBytes())
+        assertFalse(File(target, "a(1).jpg").exists())
     }
 }
