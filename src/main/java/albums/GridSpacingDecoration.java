@@ -50,9 +50,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     rect.right = isLastColumn ? 0 : marginBase / 2;
     RecyclerView.Adapter adapter = recyclerView.getAdapter();
     int itemCount = adapter != null ? adapter.getItemCount() : 0;
-    // Every item within the last spanCount positions gets bottom 0. With 10 items and span 3,
-    // positions 7 to 9 get 0 and position 6 gets 4.
-    boolean hasNextRow = itemCount - childAdapterPosition > spanCount;
+    // Every item of the last row gets bottom 0. With 10 items and span 3, position 9 gets 0 and
+    // positions 6 to 8 get 4.
+    boolean hasNextRow = childAdapterPosition / spanCount < (itemCount - 1) / spanCount;
     rect.bottom = hasNextRow ? marginBase / 2 : 0;
   }
 }
