@@ -81,7 +81,7 @@ public final class StartupManager {
      * The visit set holds the dependency chain in progress, so meeting a class already in it means
      * a cycle. A cycle found inside a dependency reaches the caller wrapped in a StartupException.
      */
-    public final Object initialize(Class<? extends Initializer> clazz, HashSet<Class<?>> visitedDependencies) {
+    public final synchronized Object initialize(Class<? extends Initializer> clazz, HashSet<Class<?>> visitedDependencies) {
         boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {

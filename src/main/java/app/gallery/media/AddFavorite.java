@@ -17,8 +17,8 @@ public final class AddFavorite extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The path is stored through the DAO returned by getHiddenDao for the adapter's activity.
-        FolderUtilsKt.getHiddenDao(this.activity.activity).insert(this.path);
+        // The folder is shown again, so its row leaves the hidden folders (getHiddenDao).
+        FolderUtilsKt.getHiddenDao(this.activity.activity).deleteByPath(this.path);
         return Unit.INSTANCE;
     }
 }

@@ -125,8 +125,8 @@ class DirItemBinder(
         val textView = view.findViewById<TextView>(R.id.dir_name)
         val hidden = view.context.resources.getString(R.string.hidden)
         // The localized "hidden" text is removed from the title, then the item count is appended
-        // in parentheses.
-        textView.text = titleText.replace(hidden, "") + "(${item.mediaCnt})"
+        // in parentheses unless the title holds it already.
+        textView.text = titleText.replace(hidden, "") + if (adapter.showMediaCount == 2) "" else "(${item.mediaCnt})"
 
         if (adapter.isListViewType) {
             view.findViewById<ImageView>(R.id.dir_pin).setColorFilter(adapter.textColor, PorterDuff.Mode.SRC_IN)

@@ -41,8 +41,8 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
         if ((Boolean) o) {
             final AlbumPresenter mediaAdapter = this.activity;
             final String s = this.path;
-            // The path insert is queued and not awaited, so scanning starts without waiting for
-            // it.
+            // The removal of the path from the hidden folders is queued and not awaited, so
+            // scanning starts without waiting for it.
             TaskRunner.execute(new AddFavorite(mediaAdapter, s));
             final MediaRepository mediaRepository = new MediaRepository(mediaAdapter.activity);
             final BaseActivity baseActivity = mediaAdapter.activity;

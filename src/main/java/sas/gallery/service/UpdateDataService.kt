@@ -22,7 +22,7 @@ import sas.gallery.R
 
 /**
  * Foreground service that scans every shown folder, builds one Directory per non-empty folder,
- * saves each on its own thread, then stops itself.
+ * saves each on its own thread, then stops itself when the saves are done.
  */
 class UpdateDataService : Service() {
     private val TAG = UpdateDataService::class.java.simpleName
@@ -115,6 +115,7 @@ class UpdateDataService : Service() {
         }
 
         Log.d(TAG, "gotDirectories: Folder to scan --->"+folderToShow.size)
+        val saves = ArrayList<Thread>()
         for (path in folderToShow) {
             val folder_sorting = getPrefs(this).getFolderSorting(path)
             val grouping = getPrefs(this).getFolderGrouping(path)
@@ -133,11 +134,13 @@ class UpdateDataService : Service() {
             val directory = createDirectory(this,path,dataArrayList,folderInfoList,hiddenString,foldernameConverter,getProperFileSize,noMediaFolders);
             newDirs.add(directory);
             // Persist each scanned folder off the main thread
-            Thread(Runnable {
+            saves.add(Thread(Runnable {
                 mediaRepository.saveDirectoryData(this, directory, this, path, true, dataArrayList)
-            }).start()
+            }).apply { start() })
         }
         Log.d(TAG, "gotDirectories: newDirs-->"+newDirs.size)
+        // The service stops once every save has finished.
+        saves.forEach { it.join() }
         // NOT_STICKY means the system won't restart it if killed.
         stopForeground(true);
         stopSelf();

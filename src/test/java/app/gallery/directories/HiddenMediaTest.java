@@ -122,6 +122,17 @@ public class HiddenMediaTest {
         AlbumPresenter adapter = vault.getItemsAdapter();
         adapter.actionItemPressed(R.id.cab_unhide);
         MainActivityTest.waitFor(() -> !new File(secret, ".nomedia").exists());
+        // and the folder leaves the hidden folders
+        MainActivityTest.waitFor(() -> noHiddenFolders(home));
+        assertTrue(noHiddenFolders(home));
+    }
+
+    private static boolean noHiddenFolders(MainActivity home) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> GalleryDatabase.getInstance(home).hiddenDirectoryDao().getAll().isEmpty()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
