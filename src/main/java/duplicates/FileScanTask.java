@@ -173,7 +173,8 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                             digest.update(buffer, 0, read);
                                         }
                                     } catch (IOException e) {
-                                        e.printStackTrace();
+                                        stream.close();
+                                        throw e;
                                     }
                                     // BigInteger(1, ...) reads the digest as a positive number,
                                     // and toString(16) drops leading zeros. %32s pads on the left
@@ -185,6 +186,9 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                     stream.close();
                                 } catch (NoSuchAlgorithmException | IOException e) {
                                     Log.e("MD5Checksum", "fileToMD5: " + e.getMessage());
+                                }
+                                if (md5 == null) {
+                                    continue;
                                 }
                                 String str2 = "." + DuplicateCache.getExtension(absolutePath);
                                 // One key per md5 and lowercased extension, so copies are grouped
@@ -210,9 +214,9 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // The public Pictures directory is always scanned first, whatever the media type. After
+        // The internal storage root is always scanned first, whatever the media type. After
         // it, at most one removable-storage root is scanned.
-        scanDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        scanDirectory(Environment.getExternalStorageDirectory());
         // Only the first of these paths that exists is scanned, in this fixed order. When none
         // exists, the path from StorageUtils is used, and if that is null no removable storage is
         // scanned.
@@ -260,8 +264,8 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                         case ".JPG":
                             query = "select path,extension from allFilesInfoTable where md5 = '" + key + "' and extension = '.JPG'";
                             break;
-                        case ".NRW":
-                            query = "select path,extension from allFilesInfoTable where md5 = '" + key + "' and extension = '.NRW'";
+                        case ".nrw":
+                            query = "select path,extension from allFilesInfoTable where md5 = '" + key + "' and extension = '.nrw'";
                             break;
                         case ".PNG":
                             query = "select path,extension from allFilesInfoTable where md5 = '" + key + "' and extension = '.PNG'";

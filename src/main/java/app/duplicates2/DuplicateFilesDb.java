@@ -424,7 +424,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
         arrayList.add(".srf");
         arrayList.add(".dng");
         arrayList.add(".kdc");
-        arrayList.add(".NRW");
+        arrayList.add(".nrw");
         arrayList.add(".orf");
         arrayList.add(".sr2");
         if (arrayList.contains(extension.toLowerCase())) {
@@ -574,8 +574,8 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             case ".kdc":
                 collectDuplicateGroup(context, query, "photos", ".kdc");
                 return;
-            case ".NRW":
-                collectDuplicateGroup(context, query, "photos", ".NRW");
+            case ".nrw":
+                collectDuplicateGroup(context, query, "photos", ".nrw");
                 return;
             case ".orf":
                 collectDuplicateGroup(context, query, "photos", ".orf");

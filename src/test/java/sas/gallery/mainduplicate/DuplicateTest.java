@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.startup.WorkDatabaseUtils;
@@ -47,6 +48,9 @@ public abstract class DuplicateTest {
 
     @Before
     public void setUpStorage() {
+        // As on a device, the shared Pictures folder lies in the storage root that the scan walks.
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("storage"));
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         DuplicateCache.selectedEntries.clear();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cache.DuplicateCache;
 import sas.gallery.R;
 import sas.gallery.activity.DuplicateFinderActivity;
+import sas.gallery.mainduplicate.activity.duplicateactivities.DuplicateDocumentsActivity;
 import sas.gallery.mainduplicate.activity.duplicateactivities.DuplicateImageActivity;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
 
@@ -60,6 +61,20 @@ public class ReviewJobTest extends DuplicateTest {
         shadowOf(screen).clickMenuItem(R.id.action_selectall);
         idle();
         assertEquals(2, DuplicateCache.selectedEntries.size());
+    }
+
+    @Test
+    public void aScreenOpenedAgainAfterTheScanStillListsTheCopies() throws Exception {
+        picture("a.jpg", "same", 100);
+        picture("b.jpg", "same", 200);
+        picture("a.txt", "text", 300);
+        picture("b.txt", "text", 400);
+        Intent images = scan("Image");
+        open(DuplicateImageActivity.class, images);
+        assertEquals("Duplicates Found : 1", text(open(DuplicateImageActivity.class, images), R.id.dupes_found));
+        Intent documents = scan("Document");
+        open(DuplicateDocumentsActivity.class, documents);
+        assertEquals("Duplicates Found : 1", text(open(DuplicateDocumentsActivity.class, documents), R.id.dupes_found));
     }
 
     @Test

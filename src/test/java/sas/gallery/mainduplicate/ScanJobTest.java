@@ -56,6 +56,19 @@ public class ScanJobTest extends DuplicateTest {
     }
 
     @Test
+    public void copiesOutsidePicturesAndRawPhotosNamedInCapitalsAreFound() throws Exception {
+        picture("../a.pdf", "doc", 100);
+        picture("../b.pdf", "doc", 200);
+        picture("a.NRW", "raw", 300);
+        picture("b.NRW", "raw", 400);
+        scan("Document");
+        assertEquals(1, DuplicateCache.documentGroups.size());
+        scan("Image");
+        assertEquals(1, DuplicateCache.photoGroups.size());
+        assertEquals(".nrw", DuplicateCache.photoGroups.get(0).extension);
+    }
+
+    @Test
     public void aStoppedScanFindsNothingAndOpensNoScreen() throws Exception {
         picture("a.jpg", "same", 100);
         picture("b.jpg", "same", 200);

@@ -80,7 +80,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
      * it.
      */
     public static List<DuplicateGroup> displayedGroups;
-    public List<DuplicateGroup> allGroups;
+    public List<DuplicateGroup> allGroups = DuplicateCache.groupedDocuments;
     /**
      * Views keyed by resource id. Only views that were found are stored.
      */

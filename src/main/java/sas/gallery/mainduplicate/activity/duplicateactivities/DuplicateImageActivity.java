@@ -90,7 +90,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
     public int savedFirstPosition = -1;
     public int savedOffset = -1;
 
-    public List<DuplicateGroup> allGroups;
+    public List<DuplicateGroup> allGroups = DuplicateCache.groupedDuplicates;
     public List<DuplicateGroup> filteredGroups;
 
     @Override
