@@ -94,10 +94,10 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
 
                 ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
 
-                int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
-                MediaRepository.sortMedia(st, media);
                 media.addAll(mediaTemp);
             }
+            int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+            MediaRepository.sortMedia(st, media);
         } else {
             media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
         }

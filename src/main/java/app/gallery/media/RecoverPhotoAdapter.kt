@@ -3,6 +3,7 @@ package app.gallery.media
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder as f_2
 import app.folders.prefs
 import app.gallery.callbacks.BaseProgressActivity
@@ -147,7 +148,7 @@ class RecoverPhotoAdapter(
         // A position past the end binds nothing.
         val item = media.getOrNull(position) ?: return
 
-        // Each bind appends the path, so a path bound again after scrolling is added again.
+        // Each bind appends the path, and onViewRecycled takes it out again.
         if (item is Medium) boundPaths.add(item.path)
         holder.bind(position, true, false, MediaItemClick(item, this@RecoverPhotoAdapter))
 
@@ -156,6 +157,7 @@ class RecoverPhotoAdapter(
 
     override fun onViewRecycled(holder: ItemHolder) {
         super.onViewRecycled(holder)
+        boundPaths.remove(holder.itemView.findViewById<TextView>(R.id.medium_name)?.tag)
     }
 
     override fun prepareActionMode(menu: f_2) {
@@ -227,9 +229,8 @@ class RecoverPhotoAdapter(
         val thisMedia = newMedia.clone() as ArrayList<ThumbnailItem>
         if (thisMedia.hashCode() != mediaHash) {
             mediaHash = thisMedia.hashCode()
-            val oldSize = media.size
             media = thisMedia
-            notifyItemRangeChanged(oldSize, thisMedia.size)
+            notifyDataSetChanged()
             refreshSelection()
         }
     }

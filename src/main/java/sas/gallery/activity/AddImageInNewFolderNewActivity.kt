@@ -14,10 +14,12 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -166,8 +168,9 @@ class AddImageInNewFolderNewActivity :
             if (Environment.isExternalStorageManager()) {
                 loadMedia()
             } else {
-                // Loading resumes in onResume once all-files access has been granted
+                // Loading resumes in onActivityResult (code 200) once all-files access has been granted
                 awaitingManageStorage = true
+                startActivityForResult(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName")), 200)
             }
         }
     }
@@ -386,7 +389,6 @@ class AddImageInNewFolderNewActivity :
             if (selectedMedia.size.equals(0)) {
                 Toast.makeText(activity, "Please select atleast one item", Toast.LENGTH_SHORT).show()
             } else {
-                ll_progress!!.visibility = View.VISIBLE
                 val paths = ArrayList<String>()
                 selectedMedia.forEach {
                     paths.add(it.path)
@@ -411,6 +413,7 @@ class AddImageInNewFolderNewActivity :
                         if (!StorageChecks.isValidDestination(this, destinationFolder, null)) {
                             c_2.P(this, R.string.invalid_destination, 0)
                         } else {
+                            ll_progress!!.visibility = View.VISIBLE
                             requestPathAccess(destinationFolder, CopyMoveCallback(this, callback, items, destinationFolder, isCopy))
                         }
                     }

@@ -426,6 +426,12 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
         setContentView(R.layout.activity_recover_photo_date_wise)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A running scan hands its result to no destroyed screen.
+        scanTask?.cancel(true)
+    }
+
     override fun onResume() {
         super.onResume()
         // The flag is cleared before the re-check, so requestAllFilesAccess can set it again if

@@ -52,6 +52,12 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
         setContentView(R.layout.activity_recover_photo_new)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A running scan hands its result to no destroyed screen.
+        scanTask?.cancel(true)
+    }
+
     override fun setupViews() {
         if (isAllFilesAccessGranted()) {
             startScan()

@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -129,10 +131,13 @@ public class NewAlbumTest {
                 .putExtra("FileDir", camera.getPath()).putExtra("ViewPager_Position", 1).putExtra("Album Name", "Camera");
         AddImageInNewFolderNewActivity same = fill(intent, "a.jpg");
         assertEquals(same.getString(R.string.source_and_destination_same), ShadowToast.getTextOfLatestToast());
+        // A refused choice leaves the screen free to choose again.
+        assertEquals(View.GONE, same.findViewById(R.id.ll_progress).getVisibility());
 
         File gone = new File(root, "Gone");
-        fill(new Intent(intent).putExtra("FileDir", gone.getPath()), "a.jpg");
+        AddImageInNewFolderNewActivity missing = fill(new Intent(intent).putExtra("FileDir", gone.getPath()), "a.jpg");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_destination), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, missing.findViewById(R.id.ll_progress).getVisibility());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0).edit().putBoolean("is_copy_mode", false).commit();
         File album = new File(root, "Album");
@@ -157,5 +162,27 @@ public class NewAlbumTest {
         MainActivityTest.waitFor(() -> screen.getMediaAdapter() != null && screen.getMediaAdapter().media.size() > 1);
         assertEquals(java.util.List.of("a.jpg", "b.jpg", "c.jpg"), screen.getMediaAdapter().media.stream()
                 .filter(item -> item instanceof Medium).map(item -> ((Medium) item).name).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheScreenAsksForItAndLoadsOnceGranted() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), "sas.gallery", AppOpsManager.MODE_ERRORED);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, AddImageInNewFolderNewActivity.class)
+                .putExtra("FileDir", new File(root, "Trip").getPath()).putExtra("ViewPager_Position", 1).putExtra("Album Name", "Trip");
+        ActivityController<AddImageInNewFolderNewActivity> controller = Robolectric.buildActivity(AddImageInNewFolderNewActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+
+        // Granted there, the media load on the return.
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), "sas.gallery", AppOpsManager.MODE_ALLOWED);
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        controller.resume();
+        MyRecyclerView grid = controller.get().findViewById(R.id.media_grid);
+        MainActivityTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
     }
 }

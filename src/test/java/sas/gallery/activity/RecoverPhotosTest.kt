@@ -9,6 +9,7 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.folders.getPrefs
 import app.gallery.media.RecoverPhotoAdapter
 import com.advancehelper.views.MyRecyclerView
 import org.junit.Assert.assertEquals
@@ -95,9 +96,32 @@ class RecoverPhotosTest {
 
         write(trip, "d.jpg", "2024-02-05")
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.media_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
         waitFor { names(activity).size == 5 }
         assertEquals(setOf("5 Feb 2024", "b.jpg", "d.jpg"), names(activity).take(3).toSet())
+
+        // Photos replaced by one of the same day: its row shows it.
+        listOf("b.jpg", "d.jpg").forEach { File(trip, it).delete() }
+        write(trip, "c.jpg", "2024-02-05")
+        listener.onRefresh()
+        waitFor { names(activity) == listOf("5 Feb 2024", "c.jpg", "10 Jan 2024", "a.jpg") }
+        assertEquals("c.jpg", grid(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.medium_name).text.toString())
+    }
+
+    @Test
+    fun theFolderListSortsThePhotosOfAllFoldersByTheShowAllOrder() {
+        // Each folder by name, all of them by name backwards; the days decide first.
+        val other = File(storage, "Pictures/Other")
+        val prefs = app.getPrefs()
+        listOf(trip.path, other.path).forEach { prefs.setFolderSorting(it, 0) }
+        prefs.setFolderSorting("show_all", 1024)
+        listOf("a.jpg", "b.jpg").forEach { write(trip, it, "2024-01-10") }
+        listOf("c.jpg", "d.jpg").forEach { write(other, it, "2024-03-01") }
+        val list = Robolectric.buildActivity(RecoverPhotoNewActivity::class.java).setup().get()
+        waitFor { grid(list).adapter != null }
+        val shown = RecoverPhotoNewActivity.mediaItems.filterIsInstance<Medium>().filter { it.parentPath in listOf(trip.path, other.path) }
+        assertEquals(listOf("d.jpg", "c.jpg", "b.jpg", "a.jpg"), shown.map { it.name })
     }
 
     @Test
