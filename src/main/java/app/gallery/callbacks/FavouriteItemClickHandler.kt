@@ -2,7 +2,6 @@ package app.gallery.callbacks
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.android.gms.internal.ads.wh_2
@@ -13,7 +12,6 @@ import sas.gallery.models.Medium
 import sas.gallery.R
 import sas.gallery.activity.FavouriteActivity
 import sas.gallery.activity.ImagePreviewActivity
-import sas.gallery.activity.MediaActivity
 import sas.gallery.videoplayer.VideoPlayerActivity
 
 // Called when an item in the list is clicked
@@ -38,10 +36,10 @@ class FavouriteItemClickHandler(
 
                 // Calculate aspect ratio and desired width
                 val ratio = desiredMinWidth.toFloat() / desiredMinHeight
-                // This scales the width by width / height a second time, so 1080 x 1920 gives 1080
-                // * 0.5625 = 607 wide by 1920 high. A zero desired height makes the ratio infinite
-                // or NaN, which toInt turns into Int.MAX_VALUE or 0.
-                val width = (desiredMinWidth * ratio).toInt()
+                // The height times the ratio gives back the desired width, so 1080 x 1920 asks for
+                // 1080 wide by 1920 high. A zero desired height makes the ratio infinite
+                // or NaN, which makes the width 0.
+                val width = Math.round(desiredMinHeight * ratio)
 
                 val options = ImageOptions()
                     .override(width, desiredMinHeight)
@@ -70,8 +68,8 @@ class FavouriteItemClickHandler(
                 val provider = activity.packageName + ".fileprovider"
                 val uri = FileProvider.getUriForFile(activity, provider, File(path))
 
-                // Collect the URIs of all videos except AVI and FLV
-                val paths = MediaActivity.mediaList.filterIsInstance<Medium>()
+                // Collect the URIs of all favourite videos except AVI and FLV
+                val paths = FavouriteActivity.favoriteMedia.filterIsInstance<Medium>()
                     .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
                     .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 
@@ -87,15 +85,11 @@ class FavouriteItemClickHandler(
                 // without a dot makes substring(-1) above throw before this check is reached.
                 if (uriExtension == ".avi" || uriExtension == ".flv")
                 {
-                    // Open AVI/FLV with external video player
-                    val file = File(uri.path)
+                    // Open AVI/FLV with external video player, which may read the content URI
+                    // built above
                     val extension = Intent(Intent.ACTION_VIEW)
-                    // Every "/external_files" segment is removed from the URI's path. The external
-                    // app therefore gets a bare path with no scheme, not the content URI built
-                    // above.
-                    val urinew = file.absolutePath.replace("/external_files", "")
-                    val newUri = Uri.parse(urinew)
-                    extension.setDataAndType(newUri, "video/*")
+                    extension.setDataAndType(uri, "video/*")
+                    extension.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     try {
                         activity.startActivity(extension)
                     } catch (e: ActivityNotFoundException) {

@@ -22,7 +22,6 @@ import java.util.HashMap
 
 import sas.gallery.R
 import sas.gallery.activity.ImagePreviewActivity
-import sas.gallery.activity.MediaActivity
 import sas.gallery.activity.PlaceActivity
 import sas.gallery.videoplayer.VideoPlayerActivity
 
@@ -43,9 +42,9 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val wantedWidth = activity.wallpaperDesiredMinimumWidth
             val wantedHeight = activity.wallpaperDesiredMinimumHeight
             val ratio = wantedWidth.toFloat() / wantedHeight
-            // The requested width is the desired width multiplied by width/height. For example,
-            // 2160x1080 gives a ratio of 2.0, so a 4320x1080 request.
-            val options = RequestOptions().override((wantedWidth * ratio).toInt(), wantedHeight).centerCrop()
+            // The requested width is the desired height multiplied by width/height. For example,
+            // 2160x1080 gives a ratio of 2.0, so a 2160x1080 request.
+            val options = RequestOptions().override(Math.round(wantedHeight * ratio), wantedHeight).centerCrop()
             val builder: RequestBuilder<Bitmap> = Glide.with(activity).asBitmap().load(File(path)).apply(options)
             builder.into(WallpaperTarget(activity))
         } else if (wh_2.w(path)) {
@@ -60,7 +59,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val newUri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path))
 
             // Playlist of the videos the built-in player can handle
-            val videos = MediaActivity.mediaList.filterIsInstance<Medium>().filter { medium ->
+            val videos = activity.mediaItems.filterIsInstance<Medium>().filter { medium ->
                 medium.isVideo() && wh_2.h(medium.path) != ".avi" && wh_2.h(medium.path) != ".flv"
             }
             // avi and flv files are left out, so for those the index at playlistIndex would be -1.
@@ -80,11 +79,10 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
 
             // These two extensions go to an external viewer, matching the playlist filter above.
             if (extension == ".avi" || extension == ".flv") {
-                val tempFile = File(newUri.path)
                 val intent1 = Intent(Intent.ACTION_VIEW)
-                // The "/external_files" segment is removed from the path before it is handed out
-                // as the data URI.
-                intent1.setDataAndType(Uri.parse(tempFile.absolutePath.replace("/external_files", "")), "video/*")
+                // The viewer is given the content URI and leave to read it.
+                intent1.setDataAndType(newUri, "video/*")
+                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
                     activity.startActivity(intent1)
                 } catch (e: ActivityNotFoundException) {

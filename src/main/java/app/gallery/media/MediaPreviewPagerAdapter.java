@@ -54,9 +54,8 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "any");
         HashMap<Integer, ZoomGestureHandler> hashMap = this.fragments;
-        // Positions above the number of tracked pages skip all of this, so no state is saved and
-        // no transaction is opened for them.
-        if (i <= hashMap.size()) {
+        // Every page made by instantiateItem has a slot in g, so g.set(i) below stays in range.
+        if (i < this.g.size()) {
             hashMap.remove(Integer.valueOf(i));
             Fragment fragment = (Fragment) obj;
             FragmentTransaction transaction = this.e;
@@ -169,9 +168,9 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
             }
             i++;
         }
-        // The saved fragment states are not kept in the returned bundle.
+        // The saved fragment states are kept in the returned bundle beside the pages.
         if (bundle != null) {
-            bundle.putParcelableArray("states", null);
+            bundle.putParcelableArray("states", savedStates.toArray(new Fragment.SavedState[0]));
         }
         return bundle;
     }

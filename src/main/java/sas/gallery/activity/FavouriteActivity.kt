@@ -207,4 +207,10 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
         // Favourites reload on every resume, so changes made on other screens show on return.
         loadFavorites()
     }
+
+    override fun onDestroy() {
+        // A fetch still running is cancelled, so its callback never reaches the closed screen.
+        loadTask?.cancel(true)
+        super.onDestroy()
+    }
 }

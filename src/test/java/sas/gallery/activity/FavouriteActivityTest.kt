@@ -26,6 +26,7 @@ import sas.gallery.TestStorage
 import sas.gallery.TestStorage.waitFor
 import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
+import sas.gallery.videoplayer.VideoPlayerActivity
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,29 +129,41 @@ class FavouriteActivityTest {
         assertFalse(layout.isRefreshing)
     }
 
-    @Test
-    fun anAviVideoGoesToAnotherApp() {
-        val avi = File(folder, "trip.avi").apply { writeBytes(ByteArray(10)) }
+    /** Clicks the favourite video of that name, while the last folder grid held only a date header, and gives what that started. */
+    private fun clickVideo(name: String): Intent {
+        val video = File(folder, name).apply { writeBytes(ByteArray(10)) }
         try {
-            FavouriteDbHelper(app).addFavourite(avi.path)
-            // The player's list is taken from the last folder grid, here one with a date header.
+            FavouriteDbHelper(app).addFavourite(video.path)
             MediaActivity.mediaList = arrayListOf(SectionHeader("Today"))
             val activity = open()
-            waitFor { "trip.avi" in activity.names() }
+            waitFor { name in activity.names() }
             val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
             // The grid lays out the list it shows now, before its rows are looked up.
             grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
             grid.layout(0, 0, 900, 1600)
-            val position = activity.getMediaAdapter()!!.media.indexOfFirst { it is Medium && it.name == "trip.avi" }
+            val position = activity.getMediaAdapter()!!.media.indexOfFirst { it is Medium && it.name == name }
             grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-
-            val started = shadowOf(activity).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, started.action)
-            assertEquals("video/*", started.type)
-            // The file provider's "/external_files" is taken out of the path handed on.
-            assertEquals("/DCIM/Trip/trip.avi", started.data.toString())
+            return shadowOf(activity).nextStartedActivity
         } finally {
-            avi.delete()
+            video.delete()
         }
+    }
+
+    @Test
+    fun anAviVideoGoesToAnotherAppThatMayReadIt() {
+        val started = clickVideo("trip.avi")
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("video/*", started.type)
+        assertEquals("content", started.data!!.scheme)
+        assertTrue(started.data!!.path!!.endsWith("/DCIM/Trip/trip.avi"))
+        assertTrue(started.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun aVideoPlaysWithTheFavouriteVideosAsItsList() {
+        val started = clickVideo("trip.mp4")
+        assertEquals(VideoPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf(started.data), VideoPlayerActivity.playlist)
+        assertEquals(0, VideoPlayerActivity.playlistIndex)
     }
 }

@@ -83,6 +83,22 @@ class ImagePreviewActivityTest {
     }
 
     @Test
+    fun pagesLeftFarBehindLeaveTheScreenAndKeepTheirStates() {
+        write("d.jpg", "2024-04-01")
+        write("e.jpg", "2024-05-01")
+        val viewer = openViewerAt("e.jpg")
+        val pager = viewer.findViewById<MyViewPager>(R.id.view_pager)
+        pager.currentItem = 4
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf(0, 1), (pager.adapter as MediaPreviewPagerAdapter).fragments.keys)
+        assertEquals(2, viewer.supportFragmentManager.fragments.count { it is ImagePageFragment })
+        val states = (pager.adapter!!.saveState() as android.os.Bundle).getParcelableArray("states")!!
+        assertTrue(states[3] != null && states[4] != null)
+    }
+
+    @Test
     fun renameChangesTheFileItsDatabaseRowAndTheTitle() {
         val old = File(folder, "b.jpg").path
         thread { GalleryDatabase.getInstance(app).mediaVaultDao().insert(Medium(null, "b.jpg", old, folder.path)) }.join()

@@ -38,6 +38,13 @@ class WallpaperRecorder {
         return 1
     }
 
+    /** A portrait screen's wish, 9:16. */
+    @Implementation
+    fun getDesiredMinimumWidth() = 27
+
+    @Implementation
+    fun getDesiredMinimumHeight() = 48
+
     companion object {
         var handedOn: Bitmap? = null
     }
@@ -80,5 +87,6 @@ class WallpaperTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertNotNull(WallpaperRecorder.handedOn)
+        assertEquals(listOf(27, 48), WallpaperRecorder.handedOn!!.let { listOf(it.width, it.height) })
     }
 }
