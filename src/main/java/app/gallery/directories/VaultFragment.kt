@@ -492,14 +492,14 @@ class VaultFragment : Fragment(), FolderEventListener,
 		if (needsRefresh && requireContext().getPrefs().getFolderViewType() == 1) {
 			needsRefresh = false
 			refreshUi()
-			(getDirectoriesAdapter())?.notifyItemRangeChanged(0, galleryDirectories.size)
+			(binding.directoriesGrid.adapter as? DirectoryAdapter)?.notifyItemRangeChanged(0, galleryDirectories.size)
 			(getAllDirectoriesAdapter())?.notifyItemRangeChanged(0, allDirectories.size)
 		}
 
 		if (needsResort) {
 			needsResort = false
 			displayedFolders.sortWith(DirectoryComparator(this))
-			setupAdapter(displayedFolders)
+			if (displayedFolders === allDirectories) setupAllDirectoriesAdapter(displayedFolders) else setupAdapter(displayedFolders)
 		}
 		// Both flags are cleared before reloading, so one request triggers one reload.
 		if (MainActivity.needsVaultReload || reloadAfterUnlock) {
@@ -763,62 +763,67 @@ class VaultFragment : Fragment(), FolderEventListener,
             val context = requireContext()
             TaskRunner.execute(
                 FakeVaultLoader(context) { folderList: ArrayList<Directory> ->
-                    val folders = requireContext().prepareDirectories(folderList)
+                    try {
+                        val folders = requireContext().prepareDirectories(folderList)
 
-                    isLoading = false
-                    scanCancelled = false
+                        isLoading = false
+                        scanCancelled = false
 
-                    refreshUi()
-                    // Unless hidden items are shown, the recycle bin entry is dropped when wh_2.i
-                    // of its thumbnail contains a dot. The same rule is used in all three
-                    // branches.
-                    if (!requireContext().getPrefs().shouldShowHidden) {
-                        val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                        if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
-                            folders.remove(recycleBinDir)
+                        refreshUi()
+                        // Unless hidden items are shown, the recycle bin entry is dropped when wh_2.i
+                        // of its thumbnail contains a dot. The same rule is used in all three
+                        // branches.
+                        if (!requireContext().getPrefs().shouldShowHidden) {
+                            val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
+                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                                folders.remove(recycleBinDir)
+                            }
                         }
-                    }
-                    val finalFolders = requireContext().sortDirectories(folders)
-                    requireActivity().runOnUiThread(FakeVaultDirsRunnable(this, 5, finalFolders))
+                        val finalFolders = requireContext().sortDirectories(folders)
+                        requireActivity().runOnUiThread(FakeVaultDirsRunnable(this, 5, finalFolders))
 
-                    // Cancel any previous scan
-                    mediaScanner?.shouldStop = true
+                        // Cancel any previous scan
+                        mediaScanner?.shouldStop = true
 
-                    mediaScanner = MediaRepository(requireContext())
-                    val hiddenSuffix = getString(R.string.hidden)
-                    val hiddenDirectories = ArrayList<Directory>()
+                        mediaScanner = MediaRepository(requireContext())
+                        val hiddenSuffix = getString(R.string.hidden)
+                        val hiddenDirectories = ArrayList<Directory>()
 
-                    for (directory in finalFolders.toMutableList()) {
-                        // Folders whose name lacks "hidden" (case-sensitive) and that fail wh_2.b
-                        // get the hidden suffix and their count and thumbnail from the hidden-file
-                        // table. If that table has no files for the folder, its hidden-folder rows
-                        // are deleted.
-                        if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                        for (directory in finalFolders.toMutableList()) {
+                            // Folders whose name lacks "hidden" (case-sensitive) and that fail wh_2.b
+                            // get the hidden suffix and their count and thumbnail from the hidden-file
+                            // table. If that table has no files for the folder, its hidden-folder rows
+                            // are deleted.
+                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                                val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
+                                    .vaultMediaStore().queryByParentPath(directory.path)
+                                if (hiddenFiles.isNotEmpty()) {
+                                    directory.name = directory.name + hiddenSuffix
+                                    directory.mediaCnt = hiddenFiles.size
+                                    directory.tmb = hiddenFiles[0].path
+                                    hiddenDirectories.add(directory)
+                                    continue
+                                }
+                                hiddenDirectories.remove(directory)
+                                GalleryDatabase.getInstance(requireContext().applicationContext)
+                                    .duplicateGroupAdapter().deleteDirPath(directory.path)
+                                continue
+                            }
                             val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
                                 .vaultMediaStore().queryByParentPath(directory.path)
                             if (hiddenFiles.isNotEmpty()) {
-                                directory.name = directory.name + hiddenSuffix
                                 directory.mediaCnt = hiddenFiles.size
                                 directory.tmb = hiddenFiles[0].path
                                 hiddenDirectories.add(directory)
-                                continue
                             }
-                            hiddenDirectories.remove(directory)
-                            GalleryDatabase.getInstance(requireContext().applicationContext)
-                                .duplicateGroupAdapter().deleteDirPath(directory.path)
-                            continue
                         }
-                        val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
-                            .vaultMediaStore().queryByParentPath(directory.path)
-                        if (hiddenFiles.isNotEmpty()) {
-                            directory.mediaCnt = hiddenFiles.size
-                            directory.tmb = hiddenFiles[0].path
-                            hiddenDirectories.add(directory)
-                        }
-                    }
 
-                    setupFakeVaultAdapter(hiddenDirectories)
-                    requireActivity().runOnUiThread(l_2(this, 3, hiddenDirectories))
+                        setupFakeVaultAdapter(hiddenDirectories)
+                        requireActivity().runOnUiThread(l_2(this, 3, hiddenDirectories))
+                    } catch (e: IllegalStateException) {
+                        // require calls throw once the user has left the vault; the load ends there.
+                        if (isAdded) throw e
+                    }
                 }
             )
         } else if (!isGalleryTabSelected) {
@@ -826,258 +831,268 @@ class VaultFragment : Fragment(), FolderEventListener,
             val context = requireContext()
             TaskRunner.execute(
                 AllFoldersLoader(context, true, false, false) callback@{ folderList: ArrayList<Directory> ->
-                    val folders = requireContext().prepareDirectories(folderList)
+                    try {
+                        val folders = requireContext().prepareDirectories(folderList)
 
-                    isLoading = false
-                    scanCancelled = false
+                        isLoading = false
+                        scanCancelled = false
 
-                    refreshUi()
-                    if (!requireContext().getPrefs().shouldShowHidden) {
-                        val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                        if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
-                            folders.remove(recycleBinDir)
+                        refreshUi()
+                        if (!requireContext().getPrefs().shouldShowHidden) {
+                            val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
+                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                                folders.remove(recycleBinDir)
+                            }
                         }
-                    }
-                    val sortedDirs = requireContext().sortDirectories(folders)
+                        val sortedDirs = requireContext().sortDirectories(folders)
 
-                    // folders already hidden by the gallery, excluded from this list
-                    val galleryHiddenDirs = Ref.ObjectRef<ArrayList<Directory>>()
-                    galleryHiddenDirs.element = ArrayList()
-                    TaskRunner.execute(HiddenFoldersLoader(requireContext(), HiddenDirsCallback(galleryHiddenDirs)))
-                    try {
-                        requireActivity().runOnUiThread(AllDirsRunnable(this, 4, sortedDirs))
-                    } catch (e: Exception) { }
+                        // folders already hidden by the gallery, excluded from this list
+                        val galleryHiddenDirs = Ref.ObjectRef<ArrayList<Directory>>()
+                        galleryHiddenDirs.element = ArrayList()
+                        HiddenFoldersLoader(requireContext(), HiddenDirsCallback(galleryHiddenDirs)).invoke()
+                        try {
+                            requireActivity().runOnUiThread(AllDirsRunnable(this, 4, sortedDirs))
+                        } catch (e: Exception) { }
 
-                    mediaScanner?.shouldStop = true
-                    mediaScanner = MediaRepository(requireContext())
-                    val hiddenSuffix = getString(R.string.hidden)
-                    val albumCovers = requireContext().getPrefs().getAlbumCovers()
-                    val pinnedFolders = requireContext().getPrefs().getPinnedFolders()
-                    val excludedPaths = requireContext().getExcludedPaths()
-                    val tempFolderPath = requireContext().getPrefs().getTempFolderPath()
-                    // Bit 4 of the default flags is passed on as showAll. The date flags below are
-                    // on if any one of their four bits is set.
-                    val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
-                    val skipPaths = ArrayList<String>()
-                    val removedPaths = ArrayList<String>()
-                    val modifiedTimes = mediaScanner!!.getModifiedTimes()
-                    val takenTimes = mediaScanner!!.getTakenTimes()
+                        mediaScanner?.shouldStop = true
+                        mediaScanner = MediaRepository(requireContext())
+                        val hiddenSuffix = getString(R.string.hidden)
+                        val albumCovers = requireContext().getPrefs().getAlbumCovers()
+                        val pinnedFolders = requireContext().getPrefs().getPinnedFolders()
+                        val excludedPaths = requireContext().getExcludedPaths()
+                        val tempFolderPath = requireContext().getPrefs().getTempFolderPath()
+                        // Bit 4 of the default flags is passed on as showAll. The date flags below are
+                        // on if any one of their four bits is set.
+                        val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
+                        val skipPaths = ArrayList<String>()
+                        val removedPaths = ArrayList<String>()
+                        val modifiedTimes = mediaScanner!!.getModifiedTimes()
+                        val takenTimes = mediaScanner!!.getTakenTimes()
 
-                    try {
+                        try {
+                            for (directory in sortedDirs) {
+                                try {
+                                    // Stops the pass without touching the adapters once a newer reload
+                                    // has set scanCancelled or the activity is going away.
+                                    if (scanCancelled || requireActivity().isDestroyed) return@callback
+                                    if (requireActivity().isFinishing) return@callback
+                                } catch (e: Exception) { }
+                                val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                                val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                                val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
+                                        (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
+                                val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
+                                        (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
+                                val media = mediaScanner!!.getMediaInFolder(
+                                    directory.path, false, false, useDateTaken, useLastModified, showAll,
+                                    skipPaths, false, true, modifiedTimes, takenTimes
+                                )
+                                val newDir = if (media.isEmpty()) {
+                                    // An empty folder keeps its old entry unchanged. Its path is
+                                    // recorded in removedPaths unless it is the temp folder.
+                                    if (directory.path != tempFolderPath) {
+                                        removedPaths.add(directory.path)
+                                    }
+                                    directory
+                                } else {
+                                    requireContext().createDirectoryFromMedia(
+                                        directory.path, media, albumCovers, hiddenSuffix, pinnedFolders, showAll, excludedPaths
+                                    )
+                                }
+                                // Fields are overwritten only when the rebuilt directory differs from
+                                // a copy of the current one. sortValue is computed after the name is
+                                // updated, so it uses the new name.
+                                if (directory.copy() != newDir) {
+                                    directory.tmb = newDir.tmb
+                                    directory.name = newDir.name
+                                    directory.mediaCnt = newDir.mediaCnt
+                                    directory.modified = newDir.modified
+                                    directory.taken = newDir.taken
+                                    // Both subfolder counts take the folder's own media count here.
+                                    directory.subfoldersMediaCount = newDir.mediaCnt
+                                    directory.location = newDir.location
+                                    directory.sortValue = requireContext().getSortValue(
+                                        media, directory.path, directory.name, directory.subfoldersMediaCount
+                                    )
+                                    directory.subfoldersCount = newDir.mediaCnt
+                                }
+                            }
+                        } catch (e: Exception) { }
+
+                        val folderPaths = mediaScanner!!.getFolderPaths(true)
+                        // "favorites" is always scanned. "recycle_bin" is scanned only while the bin
+                        // is shown.
+                        folderPaths.add("favorites")
+                        if (requireContext().getPrefs().isRecycleBinShown()) {
+                            folderPaths.add("recycle_bin")
+                        } else {
+                            folderPaths.remove("recycle_bin")
+                        }
+                        // Folders already in sortedDirs are dropped, so only folders not listed yet
+                        // are scanned below. Those with no media are skipped.
                         for (directory in sortedDirs) {
+                            folderPaths.remove(directory.path)
+                        }
+
+                        for (folder in folderPaths) {
                             try {
-                                // Stops the pass without touching the adapters once a newer reload
-                                // has set scanCancelled or the activity is going away.
                                 if (scanCancelled || requireActivity().isDestroyed) return@callback
                                 if (requireActivity().isFinishing) return@callback
                             } catch (e: Exception) { }
-                            val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
-                            val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                            val folderFlags = requireContext().getPrefs().getFolderSorting(folder)
+                            val folderOptions = requireContext().getPrefs().getFolderGrouping(folder)
                             val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
                                     (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
                             val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                     (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
                             val media = mediaScanner!!.getMediaInFolder(
-                                directory.path, false, false, useDateTaken, useLastModified, showAll,
+                                folder, false, false, useDateTaken, useLastModified, showAll,
                                 skipPaths, false, true, modifiedTimes, takenTimes
                             )
-                            val newDir = if (media.isEmpty()) {
-                                // An empty folder keeps its old entry unchanged. Its path is
-                                // recorded in removedPaths unless it is the temp folder.
-                                if (directory.path != tempFolderPath) {
-                                    removedPaths.add(directory.path)
-                                }
-                                directory
-                            } else {
-                                requireContext().createDirectoryFromMedia(
-                                    directory.path, media, albumCovers, hiddenSuffix, pinnedFolders, showAll, excludedPaths
-                                )
-                            }
-                            // Fields are overwritten only when the rebuilt directory differs from
-                            // a copy of the current one. sortValue is computed after the name is
-                            // updated, so it uses the new name.
-                            if (directory.copy() != newDir) {
-                                directory.tmb = newDir.tmb
-                                directory.name = newDir.name
-                                directory.mediaCnt = newDir.mediaCnt
-                                directory.modified = newDir.modified
-                                directory.taken = newDir.taken
-                                // Both subfolder counts take the folder's own media count here.
-                                directory.subfoldersMediaCount = newDir.mediaCnt
-                                directory.location = newDir.location
-                                directory.sortValue = requireContext().getSortValue(
-                                    media, directory.path, directory.name, directory.subfoldersMediaCount
-                                )
-                                directory.subfoldersCount = newDir.mediaCnt
-                            }
-                        }
-                    } catch (e: Exception) { }
-
-                    val folderPaths = mediaScanner!!.getFolderPaths(true)
-                    // "favorites" is always scanned. "recycle_bin" is scanned only while the bin
-                    // is shown.
-                    folderPaths.add("favorites")
-                    if (requireContext().getPrefs().isRecycleBinShown()) {
-                        folderPaths.add("recycle_bin")
-                    } else {
-                        folderPaths.remove("recycle_bin")
-                    }
-                    // Folders already in sortedDirs are dropped, so only folders not listed yet
-                    // are scanned below. Those with no media are skipped.
-                    for (directory in sortedDirs) {
-                        folderPaths.remove(directory.path)
-                    }
-
-                    for (folder in folderPaths) {
-                        try {
-                            if (scanCancelled || requireActivity().isDestroyed) return@callback
-                            if (requireActivity().isFinishing) return@callback
-                        } catch (e: Exception) { }
-                        val folderFlags = requireContext().getPrefs().getFolderSorting(folder)
-                        val folderOptions = requireContext().getPrefs().getFolderGrouping(folder)
-                        val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
-                                (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                        val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
-                                (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                        val media = mediaScanner!!.getMediaInFolder(
-                            folder, false, false, useDateTaken, useLastModified, showAll,
-                            skipPaths, false, true, modifiedTimes, takenTimes
-                        )
-                        if (media.isEmpty()) {
-                            continue
-                        }
-                        sortedDirs.add(
-                            requireContext().createDirectoryFromMedia(
-                                folder, media, albumCovers, hiddenSuffix, pinnedFolders, showAll, excludedPaths
-                            )
-                        )
-                        Thread(g0_2(this, 7, media)).start()
-                    }
-
-                    scanFinished = true
-                    requireActivity().runOnUiThread(ScanDoneRunnable(this, 4))
-                    // The set of ever-shown folders is reset to empty after every completed scan.
-                    requireContext().getPrefs().prefs.edit()
-                        .putStringSet("ever_shown_folders", HashSet<String>()).apply()
-
-                    val visibleDirs = Ref.ObjectRef<ArrayList<Directory>>()
-                    visibleDirs.element = ArrayList()
-                    for (directory in sortedDirs.toMutableList()) {
-                        // Folders whose name lacks "hidden" (case-sensitive) and fail wh_2.b are
-                        // rescanned, and their count is replaced. Other folders are kept only if
-                        // their existing mediaCnt is above zero.
-                        if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
-                            val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
-                            val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
-                            val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
-                                    (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                            val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
-                                    (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                            val media = mediaScanner!!.getMediaInFolder(
-                                directory.path, false, false, useDateTaken, useLastModified, showAll,
-                                skipPaths, false, true, modifiedTimes, takenTimes
-                            )
-                            if (media.size > 0) {
-                                directory.mediaCnt = media.size
-                                visibleDirs.element.add(directory)
+                            if (media.isEmpty()) {
                                 continue
                             }
-                            visibleDirs.element.remove(directory)
-                            continue
+                            sortedDirs.add(
+                                requireContext().createDirectoryFromMedia(
+                                    folder, media, albumCovers, hiddenSuffix, pinnedFolders, showAll, excludedPaths
+                                )
+                            )
+                            Thread(g0_2(this, 7, media)).start()
                         }
-                        if (directory.mediaCnt > 0) {
-                            visibleDirs.element.add(directory)
-                        }
-                    }
 
-                    val otherAppDirs = ArrayList<Directory>()
-                    for (directory in visibleDirs.element) {
-                        // Leaves out every directory whose path is in galleryHiddenDirs. That list
-                        // is filled by a separate HiddenFoldersLoader task through the shared ref,
-                        // so it holds whatever that task has added by now.
-                        if (galleryHiddenDirs.element.none { it.path == directory.path }) {
-                            otherAppDirs.add(directory)
+                        scanFinished = true
+                        requireActivity().runOnUiThread(ScanDoneRunnable(this, 4))
+                        // The set of ever-shown folders is reset to empty after every completed scan.
+                        requireContext().getPrefs().prefs.edit()
+                            .putStringSet("ever_shown_folders", HashSet<String>()).apply()
+
+                        val visibleDirs = Ref.ObjectRef<ArrayList<Directory>>()
+                        visibleDirs.element = ArrayList()
+                        for (directory in sortedDirs.toMutableList()) {
+                            // Folders whose name lacks "hidden" (case-sensitive) and fail wh_2.b are
+                            // rescanned, and their count is replaced. Other folders are kept only if
+                            // their existing mediaCnt is above zero.
+                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                                val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                                val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                                val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
+                                        (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
+                                val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
+                                        (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
+                                val media = mediaScanner!!.getMediaInFolder(
+                                    directory.path, false, false, useDateTaken, useLastModified, showAll,
+                                    skipPaths, false, true, modifiedTimes, takenTimes
+                                )
+                                if (media.size > 0) {
+                                    directory.mediaCnt = media.size
+                                    visibleDirs.element.add(directory)
+                                    continue
+                                }
+                                visibleDirs.element.remove(directory)
+                                continue
+                            }
+                            if (directory.mediaCnt > 0) {
+                                visibleDirs.element.add(directory)
+                            }
                         }
+
+                        val otherAppDirs = ArrayList<Directory>()
+                        for (directory in visibleDirs.element) {
+                            // Leaves out every directory whose path is in galleryHiddenDirs. That list
+                            // is filled by HiddenFoldersLoader on this thread through the shared ref,
+                            // so it holds every folder the app hid.
+                            if (galleryHiddenDirs.element.none { it.path == directory.path }) {
+                                otherAppDirs.add(directory)
+                            }
+                        }
+                        // allDirectories, displayedFolders and the adapter all share this one list
+                        // instance.
+                        visibleDirs.element = otherAppDirs
+                        allDirectories = otherAppDirs
+                        displayedFolders = otherAppDirs
+                        setupAllDirectoriesAdapter(otherAppDirs)
+                        Thread(i0_2(this, 8, visibleDirs)).start()
+                    } catch (e: IllegalStateException) {
+                        // require calls throw once the user has left the vault; the load ends there.
+                        if (isAdded) throw e
                     }
-                    // allDirectories, displayedFolders and the adapter all share this one list
-                    // instance.
-                    visibleDirs.element = otherAppDirs
-                    allDirectories = otherAppDirs
-                    displayedFolders = otherAppDirs
-                    setupAllDirectoriesAdapter(otherAppDirs)
-                    Thread(i0_2(this, 8, visibleDirs)).start()
                 }
             )
         } else {
             val context = requireContext()
             TaskRunner.execute(
                 HiddenFoldersLoader(context) { folderList: ArrayList<Directory> ->
-                    val folders = requireContext().prepareDirectories(folderList)
+                    try {
+                        val folders = requireContext().prepareDirectories(folderList)
 
-                    isLoading = false
-                    scanCancelled = false
+                        isLoading = false
+                        scanCancelled = false
 
-                    refreshUi()
-                    if (!requireContext().getPrefs().shouldShowHidden) {
-                        val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                        if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
-                            folders.remove(recycleBinDir)
+                        refreshUi()
+                        if (!requireContext().getPrefs().shouldShowHidden) {
+                            val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
+                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                                folders.remove(recycleBinDir)
+                            }
                         }
-                    }
-                    val sortedDirs = requireContext().sortDirectories(folders)
-                    requireActivity().runOnUiThread(GalleryDirsRunnable(this, 3, sortedDirs))
+                        val sortedDirs = requireContext().sortDirectories(folders)
+                        requireActivity().runOnUiThread(GalleryDirsRunnable(this, 3, sortedDirs))
 
-                    mediaScanner?.shouldStop = true
-                    mediaScanner = MediaRepository(requireContext())
-                    val hiddenSuffix = getString(R.string.hidden)
-                    val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
-                    val skipPaths = ArrayList<String>()
-                    val modifiedTimes = mediaScanner!!.getModifiedTimes()
-                    val takenTimes = mediaScanner!!.getTakenTimes()
-                    val galleryDirs = ArrayList<Directory>()
+                        mediaScanner?.shouldStop = true
+                        mediaScanner = MediaRepository(requireContext())
+                        val hiddenSuffix = getString(R.string.hidden)
+                        val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
+                        val skipPaths = ArrayList<String>()
+                        val modifiedTimes = mediaScanner!!.getModifiedTimes()
+                        val takenTimes = mediaScanner!!.getTakenTimes()
+                        val galleryDirs = ArrayList<Directory>()
 
-                    for (directory in sortedDirs.toMutableList()) {
-                        val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
-                        val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
-                        val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
-                                (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
-                        val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
-                                (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                        // Same split as the fake vault branch. The first kind gets the hidden
-                        // suffix and a fresh count and thumbnail, or has its row deleted from the
-                        // directory DAO when empty. The second kind is kept only when it has
-                        // media.
-                        if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
-                            val media = mediaScanner!!.getMediaInFolder(
-                                directory.path, false, false, useDateTaken, useLastModified, showAll,
-                                skipPaths, false, true, modifiedTimes, takenTimes
-                            )
-                            if (media.size > 0) {
-                                directory.name = directory.name + hiddenSuffix
-                                directory.mediaCnt = media.size
-                                directory.tmb = media[0].path
-                                galleryDirs.add(directory)
+                        for (directory in sortedDirs.toMutableList()) {
+                            val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
+                            val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
+                            val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
+                                    (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
+                            val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
+                                    (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
+                            // Same split as the fake vault branch. The first kind gets the hidden
+                            // suffix and a fresh count and thumbnail, or has its row deleted from the
+                            // directory DAO when empty. The second kind is kept only when it has
+                            // media.
+                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                                val media = mediaScanner!!.getMediaInFolder(
+                                    directory.path, false, false, useDateTaken, useLastModified, showAll,
+                                    skipPaths, false, true, modifiedTimes, takenTimes
+                                )
+                                if (media.size > 0) {
+                                    directory.name = directory.name + hiddenSuffix
+                                    directory.mediaCnt = media.size
+                                    directory.tmb = media[0].path
+                                    galleryDirs.add(directory)
+                                } else {
+                                    galleryDirs.remove(directory)
+                                    requireContext().getDirectoryDao().deleteDirPath(directory.path)
+                                }
                             } else {
-                                galleryDirs.remove(directory)
-                                requireContext().getDirectoryDao().deleteDirPath(directory.path)
-                            }
-                        } else {
-                            val media = mediaScanner!!.getMediaInFolder(
-                                directory.path, false, false, useDateTaken, useLastModified, showAll,
-                                skipPaths, false, true, modifiedTimes, takenTimes
-                            )
-                            if (media.size > 0) {
-                                directory.mediaCnt = media.size
-                                directory.tmb = media[0].path
-                                galleryDirs.add(directory)
+                                val media = mediaScanner!!.getMediaInFolder(
+                                    directory.path, false, false, useDateTaken, useLastModified, showAll,
+                                    skipPaths, false, true, modifiedTimes, takenTimes
+                                )
+                                if (media.size > 0) {
+                                    directory.mediaCnt = media.size
+                                    directory.tmb = media[0].path
+                                    galleryDirs.add(directory)
+                                }
                             }
                         }
-                    }
 
-                    galleryDirectories = galleryDirs
-                    displayedFolders = galleryDirs
-                    setupAdapter(galleryDirs)
-                    Thread(GalleryDirsSaveRunnable(this, 4, galleryDirs)).start()
+                        galleryDirectories = galleryDirs
+                        displayedFolders = galleryDirs
+                        setupAdapter(galleryDirs)
+                        Thread(GalleryDirsSaveRunnable(this, 4, galleryDirs)).start()
+                    } catch (e: IllegalStateException) {
+                        // require calls throw once the user has left the vault; the load ends there.
+                        if (isAdded) throw e
+                    }
                 }
             )
         }

@@ -16,10 +16,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +184,29 @@ public class HiddenMediaTest {
         MainActivityTest.waitFor(() -> count(vault, R.id.Alldirectories_grid) > 0);
         assertTrue(vault.getFoldersAdapter().dirs.stream().anyMatch(dir -> dir.path.equals(other.getPath()) && dir.mediaCnt == 1));
         assertFalse(vault.getFoldersAdapter().dirs.stream().anyMatch(dir -> dir.path.endsWith("Decoy")));
+    }
+
+    /** The user leaves the home screen while the vault's folders load: the load ends without a crash. */
+    @Test
+    public void leavingWhileTheVaultLoadsEndsTheLoadWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (GalleryDatabase.Holder.class) { // the load waits for the database until the screen is gone
+                MainActivityTest.grantStorage();
+                ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment
+                        .getApplication().getPackageManager().getLaunchIntentForPackage("sas.gallery")).setup().visible();
+                ((BottomNavigationView) home.get().findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_vault);
+                VaultPageTest.idle();
+                VaultPageTest.vault(home.get()).requireView().findViewById(R.id.tvHiddenByGallery).performClick();
+                home.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

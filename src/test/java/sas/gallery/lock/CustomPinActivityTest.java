@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,6 +238,16 @@ public class CustomPinActivityTest {
         assertEquals("2468", config.getFakeVaultPin());
         assertTrue(config.prefs.getBoolean("isEnableFakeVault", false));
         assertEquals("1234", config.getAppVaultPin());
+    }
+
+    @Test
+    public void theUnlockScreenMadeAgainAfterATurnStillTakesThePin() {
+        setPins("1234", "");
+        config.setFingerprintEnabled(true);
+        ActivityController<CustomPinActivity> turned = Robolectric.buildActivity(CustomPinActivity.class,
+                new Intent(context, CustomPinActivity.class).putExtra("type", 4)).setup().recreate();
+        type(turned.get(), "1234");
+        assertEquals(Activity.RESULT_OK, shadowOf(turned.get()).getResultCode());
     }
 
     @Test

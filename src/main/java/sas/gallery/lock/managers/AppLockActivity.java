@@ -84,7 +84,7 @@ public abstract class AppLockActivity extends BaseActivity
     private boolean isAuthError = false;
 
     /**
-     * Runs only on a fresh start. It needs config and mFingerprintImageView, so onCreate must set
+     * Runs on every create. It needs config and mFingerprintImageView, so onCreate must set
      * both before calling it.
      */
     private void initLayout(Intent intent) {
@@ -411,9 +411,7 @@ public abstract class AppLockActivity extends BaseActivity
         mFingerprintImageView = findViewById(R.id.pin_code_fingerprint_imageview);
         mFingerprintTextView = findViewById(R.id.pin_code_fingerprint_textview);
 
-        if (savedInstanceState == null) {
-            initLayout(getIntent());
-        }
+        initLayout(getIntent());
     }
 
     @Override
