@@ -68,6 +68,8 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         // The device's storage: its primary volume, with all-files access allowed and -Dstorage's folder copied onto it.
+        // Its path holds no "cache", which the duplicate scan skips as a cache folder.
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("storage"));
         File storage = Environment.getExternalStorageDirectory();
         ShadowEnvironment.addExternalDir(storage.getPath());
         TestStorage.INSTANCE.allowAllFiles();
