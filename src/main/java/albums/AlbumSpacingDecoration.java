@@ -11,7 +11,7 @@ import app.inject.ComponentHost;
 import app.inject.ComponentProvider;
 import app.inject.ModuleLoader;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class AlbumSpacingDecoration extends RecyclerView.ItemDecoration im
 
   @Override
   public final ComponentHost getComponent() {
-    ModuleLoader global = wh_2.j;
+    ModuleLoader global = PathUtils.koinApplication;
     if (global != null) {
       return global.component;
     }

@@ -6,7 +6,7 @@ import app.inject.ComponentHost;
 import app.inject.ComponentProvider;
 import app.inject.ModuleLoader;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -49,7 +49,7 @@ public final class GalleryViewModel extends ViewModel implements ComponentProvid
   public final ComponentHost getComponent() {
     // Throws IllegalStateException when no global Koin application exists, so constructing this
     // view model before Koin starts fails.
-    ModuleLoader global = wh_2.j;
+    ModuleLoader global = PathUtils.koinApplication;
     if (global != null) {
       return global.component;
     }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 import java.io.File
 import sas.gallery.R
@@ -40,7 +40,7 @@ class MediaItemClick(private val activity: MediaActivity) : (Any) -> Unit {
     private fun uriOf(path: String) = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path))
 
     private fun playVideo(path: String) {
-        val extension = wh_2.h(path)
+        val extension = PathUtils.getFilenameExtension(path)
         if (extension == ".avi" || extension == ".flv") {
             try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uriOf(path), "video/*")
@@ -52,7 +52,7 @@ class MediaItemClick(private val activity: MediaActivity) : (Any) -> Unit {
         }
         val uri = uriOf(path)
         val playlist = MediaActivity.mediaList.filterIsInstance<Medium>()
-            .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
+            .filter { it.isVideo() && PathUtils.getFilenameExtension(it.path) != ".avi" && PathUtils.getFilenameExtension(it.path) != ".flv" }
             .map { uriOf(it.path) }
         VideoPlayerActivity.instance?.finish()
         VideoPlayerActivity.playlist = playlist

@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.folders.getDirectoryDao
 import app.folders.getFilesDirPath
 import app.folders.getPrefs
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.database.GalleryDatabase
 import sas.gallery.models.Directory
 import sas.gallery.models.MediaItem
@@ -64,7 +64,7 @@ class MediaRepository(private val context: Context) {
     fun getFolders(hidden: Boolean): ArrayList<String> {
         val folders = ArrayList<String>()
         walk { folder, entries, isHidden ->
-            val media = entries.filter { it.isFile && wh_2.s(it.path) && (hidden || !it.name.startsWith('.')) }
+            val media = entries.filter { it.isFile && PathUtils.isMediaFile(it.path) && (hidden || !it.name.startsWith('.')) }
             if (isHidden == hidden && media.isNotEmpty()) folders.add(folder.absolutePath)
         }
         return folders
@@ -118,11 +118,11 @@ class MediaRepository(private val context: Context) {
     }
 
     private fun typeOf(path: String) = when {
-        wh_2.w(path) -> Medium.TYPE_VIDEOS
-        wh_2.p(path) -> Medium.TYPE_GIFS
-        wh_2.u(path) -> Medium.TYPE_RAWS
-        wh_2.v(path) -> Medium.TYPE_SVGS
-        wh_2.s(path) -> Medium.TYPE_IMAGES
+        PathUtils.isVideo(path) -> Medium.TYPE_VIDEOS
+        PathUtils.isGif(path) -> Medium.TYPE_GIFS
+        PathUtils.isRaw(path) -> Medium.TYPE_RAWS
+        PathUtils.isSvg(path) -> Medium.TYPE_SVGS
+        PathUtils.isMediaFile(path) -> Medium.TYPE_IMAGES
         else -> 0
     }
 
@@ -193,7 +193,7 @@ class MediaRepository(private val context: Context) {
         val sorted = ArrayList(media.sortedByDescending { it.modified })
         val day = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
         return if (dateWise) sections(sorted) { day.format(Date(it.modified)) to it.parentPath }
-        else sections(sorted) { wh_2.i(it.parentPath) to it.parentPath }
+        else sections(sorted) { PathUtils.getFilenameFromPath(it.parentPath) to it.parentPath }
     }
 
     /**

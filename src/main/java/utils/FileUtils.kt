@@ -2,7 +2,7 @@ package utils
 
 import android.content.Context
 import app.folders.getPrefs
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import java.io.File
 
 /** File checks of the media screens. */
@@ -12,7 +12,7 @@ object FileUtils {
 
     /** Paths in Android/data or Android/obb are written through a document tree. */
     @JvmStatic
-    fun needsDocumentAccess(context: Context, path: String) = wh_2.n(path)
+    fun needsDocumentAccess(context: Context, path: String) = PathUtils.isAndroidDataOrObbPath(path)
 
     /** The storage roots themselves may not be deleted. */
     @JvmStatic

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 
@@ -24,7 +24,7 @@ fun <T : ViewModel> getSharedViewModel(fragment: Fragment, clazz: KClass<T>, fro
     getViewModel(ViewModelParams<T>(clazz as ClassBasedDeclarationContainer, fragment, null, from, null))
 
 private fun <T : ViewModel> getViewModel(params: ViewModelParams<T>): T {
-    val container = checkNotNull(wh_2.j) { "KoinApplication has not been started" }
+    val container = checkNotNull(PathUtils.koinApplication) { "KoinApplication has not been started" }
     val store = (params.storeProducer?.invoke() ?: params.owner as ViewModelStoreOwner).viewModelStore
     val provider = ViewModelProvider(store, ViewModelFactory(container.component.component, params))
     @Suppress("UNCHECKED_CAST")

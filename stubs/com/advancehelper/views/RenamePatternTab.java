@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class RenamePatternTab extends LinearLayout implements RenameTab {
         if (pattern.isEmpty()) return;
         for (int i = 0; i < paths.size(); i++) {
             String path = paths.get(i);
-            String target = wh_2.l(path) + "/" + pattern.replace("%i", String.valueOf(i + 1)) + wh_2.h(path);
+            String target = PathUtils.getParentPath(path) + "/" + pattern.replace("%i", String.valueOf(i + 1)) + PathUtils.getFilenameExtension(path);
             if (!new File(target).exists()) FileRenamer.renameFile(activity, path, target, done -> Unit.INSTANCE);
         }
         callback.invoke(true);

@@ -1,7 +1,7 @@
 package app.clicks;
 
 import com.advancehelper.views.RenameSimpleTab;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import app.base.BaseActivity;
 import app.dialogs.RenameFinishedCallback;
@@ -39,12 +39,12 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
             // callback.
             counter.element = fileNames.size();
             for (String path : fileNames) {
-                String filename = wh_2.i(path);
+                String filename = PathUtils.getFilenameFromPath(path);
                 // A name without a dot keeps its whole text as the base name.
                 String filenameWithoutExtension = filename.substring(0, filename.lastIndexOf(".") == -1 ? filename.length() : filename.lastIndexOf("."));
-                String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? wh_2.h(filename) : "";
+                String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? PathUtils.getFilenameExtension(filename) : "";
                 String filenameToUse = keepStructure ? android.support.v4.media.session.e_2.b(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
-                String destinationPath = wh_2.l(path) + "/" + filenameToUse;
+                String destinationPath = PathUtils.getParentPath(path) + "/" + filenameToUse;
                 BaseActivity activity = tab.getActivity();
                 boolean alreadyExists = false;
                 if (activity != null) {

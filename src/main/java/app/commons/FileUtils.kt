@@ -2,7 +2,7 @@ package app.commons
 
 import android.content.Context
 import app.folders.getPrefs
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 
 /** Layout and storage checks of MediaAdapter. */
 object FileUtils {
@@ -14,6 +14,6 @@ object FileUtils {
     @JvmStatic
     fun needsWritePermission(context: Context, path: String): Boolean {
         val usb = context.getPrefs().usb
-        return wh_2.n(path) || (usb.isNotEmpty() && path.startsWith(usb))
+        return PathUtils.isAndroidDataOrObbPath(path) || (usb.isNotEmpty() && path.startsWith(usb))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import java.io.File
 
 private fun Activity.shareUri(path: String, applicationId: String): Uri =
@@ -15,7 +15,7 @@ class ShareSingleTask(private val activity: Activity, private val path: String, 
     override fun invoke() {
         val uri = activity.shareUri(path, applicationId)
         val intent = Intent(Intent.ACTION_SEND).apply {
-            type = wh_2.j(path)
+            type = PathUtils.getMimeType(path)
             putExtra(Intent.EXTRA_STREAM, uri)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
@@ -27,7 +27,7 @@ class ShareSingleTask(private val activity: Activity, private val path: String, 
 class ShareMultipleTask(private val activity: Activity, private val paths: ArrayList<String>) : () -> Unit {
     override fun invoke() {
         val uris = paths.mapTo(ArrayList()) { activity.shareUri(it, activity.packageName) }
-        val types = paths.map { wh_2.j(it) }.distinct()
+        val types = paths.map { PathUtils.getMimeType(it) }.distinct()
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
             type = if (types.size == 1) types.first() else "*/*"
             putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.lifecycle.q_2;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import com.google.gson.internal.c_2;
 
 import java.io.File;
@@ -184,7 +184,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
 
                 try {
                     String destination = this.targetPath + "/" + source.name;
-                    String destinationName = wh_2.i(destination);
+                    String destinationName = PathUtils.getFilenameFromPath(destination);
                     FileDirItem target = new FileDirItem(destination, destinationName, source.isDirectory);
                     boolean exists = FileUtils.pathExists(activity, destination, null);
                     int resolution = TaskRunner.getResolution(this.conflictResolutions, destination);
@@ -321,7 +321,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                         File childFile = new File(source.path, child);
                         //源文件
                         FileDirItem childSource = q_2.l(this.activity, childFile);
-                        String childName = wh_2.i(childTarget);
+                        String childName = PathUtils.getFilenameFromPath(childTarget);
                         boolean childIsDirectory = childFile.isDirectory();
                         FileDirItem childDestination = new FileDirItem(childTarget, childName, childIsDirectory);
                         this.copyEntry(childSource, childDestination);
@@ -365,7 +365,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         } else {
             // Skipped files still add their size to bytesCopied, so the progress can reach its
             // maximum.
-            if (this.skipUnwritable && !wh_2.s(source.path)) {
+            if (this.skipUnwritable && !PathUtils.isMediaFile(source.path)) {
 
                 this.bytesCopied += source.size;
             } else {
@@ -391,7 +391,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                             cacheKey.put(parentPath, FileUtils.getFileInfo(this.activity, parentPath));
                         }
                         //打开文件输出流
-                        output = StorageUtils.openOutputStream(this.activity, target.path, wh_2.j(source.path), cacheKey.get(parentPath));
+                        output = StorageUtils.openOutputStream(this.activity, target.path, PathUtils.getMimeType(source.path), cacheKey.get(parentPath));
 
                         //以输入流打开源文件
                         input = FileUtils.openInputStream(this.activity, source.path);
@@ -421,7 +421,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                             //匹配之后 添加到pendingFile
                             this.pendingFiles.add(source);
                             boolean isCopy = this.copy;
-                            if (isCopy && wh_2.n(target.path)) {
+                            if (isCopy && PathUtils.isAndroidDataOrObbPath(target.path)) {
                                 StorageUtils.withWriteAccess(this.activity, target.path, new LastModifiedSyncAction(this, source, target));
                             } else {
                                 boolean keepLastModified = c_2.d(this.activity).isSyncEnabled();

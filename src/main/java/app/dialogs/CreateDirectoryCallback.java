@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import com.google.gson.internal.c_2;
 
 import app.base.BaseActivity;
@@ -29,12 +29,12 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
         if ((booleanValue)) {
             try {
                 // Looks up the parent of the new folder.
-                FileInfo parent = FileUtils.getFileInfo(owner.activity, wh_2.l(path));
+                FileInfo parent = FileUtils.getFileInfo(owner.activity, PathUtils.getParentPath(path));
                 try {
                     FileInfo created;
                     BaseActivity activity = owner.activity;
                     // Create inside the parent document, else look the path up directly
-                    if (parent == null || (created = parent.createDirectory(wh_2.i(path))) == null) {
+                    if (parent == null || (created = parent.createDirectory(PathUtils.getFilenameFromPath(path))) == null) {
                         created = FileUtils.getFileInfo(activity, path);
                     }
                     // A null result here means neither route found the folder, so a generic error

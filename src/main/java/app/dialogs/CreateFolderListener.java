@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.advancehelper.views.MyEditText;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import com.google.gson.internal.c_2;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public final class CreateFolderListener implements View.OnClickListener {
         // first failure is shown.
         if (empty) {
             c_2.P(activity, R.string.empty_name, 0);
-        } else if (wh_2.m(name)) {
+        } else if (PathUtils.isValidFilename(name)) {
 
             String base = owner.basePath;
             File file = new File(base, name);

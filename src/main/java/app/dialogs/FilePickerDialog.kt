@@ -21,7 +21,7 @@ import app.helpers.TaskRunner
 import sas.gallery.models.FileDirItem
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 import java.io.File
 import sas.gallery.R
@@ -85,7 +85,7 @@ class FilePickerDialog(
         }
 
         if (!FileUtils.isAccessible(activity, currPath)) {
-            currPath = wh_2.l(currPath)
+            currPath = PathUtils.getParentPath(currPath)
         }
 
         // A path inside the app's private files directory is also swapped for the path from c_2.i.
@@ -154,7 +154,7 @@ class FilePickerDialog(
             dialogView.findViewById<View>(R.id.filepicker_create_folder).setOnClickListener {
                 FolderCreator(activity, currPath) { path ->
                     // The new folder appears in the folder shown.
-                    currPath = wh_2.l(path)
+                    currPath = PathUtils.getParentPath(path)
                     reloadFiles()
                 }
             }
@@ -258,7 +258,7 @@ class FilePickerDialog(
                         continue
                     }
                     val path = file.absolutePath
-                    val source = wh_2.i(path)
+                    val source = PathUtils.getFilenameFromPath(path)
                     val size = file.length()
 
                     val folderSize = folders[path];

@@ -1,9 +1,9 @@
 package app.folders
 
 import android.content.Context
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 
 /** After a media file changed: its folder's photo and video rows are written again. */
 class DirectoryUpdateTask(private val context: Context, private val path: String) : () -> Unit {
-    override fun invoke() = refreshDirectory(context, wh_2.l(path), true, true, false)
+    override fun invoke() = refreshDirectory(context, PathUtils.getParentPath(path), true, true, false)
 }

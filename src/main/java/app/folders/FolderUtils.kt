@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import app.helpers.AppConfig
 import callbacks.DirectoryDao
 import callbacks.FavoriteClickListener
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import data.MediaRepository
 import database.FavouriteDbHelper
 import model.FolderInfo
@@ -80,9 +80,9 @@ fun getDisplayName(context: Context, path: String, hidden: String, pinnedFolders
         prefs.usb -> context.getString(R.string.usb)
         MediaRepository.FAVORITES -> context.getString(R.string.favorites)
         MediaRepository.RECYCLE_BIN -> context.getString(R.string.recycle_bin)
-        else -> wh_2.i(path)
+        else -> PathUtils.getFilenameFromPath(path)
     }
-    val isHidden = noMediaFolders.any { path == it || path.startsWith("$it/") } || wh_2.e(path, HashMap(), null)
+    val isHidden = noMediaFolders.any { path == it || path.startsWith("$it/") } || PathUtils.isHiddenByNoMedia(path, HashMap(), null)
     return if (isHidden) name + hidden else name
 }
 
@@ -157,9 +157,9 @@ fun updateDirectory(context: Context, path: String) = saveFolder(context, getDir
  */
 fun renameFolderInDb(context: Context, oldPath: String, newPath: String) {
     val db = GalleryDatabase.getInstance(context)
-    val name = wh_2.i(newPath)
+    val name = PathUtils.getFilenameFromPath(newPath)
     val moved = { thumbnail: String -> if (thumbnail.startsWith("$oldPath/")) newPath + thumbnail.substring(oldPath.length) else thumbnail }
-    db.mediaVaultDao().updatePath(name, newPath, wh_2.l(newPath), oldPath)
+    db.mediaVaultDao().updatePath(name, newPath, PathUtils.getParentPath(newPath), oldPath)
     for (dao in listOf(getDirectoryDao(context), getCountDao(context), getSettingsDao(context))) {
         val directory = dao.getByPath(oldPath) ?: continue
         dao.deleteDirPath(oldPath)

@@ -7,7 +7,7 @@ import app.copy.CopyTask
 import app.dialogs.FilePickerDialog
 import app.helpers.TaskRunner
 import app.params.CopyParams
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.models.FileDirItem
 import java.io.File
 import sas.gallery.R
@@ -17,10 +17,10 @@ import sas.gallery.R
  * rows follow the new path. The callback gets the new path.
  */
 fun setFileHidden(activity: Activity, path: String, hide: Boolean, callback: ((String) -> Unit)?) {
-    val name = wh_2.i(path)
+    val name = PathUtils.getFilenameFromPath(path)
     val newName = if (hide) ".${name.trimStart('.')}" else name.trimStart('.')
     if (newName == name || newName.isEmpty()) return
-    val newFile = File(wh_2.l(path), newName)
+    val newFile = File(PathUtils.getParentPath(path), newName)
     if (newFile.exists() || !File(path).renameTo(newFile)) return
     renameFolderInDb(activity, path, newFile.absolutePath)
     callback?.invoke(newFile.absolutePath)

@@ -3,7 +3,7 @@ package app.rename
 import android.app.Activity
 import android.app.AlertDialog
 import android.widget.EditText
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 import sas.gallery.R
 import java.io.File
@@ -16,7 +16,7 @@ class RenameDialog(private val activity: Activity, private val path: String, pri
     init {
         val input = EditText(activity).apply {
             id = R.id.rename_item_name
-            setText(wh_2.i(path))
+            setText(PathUtils.getFilenameFromPath(path))
         }
         val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialogNew)
             .setTitle(R.string.rename)
@@ -26,10 +26,10 @@ class RenameDialog(private val activity: Activity, private val path: String, pri
             .show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
             val name = input.text.toString().trim()
-            val newFile = File(wh_2.l(path), name)
+            val newFile = File(PathUtils.getParentPath(path), name)
             when {
                 name.isEmpty() -> c_2.P(activity, R.string.empty_name, 0)
-                !wh_2.m(name) -> c_2.P(activity, R.string.invalid_name, 0)
+                !PathUtils.isValidFilename(name) -> c_2.P(activity, R.string.invalid_name, 0)
                 newFile.exists() -> c_2.P(activity, R.string.name_taken, 0)
                 !File(path).renameTo(newFile) -> c_2.P(activity, R.string.unknown_error_occurred, 0)
                 else -> {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import com.advancehelper.views.MyRecyclerView
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.R
 
 /** The favourite folders offered by the folder picker, by name; a tapped one goes to itemClick with its path. */
@@ -26,7 +26,7 @@ class FavoritesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val path = paths[position]
-        holder.itemView.findViewById<TextView>(R.id.filepicker_favorite_label).text = wh_2.i(path)
+        holder.itemView.findViewById<TextView>(R.id.filepicker_favorite_label).text = PathUtils.getFilenameFromPath(path)
         holder.itemView.setOnClickListener { itemClick(path) }
     }
 }

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import com.normalhelper.jprogress.e_2;
 
 import app.folders.DirectoryUpdateTask;
@@ -60,7 +60,7 @@ public abstract class BaseClickActivity extends BaseActivity implements View.OnC
                     if (path != null) {
                         // The directory is updated first, then a DirectoryUpdateTask for the same
                         // path is run through TaskRunner.
-                        FolderUtilsKt.updateDirectory(BaseClickActivity.this, wh_2.l(path));
+                        FolderUtilsKt.updateDirectory(BaseClickActivity.this, PathUtils.getParentPath(path));
                         TaskRunner.execute(new DirectoryUpdateTask(BaseClickActivity.this, path));
                     }
                 }

@@ -8,7 +8,7 @@ import app.folders.getHiddenDao
 import app.folders.getSettingsDao
 import app.folders.setFileHidden
 import app.gallery.directories.VaultFragment
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.activity.AddHiddenMediaActivity
 import sas.gallery.database.GalleryDatabase
 import sas.gallery.models.Medium
@@ -29,10 +29,10 @@ class FavoriteClickListener(private val paths: ArrayList<*>, private val activit
             setFileHidden(activity, path as String, true, if (!fake) null else { hidden: String ->
                 val file = File(hidden)
                 database.vaultMediaStore().insert(Medium(null, file.name, hidden, file.parent ?: "", file.lastModified(), file.lastModified(),
-                    file.length(), if (wh_2.w(hidden)) Medium.TYPE_VIDEOS else Medium.TYPE_IMAGES))
+                    file.length(), if (PathUtils.isVideo(hidden)) Medium.TYPE_VIDEOS else Medium.TYPE_IMAGES))
             })
         }
-        for (folder in paths.map { wh_2.l(it as String) }.distinct()) {
+        for (folder in paths.map { PathUtils.getParentPath(it as String) }.distinct()) {
             val directory = getDirectoryDao(activity).getByPath(folder) ?: getFolderDao(activity).getByPath(folder)
                 ?: getSettingsDao(activity).getByPath(folder) ?: continue
             if (fake) database.duplicateGroupAdapter().insert(directory) else getHiddenDao(activity).insertItems(directory.toTrashItems())

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import java.io.File
@@ -54,7 +54,7 @@ class FavouriteItemClickHandler(
                 futureTarget.into(WallpaperSetCallback(activity))
 
             }
-            else if ( wh_2.w(path))  // If the file is a video
+            else if ( PathUtils.isVideo(path))  // If the file is a video
             {
                 val newIntent = HashMap<String, Any>()
                 newIntent["show_favorites"] = activity.folderKey == "favorites"
@@ -70,7 +70,7 @@ class FavouriteItemClickHandler(
 
                 // Collect the URIs of all favourite videos except AVI and FLV
                 val paths = FavouriteActivity.favoriteMedia.filterIsInstance<Medium>()
-                    .filter { it.isVideo() && wh_2.h(it.path) != ".avi" && wh_2.h(it.path) != ".flv" }
+                    .filter { it.isVideo() && PathUtils.getFilenameExtension(it.path) != ".avi" && PathUtils.getFilenameExtension(it.path) != ".flv" }
                     .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 
                 // Get the MIME type of the file

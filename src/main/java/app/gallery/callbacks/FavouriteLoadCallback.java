@@ -8,7 +8,7 @@ import sas.gallery.models.FileDirItem;
 import app.tabs.ActivityHolder;
 import com.advancehelper.views.MyRecyclerView;
 import com.advancehelper.views.MyTextView;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                 // is on.
                 if (FolderUtilsKt.getPrefs(activity).getDeleteEmptyFolders()) {
                     String str = activity.folderKey;
-                    String sanitizedPath = wh_2.i(str);
+                    String sanitizedPath = PathUtils.getFilenameFromPath(str);
                     FileDirItem fileDirItem = new FileDirItem(str, sanitizedPath, true);
                     if (!com.google.gson.internal.b_2.i(fileDirItem.path) && fileDirItem.isDirectory) {
                         TaskRunner.runInBackground(new FavouriteCheckCallback(fileDirItem, activity));

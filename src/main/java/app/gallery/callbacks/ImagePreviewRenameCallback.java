@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import app.gallery.directories.VaultFragment;
 import app.helpers.TaskRunner;
@@ -26,7 +26,7 @@ public final class ImagePreviewRenameCallback extends Lambda implements Function
         // the database rename runs in the background.
         Medium medium = ((Medium) mActivity.getMediaList().get(mActivity.currentPosition));
         medium.path = it;
-        medium.name = wh_2.i(it);
+        medium.name = PathUtils.getFilenameFromPath(it);
         TaskRunner.runInBackground(new ImagePreviewFileCallback(mActivity, this.name, it));
         mActivity.runOnUiThread(new PreviewUiRunnable(mActivity, 0));
         // Both flags are set so VaultFragment and MainActivity can see a change happened.

@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import sas.gallery.models.FileDirItem;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class MediaItemFactory extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(path, "it");
         // Builds a FileDirItem for the path. The argument must be a non-null String.
-        return new FileDirItem(path, wh_2.i(path));
+        return new FileDirItem(path, PathUtils.getFilenameFromPath(path));
     }
 }

@@ -13,7 +13,7 @@ import sas.gallery.models.Medium
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 
 import java.io.File
@@ -47,7 +47,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val options = RequestOptions().override(Math.round(wantedHeight * ratio), wantedHeight).centerCrop()
             val builder: RequestBuilder<Bitmap> = Glide.with(activity).asBitmap().load(File(path)).apply(options)
             builder.into(WallpaperTarget(activity))
-        } else if (wh_2.w(path)) {
+        } else if (PathUtils.isVideo(path)) {
 
             val extras = HashMap<String, Any>()
             extras["show_favorites"] = false
@@ -60,7 +60,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
 
             // Playlist of the videos the built-in player can handle
             val videos = activity.mediaItems.filterIsInstance<Medium>().filter { medium ->
-                medium.isVideo() && wh_2.h(medium.path) != ".avi" && wh_2.h(medium.path) != ".flv"
+                medium.isVideo() && PathUtils.getFilenameExtension(medium.path) != ".avi" && PathUtils.getFilenameExtension(medium.path) != ".flv"
             }
             // avi and flv files are left out, so for those the index at playlistIndex would be -1.
             val uriVideos = videos.map { medium ->

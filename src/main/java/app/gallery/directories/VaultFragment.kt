@@ -65,7 +65,7 @@ import uitasks.FakeVaultDirsRunnable
 
 import com.applovin.exoplayer2.b.g0_2
 import com.applovin.exoplayer2.b.i0_2
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.c_2
 import com.yandex.mobile.ads.banner.l_2
@@ -608,7 +608,7 @@ class VaultFragment : Fragment(), FolderEventListener,
         fileDirItems.filter { it.isDirectory }.toCollection(directoryItems)
 
         directoryItems.forEach { item ->
-            if (wh_2.b(item.path)) {
+            if (PathUtils.containsNoMedia(item.path)) {
                 File(item.path).listFiles()?.forEach {
                     itemsToDelete.add(q_2.l(requireContext(), it))
                 }
@@ -770,12 +770,12 @@ class VaultFragment : Fragment(), FolderEventListener,
                         scanCancelled = false
 
                         refreshUi()
-                        // Unless hidden items are shown, the recycle bin entry is dropped when wh_2.i
+                        // Unless hidden items are shown, the recycle bin entry is dropped when PathUtils.getFilenameFromPath
                         // of its thumbnail contains a dot. The same rule is used in all three
                         // branches.
                         if (!requireContext().getPrefs().shouldShowHidden) {
                             val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                            if (recycleBinDir != null && PathUtils.getFilenameFromPath(recycleBinDir.tmb).contains('.')) {
                                 folders.remove(recycleBinDir)
                             }
                         }
@@ -790,11 +790,11 @@ class VaultFragment : Fragment(), FolderEventListener,
                         val hiddenDirectories = ArrayList<Directory>()
 
                         for (directory in finalFolders.toMutableList()) {
-                            // Folders whose name lacks "hidden" (case-sensitive) and that fail wh_2.b
+                            // Folders whose name lacks "hidden" (case-sensitive) and that fail PathUtils.containsNoMedia
                             // get the hidden suffix and their count and thumbnail from the hidden-file
                             // table. If that table has no files for the folder, its hidden-folder rows
                             // are deleted.
-                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                            if (!directory.name.contains("hidden", false) && !PathUtils.containsNoMedia(directory.path)) {
                                 val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)
                                     .vaultMediaStore().queryByParentPath(directory.path)
                                 if (hiddenFiles.isNotEmpty()) {
@@ -840,7 +840,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         refreshUi()
                         if (!requireContext().getPrefs().shouldShowHidden) {
                             val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                            if (recycleBinDir != null && PathUtils.getFilenameFromPath(recycleBinDir.tmb).contains('.')) {
                                 folders.remove(recycleBinDir)
                             }
                         }
@@ -969,10 +969,10 @@ class VaultFragment : Fragment(), FolderEventListener,
                         val visibleDirs = Ref.ObjectRef<ArrayList<Directory>>()
                         visibleDirs.element = ArrayList()
                         for (directory in sortedDirs.toMutableList()) {
-                            // Folders whose name lacks "hidden" (case-sensitive) and fail wh_2.b are
+                            // Folders whose name lacks "hidden" (case-sensitive) and fail PathUtils.containsNoMedia are
                             // rescanned, and their count is replaced. Other folders are kept only if
                             // their existing mediaCnt is above zero.
-                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                            if (!directory.name.contains("hidden", false) && !PathUtils.containsNoMedia(directory.path)) {
                                 val folderFlags = requireContext().getPrefs().getFolderSorting(directory.path)
                                 val folderOptions = requireContext().getPrefs().getFolderGrouping(directory.path)
                                 val useDateTaken = (requireContext().getPrefs().getFileSorting() and 8) != 0 ||
@@ -1031,7 +1031,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         refreshUi()
                         if (!requireContext().getPrefs().shouldShowHidden) {
                             val recycleBinDir = folders.firstOrNull { it.isRecycleBin() }
-                            if (recycleBinDir != null && wh_2.i(recycleBinDir.tmb).contains('.')) {
+                            if (recycleBinDir != null && PathUtils.getFilenameFromPath(recycleBinDir.tmb).contains('.')) {
                                 folders.remove(recycleBinDir)
                             }
                         }
@@ -1058,7 +1058,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                             // suffix and a fresh count and thumbnail, or has its row deleted from the
                             // directory DAO when empty. The second kind is kept only when it has
                             // media.
-                            if (!directory.name.contains("hidden", false) && !wh_2.b(directory.path)) {
+                            if (!directory.name.contains("hidden", false) && !PathUtils.containsNoMedia(directory.path)) {
                                 val media = mediaScanner!!.getMediaInFolder(
                                     directory.path, false, false, useDateTaken, useLastModified, showAll,
                                     skipPaths, false, true, modifiedTimes, takenTimes

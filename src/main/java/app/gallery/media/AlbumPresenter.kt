@@ -18,7 +18,7 @@ import app.rename.RenameDialog
 import app.tabs.ActivityHolder
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.R
 import sas.gallery.callbacks.FolderEventListener
 import sas.gallery.models.Directory
@@ -144,8 +144,8 @@ open class AlbumPresenter(
 
     override fun onPrepareActionMenu(menu: MenuBuilder) {
         val selected = selectedPaths()
-        menu.findItem(R.id.cab_hide).isVisible = selected.any { !wh_2.b(it) }
-        menu.findItem(R.id.cab_unhide).isVisible = selected.any { wh_2.b(it) }
+        menu.findItem(R.id.cab_hide).isVisible = selected.any { !PathUtils.containsNoMedia(it) }
+        menu.findItem(R.id.cab_unhide).isVisible = selected.any { PathUtils.containsNoMedia(it) }
         menu.findItem(R.id.cab_rename).isVisible = selected.size == 1
         val favorites = getEmptyPathList(activity)
         menu.findItem(R.id.cab_remove_from_favorites).isVisible = selected.any { it in favorites }
@@ -186,7 +186,7 @@ open class AlbumPresenter(
 
     /** The .nomedia goes and the folder's files are scanned again (ToggleFoldersVisibility). */
     private fun unhideFolders() {
-        val paths = selectedPaths().filter { wh_2.b(it) }
+        val paths = selectedPaths().filter { PathUtils.containsNoMedia(it) }
         finishActionMode()
         paths.forEach { ToggleFoldersVisibility(this, it, it).invoke(true) }
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.folders.loadThumbnail
 import app.tabs.ActivityHolder
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.b_2
 import com.bumptech.glide.signature.ObjectKey
 import utils.ViewHelper.beVisibleIf
@@ -36,10 +36,10 @@ class DirItemBinder(
         val itemType = when {
             // Checks run top to bottom and the first match wins. A thumbnail path matching none of
             // them gets 1.
-            wh_2.w(item.tmb) -> 2
-            wh_2.p(item.tmb) -> 4
-            wh_2.u(item.tmb) -> 8
-            wh_2.v(item.tmb) -> 16
+            PathUtils.isVideo(item.tmb) -> 2
+            PathUtils.isGif(item.tmb) -> 4
+            PathUtils.isRaw(item.tmb) -> 8
+            PathUtils.isSvg(item.tmb) -> 16
             else -> 1
         }
         view.findViewById<ImageView>(R.id.dir_check)?.beVisibleIf(isSelected)

@@ -9,7 +9,7 @@ import app.helpers.AppConfig;
 import sas.gallery.models.Directory;
 import app.helpers.TaskRunner;
 import app.startup.ViewUtils;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import sas.gallery.R;
 
 /**
@@ -49,8 +49,8 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
                 }
                 Directory directory = (Directory) obj;
                 // Positions of the matching directories are removed, the rest stay in the list.
-                boolean id = wh_2.e(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
-                // Included folders are never removed, even when wh_2.e returns true for them.
+                boolean id = PathUtils.isHiddenByNoMedia(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
+                // Included folders are never removed, even when PathUtils.isHiddenByNoMedia returns true for them.
                 if (id) {
                     arrayList.add(Integer.valueOf(i));
                 }

@@ -44,7 +44,7 @@ import app.gallery.directories.VaultFragment
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 import sas.gallery.R
 import sas.gallery.activity.FavouriteActivity
@@ -234,15 +234,15 @@ class MediaAdapter(
                 if (!selectedMedia().isEmpty()) {
                     // The three DAOs are tried in order, and only the first one with an entry for
                     // the path feeds insertItems.
-                    if (getDirectoryDao(activity).getByPath(wh_2.l(medium[0].path)) != null) {
+                    if (getDirectoryDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted ")
-                        getHiddenDao(activity).insertItems(getDirectoryDao(activity).getByPath(wh_2.l(medium[0].path))!!.toTrashItems())
-                    } else if (getFolderDao(activity).getByPath(wh_2.l(medium[0].path)) != null) {
+                        getHiddenDao(activity).insertItems(getDirectoryDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
+                    } else if (getFolderDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted photo directory")
-                        getHiddenDao(activity).insertItems(getFolderDao(activity).getByPath(wh_2.l(medium[0].path))!!.toTrashItems())
-                    } else if (getSettingsDao(activity).getByPath(wh_2.l(medium[0].path)) != null) {
+                        getHiddenDao(activity).insertItems(getFolderDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
+                    } else if (getSettingsDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted photo directory")
-                        getHiddenDao(activity).insertItems(getSettingsDao(activity).getByPath(wh_2.l(medium[0].path))!!.toTrashItems())
+                        getHiddenDao(activity).insertItems(getSettingsDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
                     }
                 }
             } else {
@@ -259,9 +259,9 @@ class MediaAdapter(
             // Type 2 and type 1 refresh with different flag sets. Any other type skips the
             // refresh.
             if (medium[0].type == 2) {
-                refreshDirectory(activity, wh_2.l(medium[0].path), false, true, false)
+                refreshDirectory(activity, PathUtils.getParentPath(medium[0].path), false, true, false)
             } else if (medium[0].type == 1) {
-                refreshDirectory(activity, wh_2.l(medium[0].path), true, false, false)
+                refreshDirectory(activity, PathUtils.getParentPath(medium[0].path), true, false, false)
             }
 
             // UI updates are handed back to the main thread through runOnUiThread.
@@ -313,7 +313,7 @@ class MediaAdapter(
                     // instead.
                     val items2 =
                         if (size == 1)
-                            "\"" + wh_2.i(itemPath) + "\""
+                            "\"" + PathUtils.getFilenameFromPath(itemPath) + "\""
                         else
                             resources.getQuantityString(R.plurals.delete_items, size, size)
                     // Only the first selected path decides the wording. A path under the files dir
@@ -368,7 +368,7 @@ class MediaAdapter(
             // Moves leave out paths under the files dir, which are recycle bin items; copies keep
             // them.
             currentArrayList.filterNot { it.startsWith(filesDirPath) }
-        }).mapTo(ArrayList(), { path -> FileDirItem(path, wh_2.i(path)) })
+        }).mapTo(ArrayList(), { path -> FileDirItem(path, PathUtils.getFilenameFromPath(path)) })
         if (!copy) {
             val text3 = currentArrayList
             // The toast appears whenever any such item was selected, even if other items still
@@ -508,7 +508,7 @@ class MediaAdapter(
         if (current != null) {
             // Hide wins over Unhide when the selection mixes both kinds. Visibility 0 is VISIBLE
             // and 8 is GONE.
-            if (currentMedia.any { (!it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = current.findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = current.findViewById<TextView>(R.id.tvHideUnHideText)
@@ -516,7 +516,7 @@ class MediaAdapter(
                 val imgOptHideUnHide = current.findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable(current.getResources().getDrawable(R.drawable.ic_option_hide))
                 current.selectionMode = true
-            } else if (currentMedia.any { (it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = current.findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = current.findViewById<TextView>(R.id.tvHideUnHideText)
@@ -529,7 +529,7 @@ class MediaAdapter(
             }
         }
         if (activity as? FavouriteActivity != null) {
-            if (currentMedia.any { (!it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = (activity as FavouriteActivity).findViewById<TextView>(R.id.tvHideUnHideText)
@@ -537,7 +537,7 @@ class MediaAdapter(
                 val imgOptHideUnHide = (activity as FavouriteActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as FavouriteActivity).getResources().getDrawable(R.drawable.ic_option_hide))
                 (activity as FavouriteActivity).isHidden = true
-            } else if (currentMedia.any { (it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = (activity as FavouriteActivity).findViewById<TextView>(R.id.tvHideUnHideText)
@@ -550,7 +550,7 @@ class MediaAdapter(
             }
         }
         if (activity as? PlaceActivity != null) {
-            if (currentMedia.any { (!it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = (activity as PlaceActivity).findViewById<TextView>(R.id.tvHideUnHideText)
@@ -558,7 +558,7 @@ class MediaAdapter(
                 val imgOptHideUnHide = (activity as PlaceActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as PlaceActivity).getResources().getDrawable(R.drawable.ic_option_hide))
                 (activity as PlaceActivity).isHidden = true
-            } else if (currentMedia.any { (it.isHidden() && !wh_2.e(it.path, HashMap<String, Boolean>(), null as String?)) }) {
+            } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
                 val text = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
                 text.visibility = 0
                 val tvHideUnHideText = (activity as PlaceActivity).findViewById<TextView>(R.id.tvHideUnHideText)

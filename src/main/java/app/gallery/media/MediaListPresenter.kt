@@ -15,7 +15,7 @@ import app.rename.BulkRenameDialog
 import app.rename.RenameDialog
 import app.tabs.ActivityHolder
 import com.advancehelper.views.MyRecyclerView
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import sas.gallery.R
 import sas.gallery.callbacks.TrashDao
 import sas.gallery.models.FileDirItem
@@ -118,7 +118,7 @@ open class MediaListPresenter(
                     askPassword(activity, RefreshAction(this) as () -> Unit)
                 } else {
                     val paths = getSelectedItems().map { it.path }
-                    val what = if (paths.size == 1) "\"" + wh_2.i(paths[0]) + "\"" else resources.getQuantityString(R.plurals.delete_items, paths.size, paths.size)
+                    val what = if (paths.size == 1) "\"" + PathUtils.getFilenameFromPath(paths[0]) + "\"" else resources.getQuantityString(R.plurals.delete_items, paths.size, paths.size)
                     val question = if (settings.isRecycleBinEnabled() && !paths[0].startsWith(getFilesDirPath(activity))) R.string.move_to_recycle_bin_confirmation else R.string.deletion_confirmation
                     ResultCallbackHolder(activity, String.format(resources.getString(question), what), ShowDeleteProgress(this) as (Boolean) -> Unit)
                 }

@@ -3,7 +3,7 @@ package app.gallery.media;
 import app.base.BaseActivity;
 import app.folders.FolderUtilsKt;
 import sas.gallery.models.Medium;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import sas.gallery.activity.MediaActivity;
 
 public final class PostDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -18,9 +18,9 @@ public final class PostDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Un
             MediaListPresenter owner = this.owner;
             // Needs at least one selected item; the directory is looked up once to test and again
             // to insert.
-            if (FolderUtilsKt.getDirectoryDao(owner.activity).getByPath(wh_2.l(((Medium) owner.getSelectedItems().get(0)).path)) != null) {
+            if (FolderUtilsKt.getDirectoryDao(owner.activity).getByPath(PathUtils.getParentPath(((Medium) owner.getSelectedItems().get(0)).path)) != null) {
                 BaseActivity baseActivity = owner.activity;
-                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(FolderUtilsKt.getDirectoryDao(baseActivity).getByPath(wh_2.l(((Medium) owner.getSelectedItems().get(0)).path)).toHiddenDirectory());
+                FolderUtilsKt.getHiddenDirectoryDao(baseActivity).insert(FolderUtilsKt.getDirectoryDao(baseActivity).getByPath(PathUtils.getParentPath(((Medium) owner.getSelectedItems().get(0)).path)).toHiddenDirectory());
             }
         } else {
             MediaActivity.hiddenFilterActive = true;

@@ -3,7 +3,7 @@ package app.gallery.media;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
             // Files are listed from folderName, while the .nomedia checks and prefs use path.
             final ArrayList d = mediaRepository.getFilesFrom(this.folderName, false, false, b, b2, b3, new ArrayList<>(), q, true, map, map2);
             Log.e("TAG", "toggleFoldersVisibility: hidden file size" + d.size());
-            // When wh_2.b(s) is true, an existing .nomedia in s is deleted first, and the rescan
+            // When PathUtils.containsNoMedia(s) is true, an existing .nomedia in s is deleted first, and the rescan
             // is handed to RemoveNoMediaCallback. If no .nomedia exists, the rescan runs at once.
-            if (wh_2.b(s)) {
+            if (PathUtils.containsNoMedia(s)) {
                 final ProcessFoldersAction processFoldersAction = new ProcessFoldersAction(d, mediaAdapter);
                 final File file = new File(s, ".nomedia");
                 String absolutePath = file.getAbsolutePath();

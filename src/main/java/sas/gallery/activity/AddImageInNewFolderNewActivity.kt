@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.gallery.media.MediaAdapter
 import app.loader.CancellableMediaTask
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.c_2
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -274,9 +274,9 @@ class AddImageInNewFolderNewActivity :
     override fun insertItems(items: ArrayList<FileItem>) {
         val updatedItems = ArrayList<FileItem>()
         items.forEach {
-            // Only paths that are not excluded and pass `wh_2.s` are deleted. If none remain,
+            // Only paths that are not excluded and pass `PathUtils.isMediaFile` are deleted. If none remain,
             // nothing is shown and nothing is deleted.
-            val canAdd = !StorageChecks.isPathExcluded(activity, it.path) && wh_2.s(it.path)
+            val canAdd = !StorageChecks.isPathExcluded(activity, it.path) && PathUtils.isMediaFile(it.path)
             if (canAdd) updatedItems.add(it)
         }
 

@@ -12,7 +12,7 @@ import android.view.View
 import app.gallery.media.FavouriteMediaAdapter
 import app.loader.MediaFetchTask
 import app.playback.ForwardingCallback
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import app.folders.getPrefs
 import sas.gallery.callbacks.TrashDao
 import kotlinx.android.synthetic.main.activity_favourite.*
@@ -139,9 +139,9 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     override fun insertItems(items: ArrayList<FileItem>) {
         val updatedItems = ArrayList<FileItem>()
         items.forEach {
-            // Only paths that are not excluded and pass `wh_2.s` are deleted; an empty result
+            // Only paths that are not excluded and pass `PathUtils.isMediaFile` are deleted; an empty result
             // returns without deleting.
-            val canAdd = !StorageChecks.isPathExcluded(activity, it.path) && wh_2.s(it.path)
+            val canAdd = !StorageChecks.isPathExcluded(activity, it.path) && PathUtils.isMediaFile(it.path)
             if (canAdd) updatedItems.add(it)
         }
 

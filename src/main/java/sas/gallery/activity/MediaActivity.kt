@@ -22,7 +22,7 @@ import app.gallery.callbacks.MediaSearchWatcher
 import app.gallery.callbacks.MediaSpanSizeLookup
 import callbacks.PostLoadTask
 import com.advancehelper.views.MyGridLayoutManager
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.b_2
 import com.google.gson.internal.c_2
 import app.dialogs.GridSizeDialog
@@ -122,7 +122,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
         scanTask?.cancelTask()
         if (showOnlyHidden) {
             val hiddenDir = File(path).path
-            if (wh_2.b(wh_2.l(hiddenDir))) {
+            if (PathUtils.containsNoMedia(PathUtils.getParentPath(hiddenDir))) {
                 showOnlyHidden = false
             }
         }
@@ -135,7 +135,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     // removes the current folder in the background when it no longer contains any files
     fun deleteFolderIfEmpty() {
         if (getPrefs().deleteEmptyFolders) {
-            val fileDirItem = FileDirItem(path, wh_2.i(path), true)
+            val fileDirItem = FileDirItem(path, PathUtils.getFilenameFromPath(path), true)
             if (!b_2.i(fileDirItem.path) && fileDirItem.isDirectory) {
                 TaskRunner.runInBackground {
                     if (fileDirItem.getFileCount(this, true) == 0) {
@@ -270,7 +270,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     override fun tryDeleteFiles(fileDirItems: ArrayList<FileDirItem>) {
         // only items passing both path checks are handed on for removal
         val filtered = fileDirItems.filterTo(ArrayList<FileDirItem>()) {
-            !FileUtils.isProtectedPath(this, it.path) && wh_2.s(it.path)
+            !FileUtils.isProtectedPath(this, it.path) && PathUtils.isMediaFile(it.path)
         }
         if (filtered.isEmpty()) {
             return

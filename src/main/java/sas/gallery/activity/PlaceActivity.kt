@@ -22,7 +22,7 @@ import app.gallery.tasks.TaskRunnable
 import app.helpers.TaskRunner
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import models.MediaEntryItem
 import sas.gallery.R
 import sas.gallery.callbacks.TrashDao
@@ -70,13 +70,13 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
             val found = LinkedHashMap<String, ArrayList<Medium>>()
             val folders = getDirectoryDao(this@PlaceActivity).getAll()
             for (directory in folders) {
-                val files = File(directory.path).listFiles()?.filter { it.isFile && wh_2.s(it.path) } ?: continue
+                val files = File(directory.path).listFiles()?.filter { it.isFile && PathUtils.isMediaFile(it.path) } ?: continue
                 directory.mediaCnt = files.size
                 for (file in files) {
                     if (isCancelled) {
                         return ArrayList()
                     }
-                    val latLong = if (wh_2.w(file.path)) null else try {
+                    val latLong = if (PathUtils.isVideo(file.path)) null else try {
                         ExifInterface(file.path).latLong
                     } catch (e: Exception) {
                         null

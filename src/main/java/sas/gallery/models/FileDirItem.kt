@@ -1,7 +1,7 @@
 package sas.gallery.models
 
 import android.content.Context
-import com.google.android.gms.internal.ads.wh_2
+import com.google.android.gms.internal.ads.PathUtils
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ class FileDirItem @JvmOverloads constructor(
     @JvmField var size: Long = 0L,
     @JvmField var modified: Long = 0L
 ) {
-    fun getParentPath(): String = wh_2.l(path)
+    fun getParentPath(): String = PathUtils.getParentPath(path)
 
     /** The files at every depth below the folder (the file itself for a file). */
     private fun files(countHidden: Boolean) = File(path).walkTopDown()

@@ -20,7 +20,7 @@ import app.inject.ModulesAction;
 import binding.BindingRegistry;
 
 import com.google.android.gms.internal.ads.j21;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
@@ -384,12 +384,12 @@ public final class AppOpenApplication extends Application {
         // The root scope is put in the scope map before the start block runs, so definitions
         // registered by the block can be resolved from it.
         scopes.put(rootScope.id, rootScope);
-        // wh_2.j holds the already started Koin application, so a second start in the same process
+        // PathUtils.koinApplication holds the already started Koin application, so a second start in the same process
         // throws. This onCreate must therefore run only once per process.
-        if (wh_2.j != null) {
+        if (PathUtils.koinApplication != null) {
             throw new KoinAppAlreadyStartedException();
         }
-        wh_2.j = koinApplication;
+        PathUtils.koinApplication = koinApplication;
         startBlock.invoke(koinApplication);
         // Instances are created in both branches. Only the DEBUG branch measures and logs how long
         // it took.

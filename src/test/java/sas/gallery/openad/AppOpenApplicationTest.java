@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import androidx.appcompat.app.AppCompatDelegate;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import jg.PremiumHelper;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class AppOpenApplicationTest {
 
         assertEquals("sas.gallery", ReflectionHelpers.getStaticField(Class.forName("android.webkit.WebViewFactory"), "sDataDirectorySuffix"));
 
-        ComponentState root = wh_2.j.component.component;
+        ComponentState root = PathUtils.koinApplication.component.component;
         assertSame(app, root.get(Reflection.getOrCreateKotlinClass(Context.class), null));
         assertSame(app, root.get(Reflection.getOrCreateKotlinClass(Application.class), null));
     }

@@ -1,7 +1,7 @@
 package sas.gallery.openad;
 
 import android.os.Environment;
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 import java.io.File;
 import kotlin.io.FilesKt;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -15,7 +15,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class ContainerReset implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        wh_2.j = null;
+        PathUtils.koinApplication = null;
         sas.gallery.database.DatabaseTest.forget();
         File[] written = Environment.getExternalStorageDirectory().listFiles();
         if (written != null) for (File file : written) FilesKt.deleteRecursively(file);

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class b_2 {
     /** A folder never removed when empty: the storage root or a standard folder right under it. */
     public static boolean i(String path) {
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-        return path.equals(root) || (wh_2.l(path).equals(root) && STANDARD_FOLDERS.contains(wh_2.i(path)));
+        return path.equals(root) || (PathUtils.getParentPath(path).equals(root) && STANDARD_FOLDERS.contains(PathUtils.getFilenameFromPath(path)));
     }
 
     /** Tints the drawable with the color. */

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.wh_2;
+import com.google.android.gms.internal.ads.PathUtils;
 
 import app.folders.FolderUtilsKt;
 import app.helpers.AppConfig;
@@ -98,7 +98,7 @@ public final class c_2 {
     /** MIME type of a content Uri, else of the path's extension. */
     public static String D(Context context, Uri uri, String path) {
         String type = context.getContentResolver().getType(uri);
-        return type != null ? type : wh_2.j(path);
+        return type != null ? type : PathUtils.getMimeType(path);
     }
 
     /** Whether a permission is granted; 1 is reading the storage. */

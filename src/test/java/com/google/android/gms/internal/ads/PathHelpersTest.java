@@ -22,22 +22,22 @@ public class PathHelpersTest {
 
     @Test
     public void nameParentAndExtension() {
-        assertEquals("IMG_1.JPG", wh_2.i("/sdcard/DCIM/IMG_1.JPG"));
-        assertEquals("/sdcard/DCIM", wh_2.l("/sdcard/DCIM/IMG_1.JPG"));
-        assertEquals("/", wh_2.l("/sdcard"));
-        assertEquals(".JPG", wh_2.h("/sdcard/DCIM/IMG_1.JPG"));
-        assertEquals("", wh_2.h("/sdcard/v1.d/README"));
+        assertEquals("IMG_1.JPG", PathUtils.getFilenameFromPath("/sdcard/DCIM/IMG_1.JPG"));
+        assertEquals("/sdcard/DCIM", PathUtils.getParentPath("/sdcard/DCIM/IMG_1.JPG"));
+        assertEquals("/", PathUtils.getParentPath("/sdcard"));
+        assertEquals(".JPG", PathUtils.getFilenameExtension("/sdcard/DCIM/IMG_1.JPG"));
+        assertEquals("", PathUtils.getFilenameExtension("/sdcard/v1.d/README"));
     }
 
     @Test
     public void mediaTypesByExtension() {
-        assertTrue(wh_2.w("/a/clip.MP4"));
-        assertTrue(wh_2.p("/a/anim.gif"));
-        assertTrue(wh_2.u("/a/shot.dng"));
-        assertTrue(wh_2.v("/a/logo.svg"));
-        assertFalse(wh_2.w("/a/anim.gif"));
-        assertTrue(wh_2.s("/a/photo.jpeg"));
-        assertFalse(wh_2.s("/a/notes.txt"));
+        assertTrue(PathUtils.isVideo("/a/clip.MP4"));
+        assertTrue(PathUtils.isGif("/a/anim.gif"));
+        assertTrue(PathUtils.isRaw("/a/shot.dng"));
+        assertTrue(PathUtils.isSvg("/a/logo.svg"));
+        assertFalse(PathUtils.isVideo("/a/anim.gif"));
+        assertTrue(PathUtils.isMediaFile("/a/photo.jpeg"));
+        assertFalse(PathUtils.isMediaFile("/a/notes.txt"));
     }
 
     @Test
@@ -51,15 +51,15 @@ public class PathHelpersTest {
         File photo = new File(hidden, "a.jpg");
         photo.createNewFile();
 
-        assertTrue(wh_2.b(hidden.getParent()));
-        assertFalse(wh_2.b(hidden.getPath()));
+        assertTrue(PathUtils.containsNoMedia(hidden.getParent()));
+        assertFalse(PathUtils.containsNoMedia(hidden.getPath()));
         HashMap<String, Boolean> checked = new HashMap<>();
-        assertTrue(wh_2.e(photo.getPath(), checked, null));
+        assertTrue(PathUtils.isHiddenByNoMedia(photo.getPath(), checked, null));
         assertEquals(Boolean.FALSE, checked.get(hidden.getPath()));
-        assertTrue(wh_2.e(hidden.getParent(), new HashMap<>(), null));
-        assertFalse(wh_2.e(shown.getPath(), new HashMap<>(), null));
+        assertTrue(PathUtils.isHiddenByNoMedia(hidden.getParent(), new HashMap<>(), null));
+        assertFalse(PathUtils.isHiddenByNoMedia(shown.getPath(), new HashMap<>(), null));
         // The climb stops at rootPath, so a .nomedia above it is not seen.
-        assertFalse(wh_2.e(photo.getPath(), new HashMap<>(), hidden.getPath()));
+        assertFalse(PathUtils.isHiddenByNoMedia(photo.getPath(), new HashMap<>(), hidden.getPath()));
     }
 
     @Test

@@ -12,83 +12,83 @@ import java.util.Locale;
  * The app's path helpers (the build moved them under this package). Type checks go by the
  * extension, case-insensitive.
  */
-public final class wh_2 {
+public final class PathUtils {
     /** The started DI container of the process (null until AppOpenApplication starts it). */
-    public static app.inject.ModuleLoader j;
+    public static app.inject.ModuleLoader koinApplication;
 
     private static final List<String> VIDEOS = Arrays.asList(".mp4", ".mkv", ".webm", ".avi", ".3gp", ".mov", ".m4v", ".3gpp", ".flv", ".wmv", ".ts", ".mpg", ".mpeg");
     private static final List<String> PHOTOS = Arrays.asList(".jpg", ".jpeg", ".png", ".webp", ".bmp", ".heic", ".heif", ".jxl");
     private static final List<String> RAWS = Arrays.asList(".dng", ".orf", ".nef", ".arw", ".rw2", ".cr2", ".cr3", ".raf", ".pef", ".srw");
 
-    private wh_2() {
+    private PathUtils() {
     }
 
     /** File name: what follows the last '/'. */
-    public static String i(String path) {
+    public static String getFilenameFromPath(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
     /** Parent path: what precedes the last '/'; "/" for an entry at the root. */
-    public static String l(String path) {
+    public static String getParentPath(String path) {
         int slash = path.lastIndexOf('/');
         return slash > 0 ? path.substring(0, slash) : "/";
     }
 
     /** Extension of the file name with its dot, e.g. ".jpg"; "" when the name has no dot. */
-    public static String h(String path) {
-        String name = i(path);
+    public static String getFilenameExtension(String path) {
+        String name = getFilenameFromPath(path);
         int dot = name.lastIndexOf('.');
         return dot == -1 ? "" : name.substring(dot);
     }
 
     private static String ext(String path) {
-        return h(path).toLowerCase(Locale.ROOT);
+        return getFilenameExtension(path).toLowerCase(Locale.ROOT);
     }
 
     /** Video. */
-    public static boolean w(String path) {
+    public static boolean isVideo(String path) {
         return VIDEOS.contains(ext(path));
     }
 
     /** GIF. */
-    public static boolean p(String path) {
+    public static boolean isGif(String path) {
         return ext(path).equals(".gif");
     }
 
     /** Camera raw. */
-    public static boolean u(String path) {
+    public static boolean isRaw(String path) {
         return RAWS.contains(ext(path));
     }
 
     /** SVG. */
-    public static boolean v(String path) {
+    public static boolean isSvg(String path) {
         return ext(path).equals(".svg");
     }
 
     /** Any media file the gallery shows: photo, video, gif, raw or svg. */
-    public static boolean s(String path) {
-        return PHOTOS.contains(ext(path)) || w(path) || p(path) || u(path) || v(path);
+    public static boolean isMediaFile(String path) {
+        return PHOTOS.contains(ext(path)) || isVideo(path) || isGif(path) || isRaw(path) || isSvg(path);
     }
 
     /** MIME type of the file by its extension; the any-type wildcard when unknown. */
-    public static String j(String path) {
+    public static String getMimeType(String path) {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext(path).replace(".", ""));
         return type == null ? "*/*" : type;
     }
 
     /** The path lies in Android/data or Android/obb, which need document access to write. */
-    public static boolean n(String path) {
+    public static boolean isAndroidDataOrObbPath(String path) {
         String lower = path.toLowerCase(Locale.ROOT) + "/";
         return lower.contains("/android/data/") || lower.contains("/android/obb/");
     }
 
     /** A valid file name: not empty, none of / \ : * ? " < > |. */
-    public static boolean m(String name) {
+    public static boolean isValidFilename(String name) {
         return name.matches("[^/\\\\:*?\"<>|]+");
     }
 
     /** The folder holds a .nomedia file. */
-    public static boolean b(String path) {
+    public static boolean containsNoMedia(String path) {
         return new File(path, ".nomedia").exists();
     }
 
@@ -96,14 +96,14 @@ public final class wh_2 {
      * The path is hidden by a .nomedia in its own folder or in a parent. Each folder's answer is
      * kept in noMediaFolders for the next call; the climb ends at rootPath (null: at "/").
      */
-    public static boolean e(String path, HashMap<String, Boolean> noMediaFolders, String rootPath) {
+    public static boolean isHiddenByNoMedia(String path, HashMap<String, Boolean> noMediaFolders, String rootPath) {
         File file = new File(path);
         File folder = file.isDirectory() ? file : file.getParentFile();
         while (folder != null) {
             String folderPath = folder.getAbsolutePath();
             Boolean hasNoMedia = noMediaFolders.get(folderPath);
             if (hasNoMedia == null) {
-                hasNoMedia = b(folderPath);
+                hasNoMedia = containsNoMedia(folderPath);
                 noMediaFolders.put(folderPath, hasNoMedia);
             }
             if (hasNoMedia) {
