@@ -1,6 +1,6 @@
 package callbacks
 
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.models.FileDirItem
 import sas.gallery.R
 import sas.gallery.activity.MediaActivity
@@ -11,7 +11,7 @@ class DeleteCallback(private val files: ArrayList<FileDirItem>, private val acti
     override fun invoke(success: Boolean) {
         activity.runOnUiThread { activity.getMediaAdapter()?.loadingDialog?.dismiss() }
         if (!success) {
-            activity.runOnUiThread { c_2.P(activity, R.string.unknown_error_occurred, 0) }
+            activity.runOnUiThread { ContextUtils.toast(activity, R.string.unknown_error_occurred, 0) }
             return
         }
         val paths = files.map { it.path }

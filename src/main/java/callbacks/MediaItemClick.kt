@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import java.io.File
 import sas.gallery.R
 import sas.gallery.activity.ImagePreviewActivity
@@ -58,7 +58,7 @@ class MediaItemClick(private val activity: MediaActivity) : (Any) -> Unit {
         VideoPlayerActivity.playlist = playlist
         VideoPlayerActivity.playlistIndex = playlist.indexOf(uri)
         Intent(activity.applicationContext, VideoPlayerActivity::class.java).apply {
-            setDataAndType(uri, c_2.D(activity, uri, path))
+            setDataAndType(uri, ContextUtils.getUriMimeType(activity, uri, path))
             addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             activity.intent.extras?.let { putExtras(it) }
             activity.startActivity(this)

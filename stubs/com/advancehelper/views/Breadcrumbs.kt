@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.models.FileDirItem
 
 class Breadcrumbs(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -34,7 +34,7 @@ class Breadcrumbs(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     fun setBreadcrumb(fullPath: String) {
         removeAllViews()
-        val root = c_2.i(context).trimEnd('/')
+        val root = ContextUtils.getInternalStoragePath(context).trimEnd('/')
         val inRoot = fullPath == root || fullPath.startsWith("$root/")
         addCrumb(if (inRoot) "Internal" else "/", null)
         var path = if (inRoot) root else ""

@@ -16,7 +16,7 @@ import android.util.Log;
 import androidx.lifecycle.q_2;
 
 import com.google.android.gms.internal.ads.PathUtils;
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ContextUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,7 +115,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
             NotificationChannel channel = new NotificationChannel("Copy/Move", (CharSequence) title, 2);
             channel.enableLights(false);
             channel.enableVibration(false);
-            NotificationManager manager = c_2.s(context);
+            NotificationManager manager = ContextUtils.getNotificationManager(context);
             manager.createNotificationChannel(channel);
         }
 
@@ -209,7 +209,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
 
 
                 } catch (Exception exp) {
-                    c_2.N(this.activity, exp);
+                    ContextUtils.showErrorToast(this.activity, exp);
                     return false;
                 }
             }
@@ -226,10 +226,10 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         // cancelled, and nothing is rescheduled.
         boolean cancelled = this.cancelled;
         if (cancelled) {
-            NotificationManager manager = c_2.s(this.activity);
+            NotificationManager manager = ContextUtils.getNotificationManager(this.activity);
             manager.cancel(this.notificationId);
-            c_2.d(activity).setMoveInProgress(false);
-            c_2.d(activity).setLastPath("");
+            ContextUtils.getConfig(activity).setMoveInProgress(false);
+            ContextUtils.getConfig(activity).setLastPath("");
             cancel(true);
             return;
         }
@@ -241,7 +241,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         this.notificationBuilder.progressMax = max;
         this.notificationBuilder.progressValue = current;
         this.notificationBuilder.progressIndeterminate = false;
-        NotificationManager manager = c_2.s(this.activity);
+        NotificationManager manager = ContextUtils.getNotificationManager(this.activity);
         manager.notify(this.notificationId, this.notificationBuilder.build());
         // Removes every pending message on this handler, so only the one posted next stays queued
         // and refreshes come at most every 500 ms.
@@ -262,13 +262,13 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         // The progress refresh and the notification end in any case. When the host is finishing
         // or destroyed, nothing else here runs and no callback is made.
         this.handler.removeCallbacksAndMessages((Object) null);
-        NotificationManager manager = c_2.s(host);
+        NotificationManager manager = ContextUtils.getNotificationManager(host);
         manager.cancel(notificationId);
         if (!host.isFinishing() && !host.isDestroyed()) {
-            c_2.d(host).setMoveInProgress(false);
-            c_2.d(host).setLastPath("");
-            Log.d("TAG787878", "itemClicked: " + c_2.d(host).getLastPath());
-            Log.d("TAG787878", "itemClicked: ".concat(c_2.d(host).getTempFolderPath()));
+            ContextUtils.getConfig(host).setMoveInProgress(false);
+            ContextUtils.getConfig(host).setLastPath("");
+            Log.d("TAG787878", "itemClicked: " + ContextUtils.getConfig(host).getLastPath());
+            Log.d("TAG787878", "itemClicked: ".concat(ContextUtils.getConfig(host).getTempFolderPath()));
             Reference reference = this.listenerRef;
 
             if (reference != null) {
@@ -300,7 +300,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 String format = this.activity.getString(R.string.could_not_create_folder);
                 Object[] args = new Object[]{target.path};
                 String message = String.format(format, Arrays.copyOf(args, args.length));
-                c_2.Q(this.activity, message, 1);
+                ContextUtils.toast(this.activity, message, 1);
                 return;
             }
             boolean isDocumentPath = FileUtils.isDirectoryPath(this.activity, source.path);
@@ -375,7 +375,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     String format = this.activity.getString(R.string.could_not_create_folder);
                     Object[] args = new Object[]{parentPath};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    c_2.Q(this.activity, message, 1);
+                    ContextUtils.toast(this.activity, message, 1);
                     // The file is counted as done even though nothing was written.
                     this.bytesCopied += source.size;
                 } else {
@@ -424,7 +424,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                             if (isCopy && PathUtils.isAndroidDataOrObbPath(target.path)) {
                                 StorageUtils.withWriteAccess(this.activity, target.path, new LastModifiedSyncAction(this, source, target));
                             } else {
-                                boolean keepLastModified = c_2.d(this.activity).isSyncEnabled();
+                                boolean keepLastModified = ContextUtils.getConfig(this.activity).isSyncEnabled();
                                 if (keepLastModified) {
                                     this.updateMediaTimestamps(source.path, target.path);
                                     (new File(target.path)).setLastModified((new File(source.path)).lastModified());
@@ -448,7 +448,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     } catch (Exception e) {
                         // Errors for a single file are reported, and the loop moves on to the next
                         // item.
-                        c_2.N(this.activity, e);
+                        ContextUtils.showErrorToast(this.activity, e);
                     } finally {
                         if (input != null) {
                             input.close();

@@ -1,6 +1,6 @@
 package app.copy;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ContextUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class LastModifiedSyncAction extends Lambda implements Function0 {
     public final Object invoke() {
         CopyTask task = this.copyTask;
         // Without the sync setting, nothing is changed and Unit is still returned.
-        if (c_2.d(task.activity).isSyncEnabled()) {
+        if (ContextUtils.getConfig(task.activity).isSyncEnabled()) {
             String sourcePath = sourceFile.path;
             String destinationPath = destinationFile.path;
             // The MediaStore dates are copied first, then the file's own modification time.

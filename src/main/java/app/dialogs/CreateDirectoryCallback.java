@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 
 import com.google.android.gms.internal.ads.PathUtils;
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ContextUtils;
 
 import app.base.BaseActivity;
 import app.files.FileUtils;
@@ -45,14 +45,14 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
                         owner.onCreated.invoke(folderName);
                         dialog.dismiss();
                     } else {
-                        c_2.P(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                        ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, 0);
                     }
                 } catch (SecurityException e) {
-                    c_2.N(owner.activity, e);
+                    ContextUtils.showErrorToast(owner.activity, e);
                     return Unit.INSTANCE;
                 }
             } catch (SecurityException e2) {
-                c_2.N(owner.activity, e2);
+                ContextUtils.showErrorToast(owner.activity, e2);
                 return Unit.INSTANCE;
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.advancehelper.views.MyEditText;
 import com.google.android.gms.internal.ads.PathUtils;
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ContextUtils;
 
 import java.io.File;
 
@@ -37,13 +37,13 @@ public final class CreateFolderListener implements View.OnClickListener {
         // Checks run in order: empty name, then the name check, then an existing file. Only the
         // first failure is shown.
         if (empty) {
-            c_2.P(activity, R.string.empty_name, 0);
+            ContextUtils.toast(activity, R.string.empty_name, 0);
         } else if (PathUtils.isValidFilename(name)) {
 
             String base = owner.basePath;
             File file = new File(base, name);
             if (file.exists()) {
-                c_2.P(activity, R.string.name_taken, 0);
+                ContextUtils.toast(activity, R.string.name_taken, 0);
             } else {
                 String path = base + "/" + name;
                 try {
@@ -57,15 +57,15 @@ public final class CreateFolderListener implements View.OnClickListener {
                         owner.onCreated.invoke(vs);
                         dialog.dismiss();
                     } else {
-                        c_2.P(activity, R.string.unknown_error_occurred, 0);
+                        ContextUtils.toast(activity, R.string.unknown_error_occurred, 0);
 
                     }
                 } catch (Exception e) {
-                    c_2.N(activity, e);
+                    ContextUtils.showErrorToast(activity, e);
                 }
             }
         } else {
-            c_2.P(activity, R.string.invalid_name, 0);
+            ContextUtils.toast(activity, R.string.invalid_name, 0);
         }
     }
 

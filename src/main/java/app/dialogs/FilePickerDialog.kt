@@ -22,7 +22,7 @@ import sas.gallery.models.FileDirItem
 import com.advancehelper.views.Breadcrumbs
 import com.advancehelper.views.MyRecyclerView
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import java.io.File
 import sas.gallery.R
 
@@ -73,30 +73,30 @@ class FilePickerDialog(
 
 
     init {
-        rootPath = c_2.d(activity).internalStoragePath
-        c_2.C(activity)
+        rootPath = ContextUtils.getConfig(activity).internalStoragePath
+        ContextUtils.prepareStorageRoots(activity)
         dialogView = activity.layoutInflater.inflate(R.layout.dialog_filepicker, null)
 
         // Validate start path
         if (!FileUtils.isPathValid(activity, currPath, null)) {
             // These checks run in order and each may replace currPath, so a later check sees any
             // earlier replacement.
-            currPath = c_2.i(activity)
+            currPath = ContextUtils.getInternalStoragePath(activity)
         }
 
         if (!FileUtils.isAccessible(activity, currPath)) {
             currPath = PathUtils.getParentPath(currPath)
         }
 
-        // A path inside the app's private files directory is also swapped for the path from c_2.i.
+        // A path inside the app's private files directory is also swapped for the path from ContextUtils.getInternalStoragePath.
         if (currPath.startsWith(activity.filesDir.absolutePath)) {
-            currPath = c_2.i(activity)
+            currPath = ContextUtils.getInternalStoragePath(activity)
         }
 
         // Setup breadcrumbs
         dialogView.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).apply {
             setListener(this@FilePickerDialog)
-            fontSize = c_2.B(activity)
+            fontSize = ContextUtils.getBreadcrumbTextSize(activity)
             setBreadcrumb(lastPath)
             textColor = activity.getColor(R.color.black)
             setBreadcrumb(lastPath)
@@ -134,7 +134,7 @@ class FilePickerDialog(
             reloadFiles()
             val favoritesAdapter = FavoritesAdapter(
                 activity,
-                c_2.d(activity).favorites.toMutableList(),
+                ContextUtils.getConfig(activity).favorites.toMutableList(),
                 dialogView.findViewById<MyRecyclerView>(R.id.filepicker_favorites_list),
                 { path ->
                     currPath = path as String
@@ -170,10 +170,10 @@ class FilePickerDialog(
     val view: View = dialogView
 
     override fun breadcrumbClicked(index: Int) {
-        // Index 0 always goes to the path from c_2.i instead of reading a breadcrumb tag.
+        // Index 0 always goes to the path from ContextUtils.getInternalStoragePath instead of reading a breadcrumb tag.
         if (index == 0) {
-            if (currPath != c_2.i(activity)) {
-                currPath = c_2.i(activity)
+            if (currPath != ContextUtils.getInternalStoragePath(activity)) {
+                currPath = ContextUtils.getInternalStoragePath(activity)
                 reloadFiles()
             }
         } else {

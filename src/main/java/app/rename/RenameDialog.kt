@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.widget.EditText
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.R
 import java.io.File
 
@@ -28,10 +28,10 @@ class RenameDialog(private val activity: Activity, private val path: String, pri
             val name = input.text.toString().trim()
             val newFile = File(PathUtils.getParentPath(path), name)
             when {
-                name.isEmpty() -> c_2.P(activity, R.string.empty_name, 0)
-                !PathUtils.isValidFilename(name) -> c_2.P(activity, R.string.invalid_name, 0)
-                newFile.exists() -> c_2.P(activity, R.string.name_taken, 0)
-                !File(path).renameTo(newFile) -> c_2.P(activity, R.string.unknown_error_occurred, 0)
+                name.isEmpty() -> ContextUtils.toast(activity, R.string.empty_name, 0)
+                !PathUtils.isValidFilename(name) -> ContextUtils.toast(activity, R.string.invalid_name, 0)
+                newFile.exists() -> ContextUtils.toast(activity, R.string.name_taken, 0)
+                !File(path).renameTo(newFile) -> ContextUtils.toast(activity, R.string.unknown_error_occurred, 0)
                 else -> {
                     dialog.dismiss()
                     callback(newFile.absolutePath)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.folders.config
 import app.folders.getPrefs
 import app.folders.prefs
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class AppConfigTest {
     fun sortOrderWrittenByTheSortDialogIsTheFileAndFolderSorting() {
         // SortOrderConfirmListener writes the key itself; the loaders read getFolderSorting.
         getPrefs(context).prefs.edit().putInt("sort_order", 4 or 1024).apply()
-        assertEquals(4 or 1024, c_2.d(context).fileSorting)
+        assertEquals(4 or 1024, ContextUtils.getConfig(context).fileSorting)
         assertEquals(4 or 1024, context.config.getFolderSorting("/storage/emulated/0/DCIM"))
 
         context.prefs.setFolderSorting("/storage/emulated/0/DCIM", 1)
@@ -55,6 +55,6 @@ class AppConfigTest {
         assertEquals("1234", AppConfig(context).appVaultPin)
 
         getPrefs(context).saveNewFolderPath("/storage/emulated/0/New")
-        assertEquals("/storage/emulated/0/New", c_2.d(context).tempFolderPath)
+        assertEquals("/storage/emulated/0/New", ContextUtils.getConfig(context).tempFolderPath)
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseClickActivity extends BaseActivity implements View.OnC
                 // Only non-null URIs that resolve to a path refresh anything.
                 if(uri !=null){
 
-                    String path = com.google.gson.internal.c_2.w(BaseClickActivity.this,uri);
+                    String path = com.google.gson.internal.ContextUtils.getRealPathFromUri(BaseClickActivity.this,uri);
                     if (path != null) {
                         // The directory is updated first, then a DirectoryUpdateTask for the same
                         // path is run through TaskRunner.
@@ -146,7 +146,7 @@ public abstract class BaseClickActivity extends BaseActivity implements View.OnC
 
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-        Drawable customDrawable = DrawableUtils.getTintedDrawable(resources,	R.drawable.dialog_bg, com.google.gson.internal.c_2.d(this).getBackgroundColor());
+        Drawable customDrawable = DrawableUtils.getTintedDrawable(resources,	R.drawable.dialog_bg, com.google.gson.internal.ContextUtils.getConfig(this).getBackgroundColor());
         Window window = dialog.getWindow();
         // The window background is replaced only when the dialog has a window.
         if (window != null) {

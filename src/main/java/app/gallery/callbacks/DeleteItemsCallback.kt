@@ -1,6 +1,6 @@
 package app.gallery.callbacks
 
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.R
 import sas.gallery.activity.AddImageInNewFolderNewActivity
 import sas.gallery.models.FileDirItem as FileItem
@@ -12,7 +12,7 @@ class DeleteItemsCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         activity.runOnUiThread {
-            if (success) activity.loadMedia() else c_2.P(activity, R.string.unknown_error_occurred, 0)
+            if (success) activity.loadMedia() else ContextUtils.toast(activity, R.string.unknown_error_occurred, 0)
         }
     }
 }

@@ -29,7 +29,7 @@ class FavouriteItemClickHandler(
 
             // If the intent was to set wallpaper
             if (activity.intent.getBooleanExtra("set_wallpaper_intent", false)) {
-                com.google.gson.internal.c_2.P(activity, R.string.setting_wallpaper, Toast.LENGTH_SHORT)
+                com.google.gson.internal.ContextUtils.toast(activity, R.string.setting_wallpaper, Toast.LENGTH_SHORT)
 
                 val desiredMinWidth = activity.wallpaperDesiredMinimumWidth
                 val desiredMinHeight = activity.wallpaperDesiredMinimumHeight
@@ -74,7 +74,7 @@ class FavouriteItemClickHandler(
                     .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 
                 // Get the MIME type of the file
-                val mimeType = com.google.gson.internal.c_2.D(activity, uri, path)
+                val mimeType = com.google.gson.internal.ContextUtils.getUriMimeType(activity, uri, path)
 
                 // Close the player if it's already open
                 VideoPlayerActivity.instance?.finish()

@@ -14,7 +14,7 @@ import sas.gallery.models.Medium
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 
 import java.io.File
 import java.util.ArrayList
@@ -38,7 +38,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
         // When started to pick a wallpaper, the clicked file is decoded into a bitmap and passed
         // to WallpaperTarget instead of being opened.
         if (activity.intent.getBooleanExtra("set_wallpaper_intent", false)) {
-            c_2.P(activity, R.string.setting_wallpaper, 0)
+            ContextUtils.toast(activity, R.string.setting_wallpaper, 0)
             val wantedWidth = activity.wallpaperDesiredMinimumWidth
             val wantedHeight = activity.wallpaperDesiredMinimumHeight
             val ratio = wantedWidth.toFloat() / wantedHeight
@@ -66,7 +66,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
             val uriVideos = videos.map { medium ->
                 FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(medium.path))
             } as ArrayList<Uri>
-            val newMimeType = c_2.D(activity, newUri, path)
+            val newMimeType = ContextUtils.getUriMimeType(activity, newUri, path)
 
             // Only one player instance is kept. The running one is finished before the new
             // playlist is started.

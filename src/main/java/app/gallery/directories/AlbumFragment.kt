@@ -19,7 +19,7 @@ import app.gallery.media.ReloadOnResultHandler
 import app.helpers.TaskRunner
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import data.MediaRepository
 import extensions.deleteFolders
 import fragments.CreateFolderFragment
@@ -177,7 +177,7 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
     fun openFolder(path: String) {
         if (path == getString(R.string.label_add_album)) {
             dismissPending = true
-            FolderCreator(requireActivity() as BaseActivity, c_2.i(requireContext())) { FolderNameValidator(this).invoke(it) }
+            FolderCreator(requireActivity() as BaseActivity, ContextUtils.getInternalStoragePath(requireContext())) { FolderNameValidator(this).invoke(it) }
             return
         }
         startActivity(Intent(requireContext(), MediaActivity::class.java).putExtra("directory", path).putExtra("isVideo", mediaType == 2))

@@ -67,7 +67,7 @@ import com.applovin.exoplayer2.b.g0_2
 import com.applovin.exoplayer2.b.i0_2
 import com.google.android.gms.internal.ads.PathUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import com.yandex.mobile.ads.banner.l_2
 
 import java.io.File
@@ -590,16 +590,16 @@ class VaultFragment : Fragment(), FolderEventListener,
 
         if (fileDirItems.size == 1) {
             try {
-                c_2.Q(requireActivity(), String.format(getString(R.string.deleting_folder), fileDirItems.first().name), 0)
+                ContextUtils.toast(requireActivity(), String.format(getString(R.string.deleting_folder), fileDirItems.first().name), 0)
             } catch (e: Exception) {
-                c_2.N(requireActivity(), e)
+                ContextUtils.showErrorToast(requireActivity(), e)
             }
         } else {
             // Several folders use plural text, which mentions the bin when the recycle bin is
             // enabled.
             val baseString = if (requireContext().getPrefs().isRecycleBinEnabled()) R.plurals.moving_items_into_bin else R.plurals.delete_items
             val deletingItems = resources.getQuantityString(baseString, fileDirItems.size, fileDirItems.size)
-            c_2.Q(requireActivity(), deletingItems, 0)
+            ContextUtils.toast(requireActivity(), deletingItems, 0)
         }
 
         val itemsToDelete = ArrayList<FileDirItem>()
@@ -1172,7 +1172,7 @@ class VaultFragment : Fragment(), FolderEventListener,
 
         // Prevent opening while a hiding operation is running for this folder
         if (requireContext().getPrefs().isHidingInProgress() && path == requireContext().getPrefs().getHidingFolderPath()) {
-            c_2.Q(requireActivity(), requireContext().getString(R.string.msg_operation_already_running), 0)
+            ContextUtils.toast(requireActivity(), requireContext().getString(R.string.msg_operation_already_running), 0)
             return
         }
 

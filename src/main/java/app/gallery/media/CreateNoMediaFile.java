@@ -51,10 +51,10 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
                     if (file.createNewFile()) {
                         TaskRunner.execute(new NoMediaCreatedTask(activity, file));
                     } else {
-                        com.google.gson.internal.c_2.P(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                        com.google.gson.internal.ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, 0);
                     }
                 } catch (Exception e) {
-                    com.google.gson.internal.c_2.N(activity, e);
+                    com.google.gson.internal.ContextUtils.showErrorToast(activity, e);
                 }
                 // Runs whether creation succeeded, returned false or threw.
                 hmm.invoke();

@@ -45,7 +45,7 @@ import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.R
 import sas.gallery.activity.FavouriteActivity
 import sas.gallery.activity.MainActivity
@@ -374,7 +374,7 @@ class MediaAdapter(
             // The toast appears whenever any such item was selected, even if other items still
             // move.
             if (text3.any { it.startsWith(filesDirPath) }) {
-                c_2.P(activity, R.string.moving_recycle_bin_items_disabled, 1)
+                ContextUtils.toast(activity, R.string.moving_recycle_bin_items_disabled, 1)
             }
         }
         // If filtering removed every path, the method returns here and nothing is moved.
@@ -392,7 +392,7 @@ class MediaAdapter(
 
         // The move flag is set before moveFiles starts and is cleared in each branch of the
         // callback.
-        c_2.d(activity).setMoveInProgress(true)
+        ContextUtils.getConfig(activity).setMoveInProgress(true)
         Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
         Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
         moveFiles(activity, dir2, copy) { it ->
@@ -400,7 +400,7 @@ class MediaAdapter(
             // A result of "None" skips refresh, toasts and rescans. Any other result is used as
             // the destination folder path.
             if (it == "None") {
-                c_2.d(activity).setMoveInProgress(false)
+                ContextUtils.getConfig(activity).setMoveInProgress(false)
                 settings.lastPath = ""
                 Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
                 Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())

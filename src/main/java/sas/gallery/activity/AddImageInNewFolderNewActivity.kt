@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import app.gallery.media.MediaAdapter
 import app.loader.CancellableMediaTask
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -112,9 +112,9 @@ class AddImageInNewFolderNewActivity :
 
         val layoutParams: ViewGroup.LayoutParams =
             media_empty_text_placeholder!!.layoutParams
-        val windowHeight: Int = c_2.E(activity).y
-        val topOffset: Int = c_2.A(activity)
-        val bottomOffset: Int = c_2.p(activity)
+        val windowHeight: Int = ContextUtils.getRealScreenSize(activity).y
+        val topOffset: Int = ContextUtils.getStatusBarHeight(activity)
+        val bottomOffset: Int = ContextUtils.getNavigationBarHeight(activity)
         // The placeholder fills the window between the two offsets, e.g. 2000 - (80 + 120) = 1800
         // px.
         layoutParams.height = windowHeight - (topOffset + bottomOffset)
@@ -138,7 +138,7 @@ class AddImageInNewFolderNewActivity :
             directory = pathCheck ?: ""
             Log.d("tag ", "Path :: $directory")
         } catch (ex: Exception) {
-            c_2.N(activity, ex)
+            ContextUtils.showErrorToast(activity, ex)
             finish()
             return
         }
@@ -408,10 +408,10 @@ class AddImageInNewFolderNewActivity :
                     val isCopy = getPrefs().isCopyMode
                     val callback = MediaItemsUpdateHandler(items, this)
                     if (sourceFolder == destinationFolder) {
-                        c_2.P(this, R.string.source_and_destination_same, 0)
+                        ContextUtils.toast(this, R.string.source_and_destination_same, 0)
                     } else {
                         if (!StorageChecks.isValidDestination(this, destinationFolder, null)) {
-                            c_2.P(this, R.string.invalid_destination, 0)
+                            ContextUtils.toast(this, R.string.invalid_destination, 0)
                         } else {
                             ll_progress!!.visibility = View.VISIBLE
                             requestPathAccess(destinationFolder, CopyMoveCallback(this, callback, items, destinationFolder, isCopy))

@@ -24,7 +24,7 @@ import app.gallery.tasks.ActivityRunnable
 import app.rename.RenameDialog
 import callbacks.SlideTimeListener
 import com.advancehelper.views.MyViewPager
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import sas.gallery.R
 import sas.gallery.models.FileDirItem
 import sas.gallery.models.MediaItem
@@ -212,7 +212,7 @@ class ImagePreviewActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
     /** The slideshow reached the first or last picture. */
     fun onSlideshowEnd(forward: Boolean) {
         stopSlideshow()
-        c_2.P(this, R.string.slideshow_ended, 0)
+        ContextUtils.toast(this, R.string.slideshow_ended, 0)
     }
 
     override fun onBackPressed() {

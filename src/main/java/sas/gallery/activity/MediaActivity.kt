@@ -24,7 +24,7 @@ import callbacks.PostLoadTask
 import com.advancehelper.views.MyGridLayoutManager
 import com.google.android.gms.internal.ads.PathUtils
 import com.google.gson.internal.b_2
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import app.dialogs.GridSizeDialog
 import app.dialogs.SortByDialog
 import extensions.deleteEmptyDirectory
@@ -160,7 +160,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
         try {
             path = intent.getStringExtra("directory") ?: ""
         } catch (e: Exception) {
-            c_2.N(this, e)
+            ContextUtils.showErrorToast(this, e)
             finish()
             return
         }
@@ -334,7 +334,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
                     loadMedia()
                     updateGridLayout()
                 } else {
-                    c_2.P(this, R.string.no_storage_permissions, 0)
+                    ContextUtils.toast(this, R.string.no_storage_permissions, 0)
                     finish()
                 }
             }

@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.applovin.exoplayer2.a.p0_2
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ContextUtils
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -148,8 +148,8 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
 
     private fun updateMediaRecyclerViewHeight() {
         val mediaEmptyTextPlaceholderParam = media_empty_text_placeholder.layoutParams
-        mediaEmptyTextPlaceholderParam.height = c_2.E(this).y -
-                (c_2.A(this) + c_2.p(
+        mediaEmptyTextPlaceholderParam.height = ContextUtils.getRealScreenSize(this).y -
+                (ContextUtils.getStatusBarHeight(this) + ContextUtils.getNavigationBarHeight(
                     this
                 ))
     }
@@ -399,7 +399,7 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
             val drawable = DrawableUtils.getTintedDrawable(
                 resources,
                 R.drawable.dialog_bg,
-                c_2.d(this).getBackgroundColor()
+                ContextUtils.getConfig(this).getBackgroundColor()
             )
             val back = alertDialog.window
             back?.setBackgroundDrawable(drawable)
