@@ -2,14 +2,14 @@ package drawables
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import com.google.gson.internal.b_2
+import com.google.gson.internal.PathAndDrawableUtils
 
 /** Drawables tinted with a colour (dialog backgrounds). */
 object DrawableUtils {
     @JvmStatic
     fun getTintedDrawable(resources: Resources, id: Int, color: Int): Drawable {
         val drawable = resources.getDrawable(id, null).mutate()
-        b_2.b(drawable, color)
+        PathAndDrawableUtils.applyColorFilter(drawable, color)
         return drawable
     }
 }

@@ -70,7 +70,7 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                     String str = activity.folderKey;
                     String sanitizedPath = PathUtils.getFilenameFromPath(str);
                     FileDirItem fileDirItem = new FileDirItem(str, sanitizedPath, true);
-                    if (!com.google.gson.internal.b_2.i(fileDirItem.path) && fileDirItem.isDirectory) {
+                    if (!com.google.gson.internal.PathAndDrawableUtils.isKeptWhenEmpty(fileDirItem.path) && fileDirItem.isDirectory) {
                         TaskRunner.runInBackground(new FavouriteCheckCallback(fileDirItem, activity));
                     }
                 }

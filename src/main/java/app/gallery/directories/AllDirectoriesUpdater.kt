@@ -8,7 +8,7 @@ import app.folders.computeFolderCounts
 import app.folders.sortDirectories
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
-import com.google.gson.internal.b_2
+import com.google.gson.internal.PathAndDrawableUtils
 import sas.gallery.R
 import sas.gallery.models.Directory
 
@@ -41,7 +41,7 @@ internal class AllDirectoriesUpdater(
 
                 val folders = otherDirs
 
-                val newDirs1 = folders.distinctBy { b_2.h(it.path) }.toMutableList() as ArrayList<Directory>
+                val newDirs1 = folders.distinctBy { PathAndDrawableUtils.getFolderKey(it.path) }.toMutableList() as ArrayList<Directory>
                 var newDirs = sortDirectories(requireContext(), newDirs1)
                 // Counts are computed against displayedFolders and searchQuery. The clone gives
                 // the adapter its own list.

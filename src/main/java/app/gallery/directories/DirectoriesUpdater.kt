@@ -11,7 +11,7 @@ import app.folders.computeFolderCounts
 import app.folders.sortDirectories
 import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyRecyclerView
-import com.google.gson.internal.b_2
+import com.google.gson.internal.PathAndDrawableUtils
 import sas.gallery.R
 import sas.gallery.models.Directory
 
@@ -43,10 +43,10 @@ class DirectoriesUpdater(
                 onDirsLoaded(dirs)
                 val adapter = recyclerView.adapter
 
-                // If deduplicating by b_2.h of the path throws, the unfiltered list is used so the
+                // If deduplicating by PathAndDrawableUtils.getFolderKey of the path throws, the unfiltered list is used so the
                 // update still goes on.
                 val newDirs1 = try {
-                    dirs.distinctBy { b_2.h(it.path) }.toMutableList() as ArrayList<Directory>
+                    dirs.distinctBy { PathAndDrawableUtils.getFolderKey(it.path) }.toMutableList() as ArrayList<Directory>
                 } catch (e: Exception) {
                     dirs
                 }

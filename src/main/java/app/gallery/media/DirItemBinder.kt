@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.folders.loadThumbnail
 import app.tabs.ActivityHolder
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.b_2
+import com.google.gson.internal.PathAndDrawableUtils
 import com.bumptech.glide.signature.ObjectKey
 import utils.ViewHelper.beVisibleIf
 import sas.gallery.R
@@ -45,7 +45,7 @@ class DirItemBinder(
         view.findViewById<ImageView>(R.id.dir_check)?.beVisibleIf(isSelected)
 
         if (isSelected) {
-            view.findViewById<ImageView>(R.id.dir_check).background?.let { b_2.b(it, adapter.checkTint) }
+            view.findViewById<ImageView>(R.id.dir_check).background?.let { PathAndDrawableUtils.applyColorFilter(it, adapter.checkTint) }
             view.findViewById<ImageView>(R.id.dir_check).setColorFilter(adapter.checkColor, PorterDuff.Mode.SRC_IN)
         }
 

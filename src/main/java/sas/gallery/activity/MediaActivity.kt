@@ -23,7 +23,7 @@ import app.gallery.callbacks.MediaSpanSizeLookup
 import callbacks.PostLoadTask
 import com.advancehelper.views.MyGridLayoutManager
 import com.google.android.gms.internal.ads.PathUtils
-import com.google.gson.internal.b_2
+import com.google.gson.internal.PathAndDrawableUtils
 import com.google.gson.internal.ContextUtils
 import app.dialogs.GridSizeDialog
 import app.dialogs.SortByDialog
@@ -136,7 +136,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     fun deleteFolderIfEmpty() {
         if (getPrefs().deleteEmptyFolders) {
             val fileDirItem = FileDirItem(path, PathUtils.getFilenameFromPath(path), true)
-            if (!b_2.i(fileDirItem.path) && fileDirItem.isDirectory) {
+            if (!PathAndDrawableUtils.isKeptWhenEmpty(fileDirItem.path) && fileDirItem.isDirectory) {
                 TaskRunner.runInBackground {
                     if (fileDirItem.getFileCount(this, true) == 0) {
                         deleteEmptyDirectory(fileDirItem, true)

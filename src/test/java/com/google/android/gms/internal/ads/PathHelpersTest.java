@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
-import com.google.gson.internal.b_2;
+import com.google.gson.internal.PathAndDrawableUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,11 +64,11 @@ public class PathHelpersTest {
 
     @Test
     public void folderKeysAndSpecialFolders() {
-        assertEquals(b_2.h("/sdcard/Camera/"), b_2.h("/sdcard/camera"));
+        assertEquals(PathAndDrawableUtils.getFolderKey("/sdcard/Camera/"), PathAndDrawableUtils.getFolderKey("/sdcard/camera"));
         String storage = Environment.getExternalStorageDirectory().getAbsolutePath();
-        assertTrue(b_2.i(storage));
-        assertTrue(b_2.i(storage + "/DCIM"));
-        assertFalse(b_2.i(storage + "/DCIM/Camera"));
-        assertFalse(b_2.i(storage + "/Trips"));
+        assertTrue(PathAndDrawableUtils.isKeptWhenEmpty(storage));
+        assertTrue(PathAndDrawableUtils.isKeptWhenEmpty(storage + "/DCIM"));
+        assertFalse(PathAndDrawableUtils.isKeptWhenEmpty(storage + "/DCIM/Camera"));
+        assertFalse(PathAndDrawableUtils.isKeptWhenEmpty(storage + "/Trips"));
     }
 }
