@@ -5,7 +5,7 @@ import app.inject.ComponentHost;
 
 import binding.BindingRegistry;
 
-import com.google.android.gms.internal.ads.x10;
+import com.google.android.gms.internal.ads.InstanceContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -28,6 +28,6 @@ public final class ComponentState {
         if (definition == null) {
             throw new IllegalStateException("No definition found for " + type);
         }
-        return definition.create(new x10(scope, this, parameters));
+        return definition.create(new InstanceContext(scope, this, parameters));
     }
 }

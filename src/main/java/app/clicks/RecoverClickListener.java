@@ -10,7 +10,7 @@ import app.gallery.media.RecoverPhotoAdapter;
 
 import com.advancehelper.views.PinTab;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.gms.internal.ads.tl0;
+import com.google.android.gms.internal.ads.ConfirmationDialog;
 
 import app.folders.FolderUtilsKt;
 
@@ -52,7 +52,7 @@ public final class RecoverClickListener implements View.OnClickListener {
                 if (adapter.getSelectedImages().size() == 0) {
                     Toast.makeText(activity, "Please select at least one image", Toast.LENGTH_SHORT).show();
                 } else {
-                    new tl0(activity, new RecoverPhotoLoadCallback(activity));
+                    new ConfirmationDialog(activity, new RecoverPhotoLoadCallback(activity));
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.google.android.gms.internal.ads.x10;
+import com.google.android.gms.internal.ads.InstanceContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
@@ -25,7 +25,7 @@ public final class ComponentModule<T> {
      * A Factory builds a new instance on every call; Single (and Scoped, the container having only its root
      * scope) builds it once and keeps it.
      */
-    public final T create(x10 context) {
+    public final T create(InstanceContext context) {
         if (kind == ScopeType.Factory) {
             return definition.invoke(context.scope, context.parameters);
         }

@@ -3,16 +3,16 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xr;
+import com.google.android.gms.internal.ads.MessageConfirmDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCancelListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final xr owner;
+    public final MessageConfirmDialog owner;
 
-    public DialogCancelListener(Dialog dialog, xr owner) {
+    public DialogCancelListener(Dialog dialog, MessageConfirmDialog owner) {
         this.dialog = dialog;
         this.owner = owner;
     }
@@ -24,6 +24,6 @@ public final class DialogCancelListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         this.dialog.dismiss();
-        ((Function1) this.owner.e).invoke(false);
+        ((Function1) this.owner.callback).invoke(false);
     }
 }

@@ -3,7 +3,7 @@ package app.extensions
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.internal.ads.xr
+import com.google.android.gms.internal.ads.MessageConfirmDialog
 
 /** Dialog helpers of the app's screens. */
 object ActivityUtils {
@@ -21,6 +21,6 @@ object ActivityUtils {
     /** Asks the user to confirm the value in a yes/no dialog; the callback gets the answer. */
     @JvmStatic
     fun confirmSelection(activity: Activity, value: String, callback: (Boolean) -> Unit) {
-        xr(activity, value, callback)
+        MessageConfirmDialog(activity, value, callback)
     }
 }

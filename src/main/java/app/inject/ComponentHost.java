@@ -1,7 +1,7 @@
 package app.inject;
 
-import com.google.android.gms.internal.ads.j21;
-import com.google.android.gms.internal.ads.x10;
+import com.google.android.gms.internal.ads.ScopeRegistry;
+import com.google.android.gms.internal.ads.InstanceContext;
 
 import app.config.ComponentModule;
 
@@ -15,7 +15,7 @@ import state.ComponentState;
  */
 public final class ComponentHost {
     public final ComponentState component;
-    public final j21 registry = new j21(3);
+    public final ScopeRegistry registry = new ScopeRegistry(3);
 
     public ComponentHost() {
         ConcurrentHashMap objects = new ConcurrentHashMap();
@@ -33,7 +33,7 @@ public final class ComponentHost {
         }
         Iterator it = componentState.registry.pendingModules.iterator();
         while (it.hasNext()) {
-            ((ComponentModule) it.next()).create(new x10(componentState.scope, componentState, null));
+            ((ComponentModule) it.next()).create(new InstanceContext(componentState.scope, componentState, null));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.tl0;
+import com.google.android.gms.internal.ads.ConfirmationDialog;
 
 import java.util.ArrayList;
 
@@ -53,18 +53,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
 
-            // Actions 2 and 3 do the same thing; the target must be a tl0, or the cast throws.
+            // Actions 2 and 3 do the same thing; the target must be a ConfirmationDialog, or the cast throws.
             case 2: {
-                tl0 ads = (tl0) target;
+                ConfirmationDialog ads = (ConfirmationDialog) target;
                 Intrinsics.checkNotNullParameter(ads, "this$0");
-                ads.f();
+                ads.confirm();
                 break;
             }
 
             case 3: {
-                tl0 ads = (tl0) target;
+                ConfirmationDialog ads = (ConfirmationDialog) target;
                 Intrinsics.checkNotNullParameter(ads, "this$0");
-                ads.f();
+                ads.confirm();
                 break;
             }
 

@@ -19,7 +19,7 @@ import app.inject.ModulesAction;
 
 import binding.BindingRegistry;
 
-import com.google.android.gms.internal.ads.j21;
+import com.google.android.gms.internal.ads.ScopeRegistry;
 import com.google.android.gms.internal.ads.PathUtils;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
@@ -351,7 +351,7 @@ public final class AppOpenApplication extends Application {
                     // ns gives 2.5 ms.
                     double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
                     int size = rootScope.registry.definitions.size();
-                    Collection collection = ((ConcurrentHashMap) koin.registry.c).values();
+                    Collection collection = ((ConcurrentHashMap) koin.registry.scopeDefinitions).values();
                     Intrinsics.checkExpressionValueIsNotNull(collection, "definitions.values");
                     Iterable iterable = (Iterable) collection;
                     ArrayList counts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -378,8 +378,8 @@ public final class AppOpenApplication extends Application {
         StartKoinBlock startBlock = new StartKoinBlock();
         ModuleLoader koinApplication = new ModuleLoader();
         ComponentHost koin = koinApplication.component;
-        j21 scopeRegistry = koin.registry;
-        Map scopes = (ConcurrentHashMap) scopeRegistry.d;
+        ScopeRegistry scopeRegistry = koin.registry;
+        Map scopes = (ConcurrentHashMap) scopeRegistry.scopes;
         ComponentState rootScope = koin.component;
         // The root scope is put in the scope map before the start block runs, so definitions
         // registered by the block can be resolved from it.

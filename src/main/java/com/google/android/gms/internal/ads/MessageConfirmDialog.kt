@@ -8,8 +8,8 @@ import app.dialogs.DialogCancelListener
 import app.dialogs.DialogConfirmListener
 import sas.gallery.R
 
-/** The app's yes/no dialog with a message: Done calls e(true), the close icon e(false). */
-class xr(activity: Activity, message: String, @JvmField val e: (Boolean) -> Unit) {
+/** The app's yes/no dialog with a message: Done calls callback(true), the close icon callback(false). */
+class MessageConfirmDialog(activity: Activity, message: String, @JvmField val callback: (Boolean) -> Unit) {
     init {
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -9,12 +9,12 @@ import state.ComponentState;
 /**
  * What a definition is built with: the container, the scope, and the parameters given to the get.
  */
-public final class x10 {
+public final class InstanceContext {
     public final ComponentHost koin;
     public final ComponentState scope;
     public final Object parameters;
 
-    public x10(ComponentHost koin, ComponentState scope, Function0<?> parameters) {
+    public InstanceContext(ComponentHost koin, ComponentState scope, Function0<?> parameters) {
         this.koin = koin;
         this.scope = scope;
         this.parameters = parameters != null ? parameters.invoke() : null;

@@ -7,12 +7,12 @@ import app.gallery.callbacks.DialogActionListener;
 import kotlin.jvm.functions.Function0;
 import sas.gallery.R;
 
-/** The app's confirmation dialog: f() confirms, runs the callback and closes the dialog. */
-public final class tl0 {
+/** The app's confirmation dialog: confirm() confirms, runs the callback and closes the dialog. */
+public final class ConfirmationDialog {
     private final Function0<?> callback;
     private final AlertDialog dialog;
 
-    public tl0(Activity activity, Function0<?> callback) {
+    public ConfirmationDialog(Activity activity, Function0<?> callback) {
         this.callback = callback;
         this.dialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogNew)
                 .setMessage(R.string.are_you_sure)
@@ -21,7 +21,7 @@ public final class tl0 {
                 .show();
     }
 
-    public void f() {
+    public void confirm() {
         dialog.dismiss();
         callback.invoke();
     }
