@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.FileItemUtils;
 
 import com.google.android.gms.internal.ads.PathUtils;
 import com.google.gson.internal.ContextUtils;
@@ -320,7 +320,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     if (!FileUtils.pathExists(this.activity, childTarget, null)) {
                         File childFile = new File(source.path, child);
                         //源文件
-                        FileDirItem childSource = q_2.l(this.activity, childFile);
+                        FileDirItem childSource = FileItemUtils.toFileDirItem(this.activity, childFile);
                         String childName = PathUtils.getFilenameFromPath(childTarget);
                         boolean childIsDirectory = childFile.isDirectory();
                         FileDirItem childDestination = new FileDirItem(childTarget, childName, childIsDirectory);

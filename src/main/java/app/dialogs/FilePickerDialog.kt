@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.q_2
+import androidx.lifecycle.FileItemUtils
 import app.base.BaseActivity
 import app.clicks.NavigationClickListener
 import app.clicks.SettingsClickListener
@@ -270,7 +270,7 @@ class FilePickerDialog(
                     // folders value as modified. All others get a modified value of 0.
                     val isDirectory = folderSize == null && file.isDirectory
                     val direct = if (isDirectory) {
-                        q_2.c(file, showHidden)
+                        FileItemUtils.countChildren(file, showHidden)
                     } else {
                         0
                     }

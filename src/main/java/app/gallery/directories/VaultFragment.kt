@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.k2_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q_2
+import androidx.lifecycle.FileItemUtils
 import androidx.viewpager2.widget.ViewPager2
 
 import activityext.GalleryDirsSaveRunnable
@@ -610,11 +610,11 @@ class VaultFragment : Fragment(), FolderEventListener,
         directoryItems.forEach { item ->
             if (PathUtils.containsNoMedia(item.path)) {
                 File(item.path).listFiles()?.forEach {
-                    itemsToDelete.add(q_2.l(requireContext(), it))
+                    itemsToDelete.add(FileItemUtils.toFileDirItem(requireContext(), it))
                 }
             } else {
                 File(item.path).listFiles()?.filter { it.name.contains('.') }?.forEach {
-                    itemsToDelete.add(q_2.l(requireContext(), it))
+                    itemsToDelete.add(FileItemUtils.toFileDirItem(requireContext(), it))
                 }
             }
         }

@@ -75,7 +75,7 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
                 } else {
                     final Context applicationContext = baseActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.q_2.l(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, s, processFoldersAction));
+                    ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.FileItemUtils.toFileDirItem(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, s, processFoldersAction));
                 }
             } else {
                 // Otherwise every listed file is rescanned directly and any .nomedia is left in

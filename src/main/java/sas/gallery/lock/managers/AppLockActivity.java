@@ -26,7 +26,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import androidx.activity.PreferenceUtils;
 import androidx.annotation.Keep;
 
 import java.util.Arrays;
@@ -507,10 +507,10 @@ public abstract class AppLockActivity extends BaseActivity
                     setResult(Activity.RESULT_OK);
                     if (lockType.equals("LockTypeFake")) {
                         config.prefs.edit().putBoolean("isEnableFakeVault", true).apply();
-                        l_2.e(config.prefs, "FakeVaultAppLock", mPinCode);
+                        PreferenceUtils.putString(config.prefs, "FakeVaultAppLock", mPinCode);
                     } else {
                         config.setAppLockEnabled(true);
-                        l_2.e(config.prefs, "AppVaultAppLock", mPinCode);
+                        PreferenceUtils.putString(config.prefs, "AppVaultAppLock", mPinCode);
                     }
                     mLockManager.getAppLock().setPin(mPinCode);
                     onPinCodeSuccess();
@@ -609,7 +609,7 @@ public abstract class AppLockActivity extends BaseActivity
 
             config.setAppLockEnabled(true);
             config.setChangePatternLock(true);
-            l_2.e(config.prefs, "lock_type", "");
+            PreferenceUtils.putString(config.prefs, "lock_type", "");
             config.prefs.edit().putString("IS_OLD_Lock_Type", "").apply();
             Intent repalceAcc = new Intent(this, MainActivity.class);
             startActivity(repalceAcc);
