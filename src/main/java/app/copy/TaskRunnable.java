@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
         default: {
             Fragment fragment = (AlbumFragment) target;
             boolean loaded = AlbumFragment.loaded;
-            fragment.getActivity().runOnUiThread(new androidx.activity.k_2(fragment, 7));
+            fragment.getActivity().runOnUiThread(new androidx.activity.AlbumListReloadRunnable(fragment, 7));
             break;
         }
       }

@@ -200,7 +200,7 @@ class DeferredUiTask : Runnable {
                     )
                 }
                 // Handler() binds to the current thread's Looper, and the task runs 500 ms later.
-                Handler().postDelayed(androidx.activity.g_2(activity, 3), 500L)
+                Handler().postDelayed(androidx.activity.RecoveryProgressRunnable(activity, 3), 500L)
             }
             else -> {
                 val presenter = target as MediaListPresenter

@@ -1,6 +1,6 @@
 package app.gallery.callbacks;
 
-import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.widget.RecoveryScanEndRunnable;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class RecoverDateWiseRefreshAction extends Lambda implements Functi
         // Any exception is swallowed, so a failed filter also skips the UI-thread post.
         try {
             activity.filterMedia(items);
-            activity.runOnUiThread(new e2_2(activity, 4));
+            activity.runOnUiThread(new RecoveryScanEndRunnable(activity, 4));
         } catch (Exception ignored) {}
 
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class ItemCenterSnapListener implements View.OnTouchListener {
                 }
             }
             // Posted after 100 ms with the chosen position, even when it is -1.
-            new Handler().postDelayed(new androidx.lifecycle.c_2(adapter, 7, closestPosition), 100);
+            new Handler().postDelayed(new androidx.lifecycle.CenteredThumbnailClickRunnable(adapter, 7, closestPosition), 100);
         }
         return false;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.k2_2
+import androidx.appcompat.widget.VaultRefreshEndRunnable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.FileItemUtils
@@ -1264,7 +1264,7 @@ class VaultFragment : Fragment(), FolderEventListener,
     }
 
     fun refreshUi() {
-        requireActivity().runOnUiThread(k2_2(this, 10))
+        requireActivity().runOnUiThread(VaultRefreshEndRunnable(this, 10))
     }
     override fun onReloadRequested() {
         reloadFolders()  }

@@ -6,7 +6,7 @@ import app.gallery.directories.VaultFragment
 import sas.gallery.R
 
 /** Kind 10: a vault load finished, the refresh spinners stop. */
-class k2_2(private val fragment: VaultFragment, private val kind: Int) : Runnable {
+class VaultRefreshEndRunnable(private val fragment: VaultFragment, private val kind: Int) : Runnable {
     override fun run() {
         val root = fragment.view ?: return
         root.findViewById<SwipeRefreshLayout>(R.id.directories_refresh_layout)?.isRefreshing = false

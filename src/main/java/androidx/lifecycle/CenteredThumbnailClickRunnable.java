@@ -6,12 +6,12 @@ import app.gallery.media.ThumbnailAdapter;
 import kotlin.jvm.internal.Ref;
 
 /** The app's deferred action that ItemCenterSnapListener posts (kind 7): the strip's centred thumbnail is clicked. */
-public final class c_2 implements Runnable {
+public final class CenteredThumbnailClickRunnable implements Runnable {
     private final Object target;
     private final int kind;
     private final Object arg;
 
-    public c_2(Object target, int kind, Object arg) {
+    public CenteredThumbnailClickRunnable(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

@@ -3,11 +3,11 @@ package androidx.activity;
 import app.gallery.directories.AlbumFragment;
 
 /** The folder page's list shown again from its loaded folders (kind 7, posted by app.copy.TaskRunnable). */
-public final class k_2 implements Runnable {
+public final class AlbumListReloadRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public k_2(Object target, int kind) {
+    public AlbumListReloadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import sas.gallery.activity.RecoverPhotoDateWiseActivity;
  * The app's runnable under this name; kind 4 (the only one used) ends a recovery scan on the UI
  * thread: its progress is hidden.
  */
-public final class e2_2 implements Runnable {
+public final class RecoveryScanEndRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public e2_2(Object target, int kind) {
+    public RecoveryScanEndRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -9,11 +9,11 @@ import sas.gallery.activity.RecoverPhotoDateWiseActivity;
  * The app's runnable under this name; kind 3 (the only one used) runs 500 ms after the recovery
  * grid was set up: the progress area goes once no scan is showing its progress.
  */
-public final class g_2 implements Runnable {
+public final class RecoveryProgressRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public RecoveryProgressRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
