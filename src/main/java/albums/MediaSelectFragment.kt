@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import com.applovin.exoplayer2.a.a1_2
+import com.applovin.exoplayer2.a.CameraRollMediaConsumer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -62,7 +62,7 @@ class MediaSelectFragment : BaseFragment()
         // Load the media in the background and finish on the main thread
         val model = viewModel.value
         val media = model.repository.value.loadMedia(model.filter)
-        val task = media.doOnSuccess(a1_2(model))
+        val task = media.doOnSuccess(CameraRollMediaConsumer(model))
         val scheduler = Schedulers.io()
         // As in AlbumSelectFragment, this fails before anything is subscribed when no background
         // scheduler is set.
@@ -79,7 +79,7 @@ class MediaSelectFragment : BaseFragment()
         val clicks = viewModel.value.albumClicks.observeOn(AndroidSchedulers.mainThread())
         // This subscribes again on every onViewCreated call, so each recreated view adds its own
         // click subscription to disposables.
-        disposables.add(clicks.doOnNext(com.applovin.exoplayer2.i.n_2(this)).subscribe())
+        disposables.add(clicks.doOnNext(com.applovin.exoplayer2.i.AlbumChosenConsumer(this)).subscribe())
 
         // Whenever the RecyclerView is scrolled...
         list.addOnScrollListener(

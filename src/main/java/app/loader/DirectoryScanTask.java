@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.yandex.mobile.ads.impl.ut1;
+import com.yandex.mobile.ads.impl.FolderRowSaveRunnable;
 
 import data.MediaRepository;
 
@@ -102,7 +102,7 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
             pendingCount++;
             // Each directory is finished on its own thread. These threads are not awaited, so the
             // post-execute broadcast can come before they complete.
-            new Thread(new ut1(1, this, newDir, newMedia, folder)).start();
+            new Thread(new FolderRowSaveRunnable(1, this, newDir, newMedia, folder)).start();
         }
 
         Log.d(tag, "gotDirectories: newDirs-->" + newDirs.size());

@@ -63,12 +63,12 @@ import securitylisteners.SetSecurityClickListener
 import statetasks.ScanDoneRunnable
 import uitasks.FakeVaultDirsRunnable
 
-import com.applovin.exoplayer2.b.g0_2
-import com.applovin.exoplayer2.b.i0_2
+import com.applovin.exoplayer2.b.VaultFolderUpdateRunnable
+import com.applovin.exoplayer2.b.HiddenFoldersSaveRunnable
 import com.google.android.gms.internal.ads.PathUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.ContextUtils
-import com.yandex.mobile.ads.banner.l_2
+import com.yandex.mobile.ads.banner.FakeVaultFoldersRunnable
 
 import java.io.File
 
@@ -819,7 +819,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         }
 
                         setupFakeVaultAdapter(hiddenDirectories)
-                        requireActivity().runOnUiThread(l_2(this, 3, hiddenDirectories))
+                        requireActivity().runOnUiThread(FakeVaultFoldersRunnable(this, 3, hiddenDirectories))
                     } catch (e: IllegalStateException) {
                         // require calls throw once the user has left the vault; the load ends there.
                         if (isAdded) throw e
@@ -957,7 +957,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                     folder, media, albumCovers, hiddenSuffix, pinnedFolders, showAll, excludedPaths
                                 )
                             )
-                            Thread(g0_2(this, 7, media)).start()
+                            Thread(VaultFolderUpdateRunnable(this, 7, media)).start()
                         }
 
                         scanFinished = true
@@ -1011,7 +1011,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         allDirectories = otherAppDirs
                         displayedFolders = otherAppDirs
                         setupAllDirectoriesAdapter(otherAppDirs)
-                        Thread(i0_2(this, 8, visibleDirs)).start()
+                        Thread(HiddenFoldersSaveRunnable(this, 8, visibleDirs)).start()
                     } catch (e: IllegalStateException) {
                         // require calls throw once the user has left the vault; the load ends there.
                         if (isAdded) throw e

@@ -13,10 +13,10 @@ import models.Media;
  * The picker's loaded media, handed to the view model as the camera roll album, so the grid shows it
  * as it shows a chosen album.
  */
-public final class a1_2 implements Consumer<List<Media>> {
+public final class CameraRollMediaConsumer implements Consumer<List<Media>> {
     public final GalleryViewModel model;
 
-    public a1_2(GalleryViewModel model) {
+    public CameraRollMediaConsumer(GalleryViewModel model) {
         this.model = model;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import sas.gallery.models.Directory
 
 /** Kind 8: keeps the folders other apps hid in the directories table. */
-class i0_2(private val fragment: VaultFragment, private val kind: Int, private val dirs: Ref.ObjectRef<ArrayList<Directory>>) : Runnable {
+class HiddenFoldersSaveRunnable(private val fragment: VaultFragment, private val kind: Int, private val dirs: Ref.ObjectRef<ArrayList<Directory>>) : Runnable {
     override fun run() {
         val context = fragment.context ?: return
         context.saveDirectories(dirs.element)

@@ -14,10 +14,10 @@ import sas.gallery.R;
  * A chosen album on the picker's grid: its media are shown, its name goes on the album toggle and the
  * album list closes.
  */
-public final class n_2 implements Consumer<Album> {
+public final class AlbumChosenConsumer implements Consumer<Album> {
     public final MediaSelectFragment fragment;
 
-    public n_2(MediaSelectFragment fragment) {
+    public AlbumChosenConsumer(MediaSelectFragment fragment) {
         this.fragment = fragment;
     }
 

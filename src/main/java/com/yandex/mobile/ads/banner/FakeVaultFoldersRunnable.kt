@@ -8,4 +8,4 @@ import sas.gallery.models.Directory
  * Kind 3: after the fake vault's folders were counted, DispatchRunnable2's fake vault case (its
  * kinds above 3) shows them, or the add card when there are none.
  */
-class l_2(fragment: VaultFragment, kind: Int, dirs: ArrayList<Directory>) : Runnable by DispatchRunnable2(fragment, 4, dirs)
+class FakeVaultFoldersRunnable(fragment: VaultFragment, kind: Int, dirs: ArrayList<Directory>) : Runnable by DispatchRunnable2(fragment, 4, dirs)
