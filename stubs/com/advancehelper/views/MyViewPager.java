@@ -1,6 +1,6 @@
 // Stand-in for the view pager of the bundled helper library (com.advancehelper.views.MyViewPager, not served):
-// a ViewPager. The slideshow also calls two ViewPager members under the short names the build gave them
-// (j fakeDragBy, z setCurrentItem); they are kept here under those names. The slideshow starts its fake drag by
+// a ViewPager. The slideshow also calls ViewPager's fakeDragBy under the short name the build gave it (j); it is
+// kept here under that name. The slideshow starts its fake drag by
 // setting ViewPager's drag fields under their short names (z being dragged, O fake dragging, E/G first/last motion
 // x, J velocity tracker, P drag start time, setScrollState): they are this stand-in's own fields, and j begins
 // the pager's real fake drag when none runs yet.
@@ -37,9 +37,5 @@ public class MyViewPager extends ViewPager {
             beginFakeDrag();
         }
         fakeDragBy(xOffset);
-    }
-
-    public void z(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 }

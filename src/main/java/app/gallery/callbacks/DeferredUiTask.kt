@@ -146,19 +146,19 @@ class DeferredUiTask : Runnable {
                             }
 
                             if (activity.config.scrollHorizontally) {
-                                y1(0)
+                                setOrientation(0)
                             } else {
-                                y1(1)
+                                setOrientation(1)
                             }
-                            J1(activity.config.mediaColumnCnt)
+                            setSpanCount(activity.config.mediaColumnCnt)
                             // The span lookup is given the adapter set just above, so it must be
                             // assigned after the adapter.
-                            L = RecoverSpanSizeLookup(activity.getGridAdapter(), this)
+                            spanSizeLookup = RecoverSpanSizeLookup(activity.getGridAdapter(), this)
                         }
                     } else {
                         ((activity.cachedView(R.id.media_grid) as MyRecyclerView).layoutManager as MyGridLayoutManager).apply {
-                            J1(1)
-                            y1(1)
+                            setSpanCount(1)
+                            setOrientation(1)
                             val margin = activity.resources.getDimension(R.dimen.small_margin).toInt()
 
                             ((activity.cachedView(R.id.media_grid) as MyRecyclerView).layoutParams as RelativeLayout.LayoutParams).apply {

@@ -36,9 +36,9 @@ class FavouriteScrollUpdater(
             val dateGrouping = (flag and 1) == 0 && !activity.getPrefs().scrollHorizontally
 
             // With headers the first child is a header and the second an item, else the first is an item
-            val sectionHeight = if (dateGrouping) (lm.K(0)?.height ?: 0) else 0
+            val sectionHeight = if (dateGrouping) (lm.getChildAt(0)?.height ?: 0) else 0
             // A child that is not laid out counts as height 0.
-            val itemHeight = if (dateGrouping) (lm.K(1)?.height ?: 0) else (lm.K(0)?.height ?: 0)
+            val itemHeight = if (dateGrouping) (lm.getChildAt(1)?.height ?: 0) else (lm.getChildAt(0)?.height ?: 0)
 
             // Now walk through the items and sum the total scrollable height
             var itemsInRow = 0
@@ -51,11 +51,11 @@ class FavouriteScrollUpdater(
                     totalHeight += sectionHeight
                     // Add the rows of the section that ends here
                     if (itemsInRow != 0) {
-                        // Decrementing first turns this into ceil(n / lm.G), so 7 items with lm.G
+                        // Decrementing first turns this into ceil(n / lm.spanCount), so 7 items with lm.spanCount
                         // 3 give 6 / 3 + 1 = 3 rows. A header right after another header adds no
                         // rows.
                         itemsInRow--
-                        totalHeight += (itemsInRow / lm.G + 1) * itemHeight
+                        totalHeight += (itemsInRow / lm.spanCount + 1) * itemHeight
                     }
                     itemsInRow = 0
                 } else {
@@ -65,11 +65,11 @@ class FavouriteScrollUpdater(
             }
             // Plus the rows of the last section, with the spacing between them
             val spacing = activity.getPrefs().thumbnailSpacing
-            // The last section has (n - 1) / lm.G + 1 rows, with spacing between rows but not
-            // after the last one. For example, 5 items with lm.G 3, itemHeight 100 and spacing 4
-            // give 2 rows and 104 * 2 - 4 = 204. With no trailing items, -1 / lm.G truncates to 0,
+            // The last section has (n - 1) / lm.spanCount + 1 rows, with spacing between rows but not
+            // after the last one. For example, 5 items with lm.spanCount 3, itemHeight 100 and spacing 4
+            // give 2 rows and 104 * 2 - 4 = 204. With no trailing items, -1 / lm.spanCount truncates to 0,
             // so one row is still counted.
-            totalHeight += (itemHeight + spacing) * ((itemsInRow - 1) / lm.G + 1) - spacing
+            totalHeight += (itemHeight + spacing) * ((itemsInRow - 1) / lm.spanCount + 1) - spacing
 
             // Update the vertical fastscroller
             activity.findViewById<FastScroller>(R.id.media_vertical_fastscroller)
@@ -86,13 +86,13 @@ class FavouriteScrollUpdater(
             val lm = grid.layoutManager as MyGridLayoutManager
 
             // Width of the first item in the grid
-            val itemWidth = lm.K(0)?.width ?: 0
+            val itemWidth = lm.getChildAt(0)?.width ?: 0
 
             // Get spacing between items from preferences
             val gap = activity.getPrefs().thumbnailSpacing
 
             // Compute how many columns total in a horizontal grid
-            val cols = (items.size - 1) / lm.G + 1
+            val cols = (items.size - 1) / lm.spanCount + 1
 
             // Compute total content width
             val contentWidth = cols * (itemWidth + gap) - gap
@@ -100,8 +100,8 @@ class FavouriteScrollUpdater(
             // Update the horizontal scrollers
             activity.findViewById<FastScroller>(R.id.media_horizontal_fastscroller)
                 .setContentWidth(contentWidth)
-            // The width set above counts (size - 1) / lm.G + 1 columns, with one gap between
-            // neighbours. For example, 10 items with lm.G 4, width 100 and gap 4 give 3 * 104 - 4
+            // The width set above counts (size - 1) / lm.spanCount + 1 columns, with one gap between
+            // neighbours. For example, 10 items with lm.spanCount 4, width 100 and gap 4 give 3 * 104 - 4
             // = 308.
             activity.findViewById<FastScroller>(R.id.media_horizontal_fastscroller)
                 .setScrollToX(grid.computeHorizontalScrollOffset())

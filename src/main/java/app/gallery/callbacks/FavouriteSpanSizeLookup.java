@@ -7,7 +7,7 @@ import com.advancehelper.views.MyGridLayoutManager;
 import app.gallery.media.MediaAdapter;
 
 /**
- * Section rows span manager.G columns and every other row spans one.
+ * Section rows span manager.getSpanCount() columns and every other row spans one.
  */
 public final class FavouriteSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final MediaAdapter adapter;
@@ -26,6 +26,6 @@ public final class FavouriteSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
         // A null adapter makes every position one span wide.
         boolean z=(mediaAdapter != null && mediaAdapter.isSection(pos) ? 1 : 0) != 0;
 
-        return z ? manager.G : 1;
+        return z ? manager.getSpanCount() : 1;
     }
 }

@@ -29,11 +29,11 @@ class GridScrollUpdater(private val items: ArrayList<MediaItem>,
             val isGrouped = (activity.config.getFolderGrouping(path) and 1) == 0 && !activity.config.scrollHorizontally
 
             // With grouping the first child is a section header, the second one a thumbnail
-            val placeHolderHeight = if (isGrouped) layoutManager.K(0)?.height ?: 0 else 0
+            val placeHolderHeight = if (isGrouped) layoutManager.getChildAt(0)?.height ?: 0 else 0
             val oneItemHeight = if (isGrouped) {
-                layoutManager.K(1)?.height ?: 0
+                layoutManager.getChildAt(1)?.height ?: 0
             } else {
-                layoutManager.K(0)?.height ?: 0
+                layoutManager.getChildAt(0)?.height ?: 0
             }
 
             var contentHeight = 0
@@ -47,28 +47,28 @@ class GridScrollUpdater(private val items: ArrayList<MediaItem>,
 
                 contentHeight += placeHolderHeight
                 if (rowIndex != 0) {
-                    // Row count is (n-1)/G+1. For example, 7 items with G=3 gives 6/3+1 = 3 rows.
+                    // Row count is (n-1)/spanCount+1. For example, 7 items with spanCount=3 gives 6/3+1 = 3 rows.
                     rowIndex--
-                    contentHeight += (rowIndex / layoutManager.G + 1) * oneItemHeight
+                    contentHeight += (rowIndex / layoutManager.spanCount + 1) * oneItemHeight
                 }
                 // Row counting restarts for each section.
                 rowIndex = 0
             }
             val spacing = activity.config.thumbnailSpacing
-            // This covers the last section. For example, 5 items, G=3, height 100 and spacing 4
+            // This covers the last section. For example, 5 items, spanCount=3, height 100 and spacing 4
             // give 2*104-4 = 204. With no items after the last header, (-1)/G truncates to 0, so
             // one row is still counted.
-            contentHeight += (oneItemHeight + spacing) * ((rowIndex - 1) / layoutManager.G + 1) - spacing
+            contentHeight += (oneItemHeight + spacing) * ((rowIndex - 1) / layoutManager.spanCount + 1) - spacing
             (activity.cachedView(R.id.media_vertical_fastscroller) as FastScroller).setContentHeight(contentHeight)
             (activity.cachedView(R.id.media_vertical_fastscroller) as FastScroller).setScrollToY(
                     (activity.cachedView(R.id.media_grid) as MyRecyclerView).computeVerticalScrollOffset())
         } else {
             val layoutManager = (activity.cachedView(R.id.media_grid) as MyRecyclerView).layoutManager as MyGridLayoutManager
-            val width = layoutManager.K(0)?.width ?: 0
+            val width = layoutManager.getChildAt(0)?.width ?: 0
             val spacing = activity.config.thumbnailSpacing
             // Columns are (size-1)/G+1, and the trailing spacing is removed. For example, 10
-            // items, G=3, width 100 and spacing 4 give 4*104-4 = 412.
-            val contentWidth = (width + spacing) * ((items.size - 1) / layoutManager.G + 1) - spacing
+            // items, spanCount=3, width 100 and spacing 4 give 4*104-4 = 412.
+            val contentWidth = (width + spacing) * ((items.size - 1) / layoutManager.spanCount + 1) - spacing
             (activity.cachedView(R.id.media_horizontal_fastscroller) as FastScroller).setContentWidth(contentWidth)
             (activity.cachedView(R.id.media_horizontal_fastscroller) as FastScroller).setScrollToX(
                     (activity.cachedView(R.id.media_grid) as MyRecyclerView).computeHorizontalScrollOffset())

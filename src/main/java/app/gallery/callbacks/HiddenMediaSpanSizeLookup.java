@@ -24,9 +24,9 @@ public final class HiddenMediaSpanSizeLookup extends GridLayoutManager.SpanSizeL
     public final int getSpanSize(int i) {
         MediaListPresenter adapter = this.adapter;
         // With a null adapter, every position spans 1. Only a looked-up SectionHeader gets
-        // layoutManager.G.
+        // layoutManager.getSpanCount().
         if ((adapter != null && kotlin.collections.CollectionsKt.getOrNull(adapter.items, i) instanceof SectionHeader)) {
-            return this.layoutManager.G;
+            return this.layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -24,7 +24,7 @@ public final class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
         MediaAdapter adapter = this.adapter;
         // With a null adapter, every position spans 1.
         if ((adapter != null && adapter.isSectionHeader(i))) {
-            return this.layoutManager.G;
+            return this.layoutManager.getSpanCount();
         }
         else {
             return 1;

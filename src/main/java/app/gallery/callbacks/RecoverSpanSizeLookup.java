@@ -24,9 +24,9 @@ public final class RecoverSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final int getSpanSize(int i) {
         RecoverPhotoAdapter adapter = this.adapter;
         // With a null adapter, every position spans 1. Only a looked-up SectionHeader gets
-        // layoutManager.G.
+        // layoutManager.getSpanCount().
         if ((adapter != null && kotlin.collections.CollectionsKt.getOrNull(adapter.media, i) instanceof SectionHeader)) {
-            return this.layoutManager.G;
+            return this.layoutManager.getSpanCount();
         }
         else {
             return 1;

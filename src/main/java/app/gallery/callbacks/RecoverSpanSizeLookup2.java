@@ -8,7 +8,7 @@ import app.gallery.media.RecoverPhotoAdapter;
 import sas.gallery.models.SectionHeader;
 
 /**
- * Rows holding a SectionHeader span manager.G columns and every other row spans one.
+ * Rows holding a SectionHeader span manager.getSpanCount() columns and every other row spans one.
  */
 public final class RecoverSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
     public final RecoverPhotoAdapter adapter;
@@ -28,6 +28,6 @@ public final class RecoverSpanSizeLookup2 extends GridLayoutManager.SpanSizeLook
         // a SectionHeader.
         boolean z=(recoverPhotoAdapter != null && kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, position) instanceof SectionHeader ? 1 : 0) != 0;
 
-        return z ? manager.G : 1;
+        return z ? manager.getSpanCount() : 1;
     }
 }

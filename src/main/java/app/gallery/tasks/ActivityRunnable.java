@@ -143,7 +143,7 @@ case 5:
             Intrinsics.checkNotNull(adapter);
             int targetItem = nextItem;
             if (targetItem <= adapter.getCount() - 1) {
-                ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).z(targetItem, false);
+                ((MyViewPager) activity.findCachedViewById(R.id.view_pager)).setCurrentItem(targetItem, false);
                 return;
             } else {
                 activity.onSlideshowEnd(moveForward);

@@ -100,8 +100,8 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
         val adapter = RecoverPhotoAdapter(this, media, this, "", grid, false, RecoverItemClickHandler(this))
         grid.adapter = adapter
         (grid.layoutManager as MyGridLayoutManager).apply {
-            J1(getPrefs().getMediaColumnCnt())
-            L = RecoverSpanSizeLookup2(adapter, this)
+            setSpanCount(getPrefs().getMediaColumnCnt())
+            spanSizeLookup = RecoverSpanSizeLookup2(adapter, this)
         }
         val sorting = getPrefs().getFolderSorting("show_all")
         val horizontal = getPrefs().getScrollHorizontally()
