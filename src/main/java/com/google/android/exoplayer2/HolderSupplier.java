@@ -12,19 +12,17 @@ public final class HolderSupplier implements Supplier {
     }
 
     /**
-     * Reads owner.A on every call, so later changes to that field are visible.
+     * Reads the owner's released flag on every call, so later changes to that field are visible.
      */
     @Override
     public Object get() {
-        Object obj;
         // released is private to ExoPlayerImplInternal, so it is read reflectively.
         try {
             Field released = ExoPlayerImplInternal.class.getDeclaredField("released");
             released.setAccessible(true);
-            obj = released.get(this.owner);
+            return released.get(this.owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return obj;
     }
 }

@@ -10,8 +10,8 @@ public final class IsPlayingChangedEvent implements ListenerSet.Event {
     }
 
     /**
-     * The playing flag is computed by y_2.S from the captured info at invoke time. It is not
-     * stored.
+     * The playing flag is computed by PlaybackInfo.isPlaying() from the captured info at invoke
+     * time. It is not stored.
      */
     @Override
     public void invoke(Object obj) {

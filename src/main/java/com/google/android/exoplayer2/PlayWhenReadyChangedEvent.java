@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Reads field l from the captured playback info when invoked, and passes it with the reason stored
+ * Reads playWhenReady from the captured playback info when invoked, and passes it with the reason stored
  * at construction.
  */
 public final class PlayWhenReadyChangedEvent implements ListenerSet.Event {

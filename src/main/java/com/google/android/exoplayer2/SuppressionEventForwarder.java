@@ -13,8 +13,8 @@ public final class SuppressionEventForwarder implements ListenerSet.Event, Decod
     }
 
     /**
-     * Returns a released buffer to the owner's pool. Before it is added to owner.b, c is set to 0
-     * and e is cleared, so a reused buffer starts empty and holds no old reference.
+     * Returns a released buffer to the owning CEA decoder's pool, which clears it first, so a reused
+     * buffer starts empty and holds no old reference.
      */
     @Override
     public void releaseOutputBuffer(DecoderOutputBuffer released) {
