@@ -1,21 +1,21 @@
 package pl.droidsonroids.gif;
 
 public final class c_2 extends SafeRunnable {
-    public final GifDrawable d;
+    public final GifDrawable drawable;
 
     /**
-     * The first d is kept for a(); the second goes to l_2.
+     * The first drawable is kept for doWork(); the second goes to SafeRunnable.
      */
-    public c_2(GifDrawable drawable, GifDrawable watchable2) {
-        super(watchable2);
-        this.d = drawable;
+    public c_2(GifDrawable drawable, GifDrawable drawable2) {
+        super(drawable2);
+        this.drawable = drawable;
     }
 
     @Override
     public final void doWork() {
-        GifInfoHandle gifInfoHandle = this.d.mNativeInfoHandle;
+        GifInfoHandle gifInfoHandle = this.drawable.mNativeInfoHandle;
         if (gifInfoHandle.reset()) {
-            this.d.start();
+            this.drawable.start();
         }
     }
 }

@@ -7,18 +7,18 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 public final class i_2 extends Handler {
-    public final WeakReference<GifDrawable> a;
+    public final WeakReference<GifDrawable> drawableRef;
 
     public i_2(GifDrawable drawable) {
-        // Bound to the main looper. The weak reference lets d be collected while messages are
+        // Bound to the main looper. The weak reference lets the drawable be collected while messages are
         // pending; those messages are then ignored.
         super(Looper.getMainLooper());
-        this.a = new WeakReference<>(drawable);
+        this.drawableRef = new WeakReference<>(drawable);
     }
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
-        GifDrawable drawable = this.a.get();
+        GifDrawable drawable = this.drawableRef.get();
         if (drawable == null) {
             return;
         }

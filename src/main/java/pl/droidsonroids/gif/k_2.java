@@ -5,38 +5,38 @@ import android.os.SystemClock;
 import java.util.concurrent.TimeUnit;
 
 public final class k_2 extends SafeRunnable {
-    public k_2(GifDrawable watchable) {
-        super(watchable);
+    public k_2(GifDrawable drawable) {
+        super(drawable);
     }
 
     @Override
     public final void doWork() {
-        GifDrawable watchable = this.mGifDrawable;
-        long p = watchable.mNativeInfoHandle.renderFrame(watchable.mBuffer);
-        // A negative p sets e to Long.MIN_VALUE and clears d; nothing is rescheduled.
-        if (p >= 0) {
-            // e.g. uptime 5000 and p 100 give e = 5100.
-            this.mGifDrawable.mNextFrameRenderTime = SystemClock.uptimeMillis() + p;
+        GifDrawable drawable = this.mGifDrawable;
+        long delay = drawable.mNativeInfoHandle.renderFrame(drawable.mBuffer);
+        // A negative delay sets mNextFrameRenderTime to Long.MIN_VALUE and clears mIsRunning; nothing is rescheduled.
+        if (delay >= 0) {
+            // e.g. uptime 5000 and delay 100 give mNextFrameRenderTime = 5100.
+            this.mGifDrawable.mNextFrameRenderTime = SystemClock.uptimeMillis() + delay;
             if (this.mGifDrawable.isVisible() && this.mGifDrawable.mIsRunning) {
-                GifDrawable watchable2 = this.mGifDrawable;
-                if (!watchable2.mIsRenderingTriggeredOnDraw) {
-                    watchable2.mExecutor.remove(this);
-                    GifDrawable watchable3 = this.mGifDrawable;
-                    watchable3.mRenderTaskSchedule = watchable3.mExecutor.schedule(this, p, TimeUnit.MILLISECONDS);
+                GifDrawable drawable2 = this.mGifDrawable;
+                if (!drawable2.mIsRenderingTriggeredOnDraw) {
+                    drawable2.mExecutor.remove(this);
+                    GifDrawable drawable3 = this.mGifDrawable;
+                    drawable3.mRenderTaskSchedule = drawable3.mExecutor.schedule(this, delay, TimeUnit.MILLISECONDS);
                 }
             }
             if (!this.mGifDrawable.mListeners.isEmpty() && this.mGifDrawable.mNativeInfoHandle.getCurrentFrameIndex() == this.mGifDrawable.mNativeInfoHandle.getNumberOfFrames() - 1) {
-                GifDrawable watchable4 = this.mGifDrawable;
-                GifInfoHandle gifInfoHandle = watchable4.mNativeInfoHandle;
+                GifDrawable drawable4 = this.mGifDrawable;
+                GifInfoHandle gifInfoHandle = drawable4.mNativeInfoHandle;
                 int loop = gifInfoHandle.getCurrentLoop();
-                // The what is c() - 1 only when c() is non-zero and at least g(); c() 3 and g() 3
+                // The what is loop - 1 only when loop is non-zero and at least getLoopCount(); loop 3 and getLoopCount() 3
                 // send 2.
-                watchable4.mInvalidationHandler.sendEmptyMessageAtTime(loop != 0 && loop >= gifInfoHandle.getLoopCount() ? loop - 1 : loop, this.mGifDrawable.mNextFrameRenderTime);
+                drawable4.mInvalidationHandler.sendEmptyMessageAtTime(loop != 0 && loop >= gifInfoHandle.getLoopCount() ? loop - 1 : loop, this.mGifDrawable.mNextFrameRenderTime);
             }
         } else {
-            GifDrawable watchable5 = this.mGifDrawable;
-            watchable5.mNextFrameRenderTime = Long.MIN_VALUE;
-            watchable5.mIsRunning = false;
+            GifDrawable drawable5 = this.mGifDrawable;
+            drawable5.mNextFrameRenderTime = Long.MIN_VALUE;
+            drawable5.mIsRunning = false;
         }
         // At most one -1 message stays queued; time 0 makes it due at once.
         if (this.mGifDrawable.isVisible() && !this.mGifDrawable.mInvalidationHandler.hasMessages(-1)) {
