@@ -1,13 +1,13 @@
 package logging;
 
-import gk.b_2;
+import gk.LogLevel;
 
 public final class NoopLogSink extends LogSink {
     public NoopLogSink() {
-        super(b_2.NONE);
+        super(LogLevel.NONE);
     }
 
     @Override
-    public final void log(b_2 level, String message) {
+    public final void log(LogLevel level, String message) {
     }
 }

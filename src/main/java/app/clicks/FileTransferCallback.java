@@ -43,7 +43,7 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
                 // A name without a dot keeps its whole text as the base name.
                 String filenameWithoutExtension = filename.substring(0, filename.lastIndexOf(".") == -1 ? filename.length() : filename.lastIndexOf("."));
                 String extension = kotlin.text.StringsKt.contains(filename, ".", false) ? PathUtils.getFilenameExtension(filename) : "";
-                String filenameToUse = keepStructure ? android.support.v4.media.session.StringConcat.concat(filenameWithoutExtension, targetFolder, extension) : e0.k_2.b(targetFolder, filename);
+                String filenameToUse = keepStructure ? android.support.v4.media.session.StringConcat.concat(filenameWithoutExtension, targetFolder, extension) : targetFolder + filename;
                 String destinationPath = PathUtils.getParentPath(path) + "/" + filenameToUse;
                 BaseActivity activity = tab.getActivity();
                 boolean alreadyExists = false;

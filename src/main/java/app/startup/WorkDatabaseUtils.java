@@ -75,7 +75,7 @@ public final class WorkDatabaseUtils implements l1_2 {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
             // Above API 29 (Android 10) this permission grants nothing
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                String errMsg = e0.k_2.a("Do not request WRITE_EXTERNAL_STORAGE on Android ", Build.VERSION.SDK_INT);
+                String errMsg = "Do not request WRITE_EXTERNAL_STORAGE on Android " + Build.VERSION.SDK_INT;
                 timber.log.Timber.Forest.w(errMsg, new Object[0]);
                 // Reported as granted after logging, without asking the system.
                 return true;
@@ -210,7 +210,7 @@ public final class WorkDatabaseUtils implements l1_2 {
         Class j = kotlin.jvm.JvmClassMappingKt.getJavaClass(javaClass);
         // With debug logging on, the instance comes from a timed call and the elapsed time is
         // logged.
-        if (app.inject.ModuleLoader.logger.isAt(gk.b_2.DEBUG)) {
+        if (app.inject.ModuleLoader.logger.isAt(gk.LogLevel.DEBUG)) {
             app.inject.ModuleLoader.logger.debug("!- ViewModelProvider getting instance");
             kotlin.Pair x = app.inject.Measure.measureDurationForResult(new viewmodel.ViewModelProviderLambda(provider, parameters, j));
             ViewModel t = (ViewModel) x.getFirst();

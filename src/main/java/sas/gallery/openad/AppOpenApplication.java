@@ -305,10 +305,10 @@ public final class AppOpenApplication extends Application {
             public final Object invoke(Object o) {
                 ModuleLoader koinApplication = (ModuleLoader) o;
                 Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
-                gk.b_2 level = gk.b_2.INFO;
+                gk.LogLevel level = gk.LogLevel.INFO;
                 Intrinsics.checkNotNullParameter(level, "level");
                 LogSink previousLogger = ModuleLoader.logger;
-                ModuleLoader.logger = new ak.b_2(level);
+                ModuleLoader.logger = new ak.AndroidLogSink(level);
                 Context applicationContext = AppOpenApplication.this.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 if (ModuleLoader.logger.isAt(level)) {
@@ -316,7 +316,7 @@ public final class AppOpenApplication extends Application {
                 }
                 ComponentHost koin = koinApplication.component;
                 BindingRegistry contextRegistry = koin.component.registry;
-                zj.a_2 contextFactory = new zj.a_2(applicationContext);
+                zj.ContextDefinition contextFactory = new zj.ContextDefinition(applicationContext);
                 ScopeType kind = ScopeType.Single;
                 ComponentModule contextDefinition = new ComponentModule<>(Reflection.getOrCreateKotlinClass(Context.class));
                 contextDefinition.definition = contextFactory;
@@ -329,7 +329,7 @@ public final class AppOpenApplication extends Application {
                 ComponentState rootScope = koin.component;
                 if (isApplication) {
                     BindingRegistry applicationRegistry = rootScope.registry;
-                    zj.b_2 applicationFactory = new zj.b_2(applicationContext);
+                    zj.ApplicationDefinition applicationFactory = new zj.ApplicationDefinition(applicationContext);
                     ComponentModule applicationDefinition = new ComponentModule<>(Reflection.getOrCreateKotlinClass(Application.class));
                     applicationDefinition.definition = applicationFactory;
                     applicationDefinition.kind = kind;
@@ -393,7 +393,7 @@ public final class AppOpenApplication extends Application {
         startBlock.invoke(koinApplication);
         // Instances are created in both branches. Only the DEBUG branch measures and logs how long
         // it took.
-        if (ModuleLoader.logger.isAt(gk.b_2.DEBUG)) {
+        if (ModuleLoader.logger.isAt(gk.LogLevel.DEBUG)) {
             InitAction createInstances = new InitAction(koinApplication);
             long nanoTime = System.nanoTime();
             createInstances.invoke();

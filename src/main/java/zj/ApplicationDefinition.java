@@ -11,10 +11,10 @@ import state.ComponentState;
 /**
  * The definition of the Application: the application context given at start.
  */
-public final class b_2 extends Lambda<Application> implements Function2<ComponentState, Object, Application> {
+public final class ApplicationDefinition extends Lambda<Application> implements Function2<ComponentState, Object, Application> {
     public final Context context;
 
-    public b_2(Context context) {
+    public ApplicationDefinition(Context context) {
         super(2);
         this.context = context;
     }

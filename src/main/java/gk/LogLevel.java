@@ -3,7 +3,7 @@ package gk;
 /**
  * The container's log levels, lowest first.
  */
-public enum b_2 {
+public enum LogLevel {
     DEBUG,
     INFO,
     ERROR,

@@ -2,21 +2,23 @@ package ak;
 
 import android.util.Log;
 
+import gk.LogLevel;
+
 import logging.LogSink;
 
 /**
  * The container's logger on Android's log.
  */
-public final class b_2 extends LogSink {
-    public b_2(gk.b_2 level) {
+public final class AndroidLogSink extends LogSink {
+    public AndroidLogSink(LogLevel level) {
         super(level);
     }
 
     @Override
-    public final void log(gk.b_2 level, String message) {
-        if (level == gk.b_2.DEBUG) {
+    public final void log(LogLevel level, String message) {
+        if (level == LogLevel.DEBUG) {
             Log.d("[Koin]", message);
-        } else if (level == gk.b_2.INFO) {
+        } else if (level == LogLevel.INFO) {
             Log.i("[Koin]", message);
         } else {
             Log.e("[Koin]", message);

@@ -10,10 +10,10 @@ import state.ComponentState;
 /**
  * The definition of the Android Context: the application context given at start.
  */
-public final class a_2 extends Lambda<Context> implements Function2<ComponentState, Object, Context> {
+public final class ContextDefinition extends Lambda<Context> implements Function2<ComponentState, Object, Context> {
     public final Context context;
 
-    public a_2(Context context) {
+    public ContextDefinition(Context context) {
         super(2);
         this.context = context;
     }
