@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import app.helpers.AppConfig
 import callbacks.DirectoryDao
-import callbacks.FavoriteClickListener
+import callbacks.PhotoVideoDirectoryDao
 import com.google.android.gms.internal.ads.PathUtils
 import data.MediaRepository
 import database.FavouriteDbHelper
@@ -38,7 +38,7 @@ fun getDirectoryDao(context: Context): DirectoryDao = GalleryDatabase.getInstanc
 fun Context.getDirectoryDao(): DirectoryDao = getDirectoryDao(this)
 
 /** The photo and the video folders (getFolders(1) and getFolders(2)). */
-fun getFolderDao(context: Context): FavoriteClickListener = GalleryDatabase.getInstance(context).favoriteClickListener()
+fun getFolderDao(context: Context): PhotoVideoDirectoryDao = GalleryDatabase.getInstance(context).favoriteClickListener()
 
 /** The photo folders on their own. */
 fun getCountDao(context: Context): DirectoryDao = getFolderDao(context).folders(1)

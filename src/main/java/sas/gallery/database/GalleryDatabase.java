@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 
 import callbacks.DateTakenDao;
 import callbacks.DirectoryDao;
-import callbacks.DuplicateGroupAdapter;
+import callbacks.FakeVaultDirectoryDao;
 import callbacks.FakeVaultMediaStore;
-import callbacks.FavoriteClickListener;
+import callbacks.PhotoVideoDirectoryDao;
 import callbacks.FavoriteDao;
 import sas.gallery.callbacks.HiddenDirectoryDao;
 import sas.gallery.callbacks.MediaVaultDao;
@@ -26,7 +26,7 @@ public abstract class GalleryDatabase extends RoomDatabase {
    public abstract DirectoryDao directoryDao();
 
    /** FakeVaultDirectories. */
-   public abstract DuplicateGroupAdapter duplicateGroupAdapter();
+   public abstract FakeVaultDirectoryDao duplicateGroupAdapter();
 
    /** fakeVaultMedia. */
    public abstract FakeVaultMediaStore vaultMediaStore();
@@ -38,7 +38,7 @@ public abstract class GalleryDatabase extends RoomDatabase {
    public abstract MediaVaultDao mediaVaultDao();
 
    /** photoDirectories and videoDirectories. */
-   public abstract FavoriteClickListener favoriteClickListener();
+   public abstract PhotoVideoDirectoryDao favoriteClickListener();
 
    /** favorites. */
    public abstract FavoriteDao favoriteDao();

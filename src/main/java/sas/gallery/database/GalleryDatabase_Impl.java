@@ -6,17 +6,17 @@ import callbacks.DateTakenDao;
 import callbacks.DateTakenDaoImpl;
 import callbacks.DirectoryDao;
 import callbacks.DirectoryDaoImpl;
-import callbacks.DuplicateGroupAdapter;
+import callbacks.FakeVaultDirectoryDao;
 import callbacks.FakeVaultMediaStore;
-import callbacks.FavoriteClickListener;
-import callbacks.FavoriteClickListenerImpl;
+import callbacks.PhotoVideoDirectoryDao;
+import callbacks.PhotoVideoDirectoryDaoImpl;
 import callbacks.FavoriteDao;
 import callbacks.FavoriteDaoImpl;
 import sas.gallery.callbacks.HiddenDirectoryDao;
 import sas.gallery.callbacks.HiddenDirectoryDaoImpl;
 import sas.gallery.callbacks.MediaVaultDao;
 import callbacks.MediaVaultDaoImpl;
-import callbacks.VaultItem;
+import callbacks.FakeVaultDirectoryDaoImpl;
 import sas.gallery.callbacks.VaultMediaDao;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -52,10 +52,10 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   public volatile DirectoryDaoImpl _directoryDao;
 
   /**
-   * The getter hands this out as DuplicateGroupAdapter, so the field type must stay assignable to
+   * The getter hands this out as FakeVaultDirectoryDao, so the field type must stay assignable to
    * that return type.
    */
-  public volatile VaultItem _duplicateGroupAdapter;
+  public volatile FakeVaultDirectoryDaoImpl _duplicateGroupAdapter;
 
   /**
    * Returned as FakeVaultMediaStore by vaultMediaStore(), so this type must stay assignable to it.
@@ -66,7 +66,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
   public volatile MediaVaultDaoImpl _mediaVaultDao;
 
-  public volatile FavoriteClickListenerImpl _favoriteClickListener;
+  public volatile PhotoVideoDirectoryDaoImpl _favoriteClickListener;
 
   public volatile FavoriteDaoImpl _favoriteDao;
 
@@ -447,9 +447,9 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DirectoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(HiddenDirectoryDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(FavoriteClickListener.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(PhotoVideoDirectoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(FavoriteDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DuplicateGroupAdapter.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FakeVaultDirectoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MediaVaultDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(FakeVaultMediaStore.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DateTakenDao.class, Collections.<Class<?>>emptyList());
@@ -509,16 +509,16 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   }
 
   /**
-   * Built as a VaultItem and returned under the DuplicateGroupAdapter type.
+   * Built as a FakeVaultDirectoryDaoImpl and returned under the FakeVaultDirectoryDao type.
    */
   @Override
-  public final DuplicateGroupAdapter duplicateGroupAdapter() {
+  public final FakeVaultDirectoryDao duplicateGroupAdapter() {
     if (_duplicateGroupAdapter != null) {
       return _duplicateGroupAdapter;
     } else {
       synchronized(this) {
         if(_duplicateGroupAdapter == null) {
-          _duplicateGroupAdapter = new VaultItem(this);
+          _duplicateGroupAdapter = new FakeVaultDirectoryDaoImpl(this);
         }
         return _duplicateGroupAdapter;
       }
@@ -571,13 +571,13 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   }
 
   @Override
-  public final FavoriteClickListener favoriteClickListener() {
+  public final PhotoVideoDirectoryDao favoriteClickListener() {
     if (_favoriteClickListener != null) {
       return _favoriteClickListener;
     } else {
       synchronized(this) {
         if(_favoriteClickListener == null) {
-          _favoriteClickListener = new FavoriteClickListenerImpl(this);
+          _favoriteClickListener = new PhotoVideoDirectoryDaoImpl(this);
         }
         return _favoriteClickListener;
       }

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 import callbacks.DirectoryDao;
-import callbacks.FavoriteClickListener;
+import callbacks.PhotoVideoDirectoryDao;
 import sas.gallery.models.Directory;
 
 public class DirectoryDaoTest extends DatabaseTest {
@@ -38,7 +38,7 @@ public class DirectoryDaoTest extends DatabaseTest {
 
     @Test
     public void photoAndVideoFoldersAreKeptApart() throws Exception {
-        FavoriteClickListener dao = db().favoriteClickListener();
+        PhotoVideoDirectoryDao dao = db().favoriteClickListener();
         off(() -> {
             dao.insert(1, folder("/camera", 3));
             dao.insert(2, folder("/camera", 1));

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 import sas.gallery.models.Directory;
 
-public final class FavoriteClickListenerImpl implements FavoriteClickListener {
+public final class PhotoVideoDirectoryDaoImpl implements PhotoVideoDirectoryDao {
    public final DirectoryDaoImpl photoDirectories;
    public final DirectoryDaoImpl videoDirectories;
 
-   public FavoriteClickListenerImpl(RoomDatabase database) {
+   public PhotoVideoDirectoryDaoImpl(RoomDatabase database) {
       photoDirectories = new DirectoryDaoImpl(database, "photoDirectories");
       videoDirectories = new DirectoryDaoImpl(database, "videoDirectories");
    }

@@ -3,5 +3,5 @@ package callbacks;
 /**
  * The fake vault's folders: the FakeVaultDirectories table.
  */
-public interface DuplicateGroupAdapter extends DirectoryDao {
+public interface FakeVaultDirectoryDao extends DirectoryDao {
 }

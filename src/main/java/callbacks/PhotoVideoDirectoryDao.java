@@ -8,7 +8,7 @@ import sas.gallery.models.Directory;
  * The folders holding photos (type 1, photoDirectories) and those holding videos (type 2,
  * videoDirectories).
  */
-public interface FavoriteClickListener {
+public interface PhotoVideoDirectoryDao {
    ArrayList<Directory> getFolders(int type);
 
    /** The folders of type on their own: 1 photoDirectories, 2 videoDirectories. */
