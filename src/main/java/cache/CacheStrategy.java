@@ -38,7 +38,7 @@ public final class CacheStrategy {
                     break;
 
                 // These two codes break out of the switch if any one of these holds: an Expires
-                // header is present, response.a().c is not -1, or response.a().f or .e is set.
+                // header is present, the max-age is not -1, or the response is public or private.
                 // Otherwise they fall into default.
                 case 302:
                 case 307:
@@ -59,11 +59,11 @@ public final class CacheStrategy {
             if (response.cacheControl().noStore()) {
                 return false;
             }
-            // The request's parsed value is built from request.c once and stored back on the
+            // The request's parsed value is built from its headers once and stored back on the
             // request, so later calls reuse it.
             CacheControl requestCacheControl = request.cacheControl();
-            // Even a response that passed every check above is rejected when the request's b flag
-            // is set.
+            // Even a response that passed every check above is rejected when the request says
+            // no-store.
             return !requestCacheControl.noStore();
         }
     }

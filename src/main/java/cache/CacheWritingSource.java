@@ -27,8 +27,8 @@ public final class CacheWritingSource implements Source {
     }
 
     @Override public final void close() throws IOException {
-        // The closed flag makes editor.a() run at most once across close and read, and only when
-        // aj.b_2.h(this, MILLISECONDS) returns false.
+        // The closed flag makes editor.abort() run at most once across close and read, and only
+        // when Util.discard(this, 100, MILLISECONDS) returns false.
         if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
             editor.abort();
@@ -41,7 +41,7 @@ public final class CacheWritingSource implements Source {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long bytesRead;
 
-        // If the read fails, editor.a() runs once and the same exception is rethrown.
+        // If the read fails, editor.abort() runs once and the same exception is rethrown.
         try {
             bytesRead = source.read(sink, byteCount);
         } catch (IOException e) {
@@ -63,8 +63,8 @@ public final class CacheWritingSource implements Source {
             return -1L;
         }
 
-        // The copied range starts bytesRead before sink.d. For example, with sink.d at 100 after a
-        // 30-byte read, it copies offset 70, length 30.
+        // The copied range starts bytesRead before sink.size(). For example, with a size of 100
+        // after a 30-byte read, it copies offset 70, length 30.
         sink.copyTo(cacheBuffer.getBuffer(), sink.size() - bytesRead, bytesRead);
         cacheBuffer.emitCompleteSegments();
         return bytesRead;

@@ -15,8 +15,6 @@ public final class CleanupTask extends Task {
     }
 
     @Override public final long runOnce() {
-        var cache = this.cache;
-
         synchronized (cache) {
             // The method returns -1 on every path, both when skipped and after doing the work.
             boolean closed = !(boolean) DiskLruCacheState.get(cache, "initialized");
@@ -24,15 +22,15 @@ public final class CleanupTask extends Task {
                 return -1;
             }
 
-            // A failure here sets cache.s but does not stop the next step.
+            // A failure here sets mostRecentTrimFailed but does not stop the next step.
             try {
                 cache.trimToSize();
             } catch (IOException ignored) {
                 DiskLruCacheState.set(cache, "mostRecentTrimFailed", true);
             }
 
-            // On success cache.n is reset to 0. On failure cache.t is set and cache.l is replaced
-            // with n_2.a(new nj.b_2()).
+            // On success redundantOpCount is reset to 0. On failure mostRecentRebuildFailed is set
+            // and journalWriter is replaced with a buffered blackhole sink.
             try {
                 if ((boolean) DiskLruCacheState.call(cache, "journalRebuildRequired")) {
                     cache.rebuildJournal$okhttp();
