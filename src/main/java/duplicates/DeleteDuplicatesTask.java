@@ -106,7 +106,7 @@ public final class DeleteDuplicatesTask extends AsyncTask {
         List<DuplicateEntry> list = this.items;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                DuplicateEntry selectedItem = (DuplicateEntry) list.get(i);
+                DuplicateEntry selectedItem = list.get(i);
                 int groupPosition = selectedItem.groupId;
                 int previewPosition = selectedItem.position;
                 // the lists are sorted and filtered, so the group is looked up by its id
@@ -120,7 +120,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                         DuplicateEntry groupItem = groupFiles.get(j);
                         if (groupItem.position == previewPosition) {
                             String path = groupItem.filePath;
-                            ArrayList<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                             File file = new File(path);
                             // A relative path is resolved against the process working directory
                             // before the existence check.
@@ -299,7 +298,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                 // "Duplicate Documents Cleaned: 3" even if one file was already
                                 // gone from disk.
                                 StringBuilder message = new StringBuilder(count == 1 ? "Duplicate Document Cleaned: " : "Duplicate Documents Cleaned: ");
-                                List<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                                 deleteDialog.show(category, message.append(count).toString(), "Free space: " + WorkDatabaseUtils.formatByteSize(totalSize), this.listener, this.count);
                             }
                         } else {
@@ -370,7 +368,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                             DeleteDialog deleteDialog = new DeleteDialog(context, activity);
                             String category = this.category;
                             StringBuilder message = new StringBuilder(count == 1 ? "Duplicate Videos Cleaned: " : "Duplicate Videos Cleaned: ");
-                            List<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                             deleteDialog.show(category, message.append(count).toString(), "Free space: " + WorkDatabaseUtils.formatByteSize(totalSize), this.listener, this.count);
                         }
                     } else {
@@ -444,7 +441,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                         DeleteDialog deleteDialog = new DeleteDialog(context, activity);
                         String category = this.category;
                         StringBuilder message = new StringBuilder(count == 1 ? "Duplicate Images Cleaned: " : "Duplicate Images Cleaned: ");
-                        List<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                         deleteDialog.show(category, message.append(count).toString(), "Free space: " + WorkDatabaseUtils.formatByteSize(totalSize), this.listener, this.count);
                     }
                 } else {
@@ -515,7 +511,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                     DeleteDialog deleteDialog = new DeleteDialog(context, activity);
                     String category = this.category;
                     StringBuilder message = new StringBuilder(count == 1 ? "Duplicate Cleaned: " : "Duplicate Cleaned: ");
-                    List<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                     deleteDialog.show(category, message.append(count).toString(), "Free space: " + WorkDatabaseUtils.formatByteSize(totalSize), this.listener, this.count);
                 }
             } else {
@@ -586,7 +581,6 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                 DeleteDialog deleteDialog = new DeleteDialog(context, activity);
                 String category = this.category;
                 StringBuilder message = new StringBuilder(count == 1 ? "Duplicate Audios Cleaned: " : "Duplicate Audios Cleaned: ");
-                List<DuplicateEntry> selectedAudios = DuplicateCache.selectedAudios;
                 deleteDialog.show(category, message.append(count).toString(), "Free space: " + WorkDatabaseUtils.formatByteSize(totalSize), this.listener, this.count);
             }
 

@@ -17,13 +17,11 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
 import cache.DuplicateCache;
 import app.duplicates2.DatabaseHelper;
-import app.duplicates2.DuplicateEntry;
 import app.duplicates2.DuplicateFilesDb;
 import listener.ScanListener;
 import sas.gallery.mainduplicate.activity.duplicateactivities.DuplicateAudiosActivity;
@@ -97,9 +95,8 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                         } else {
                             // An unrecognised mediaType maps to -1. No case below matches it, so
                             // no file is counted, hashed or stored.
-                            String str = this.mediaType;
                             int mediaIndex;
-                            switch (str) {
+                            switch (this.mediaType) {
                                 case "Audio":
                                     mediaIndex = 0;
                                     break;
@@ -154,9 +151,8 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                 // Only files whose extension matches the requested type are
                                 // counted.
                                 this.scannedCount++;
-                                String[] strArr = {"Scanning", "" + this.scannedCount};
-                                publishProgress(strArr);
-                                ArrayList<DuplicateEntry> entries = DuplicateCache.duplicateEntries;
+                                String[] progress = {"Scanning", "" + this.scannedCount};
+                                publishProgress(progress);
                                 // MD5 of the file contents, used to group identical files
                                 String md5 = null;
                                 try {
@@ -190,10 +186,10 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                 if (md5 == null) {
                                     continue;
                                 }
-                                String str2 = "." + DuplicateCache.getExtension(absolutePath);
+                                String dotExtension = "." + DuplicateCache.getExtension(absolutePath);
                                 // One key per md5 and lowercased extension, so copies are grouped
                                 // per extension. An Other scan has its own map.
-                                (mediaIndex == 2 ? DuplicateCache.otherMd5ExtensionMap : DuplicateCache.md5ExtensionMap).put(md5 + str2.toLowerCase(), str2.toLowerCase());
+                                (mediaIndex == 2 ? DuplicateCache.otherMd5ExtensionMap : DuplicateCache.md5ExtensionMap).put(md5 + dotExtension.toLowerCase(), dotExtension.toLowerCase());
                                 DuplicateCache.extensions.add("." + DuplicateCache.getExtension(absolutePath));
                                 // The handle is opened and closed for every matched file, so each
                                 // insert reopens it.
@@ -201,7 +197,7 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("md5", md5);
                                 contentValues.put("path", absolutePath);
-                                contentValues.put("extension", str2.toLowerCase());
+                                contentValues.put("extension", dotExtension.toLowerCase());
                                 writableDatabase.insert("allFilesInfoTable", null, contentValues);
                                 writableDatabase.close();
                             }
@@ -241,11 +237,11 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
         // After a stop, grouping and selection setup are skipped entirely, and the rows inserted
         // so far stay in the table.
         if (!DuplicateFileRemover.isScanningStopped(this.context)) {
-            String[] strArr = {"Sorting", "Please Wait "};
+            String[] progress = {"Sorting", "Please Wait "};
             // This runs on the worker thread, so the "Sorting" progress reaches the listener
             // directly here rather than through publishProgress.
-            super.onProgressUpdate(strArr);
-            this.listener.onProgress(strArr);
+            super.onProgressUpdate(progress);
+            this.listener.onProgress(progress);
             // One grouping query per distinct md5 found in the scan.
             for (Map.Entry<String, String> entry : DuplicateCache.md5ExtensionMap.entrySet()) {
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
@@ -533,7 +529,6 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
         // The table is emptied so every row comes from this scan. Rows from an earlier scan would
         // otherwise still match the md5 queries below and be grouped with current files.
         this.dbHelper.getDatabase().getWritableDatabase().delete("allFilesInfoTable", null, null);
-        ArrayList<DuplicateEntry> entries = DuplicateCache.duplicateEntries;
         // Group counters restart at zero for each scan.
         this.dbHelper.getDatabase().photoGroupCount = 0;
         this.dbHelper.getDatabase().videoGroupCount = 0;
@@ -560,10 +555,9 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
     }
 
     @Override
-    public void onProgressUpdate(String[] strArr) {
+    public void onProgressUpdate(String[] progress) {
         // Progress arrays hold a phase label first, then a count or a message.
-        String[] strArr2 = strArr;
-        super.onProgressUpdate(strArr2);
-        this.listener.onProgress(strArr2);
+        super.onProgressUpdate(progress);
+        this.listener.onProgress(progress);
     }
 }
