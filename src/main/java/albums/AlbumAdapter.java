@@ -28,11 +28,11 @@ import sas.gallery.R;
  */
 public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final Function1<Album, Unit> onAlbumClick;
-  public final ArrayList albums;
+  public final ArrayList<Album> albums;
 
-  public AlbumAdapter(AlbumClickForwarder fun_ClickAlbum) {
-    this.onAlbumClick = fun_ClickAlbum;
-    this.albums = new ArrayList();
+  public AlbumAdapter(AlbumClickForwarder onAlbumClick) {
+    this.onAlbumClick = onAlbumClick;
+    this.albums = new ArrayList<>();
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
     // Position must be below albums.size(), which getItemCount reports.
-    Album album = (Album) albums.get(i);
+    Album album = albums.get(i);
     Intrinsics.checkNotNullParameter(album, "album");
     View view = holder.rootView;
-    RequestBuilder request = (RequestBuilder) Glide.with(view).load(album.coverPath).centerCrop();
+    RequestBuilder request = Glide.with(view).load(album.coverPath).centerCrop();
     request.into((ImageView) view.findViewById(R.id.imageView));
     TextView textView = (TextView) view.findViewById(R.id.textAlbumName);
     String name = album.name;
@@ -62,9 +62,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-    int layoutId = R.layout.item_album;
     // attachToRoot is false because RecyclerView attaches the row itself.
-    View inflate = from.inflate(layoutId, viewGroup, false);
+    View inflate = from.inflate(R.layout.item_album, viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026tem_album, parent, false)");
     return new AlbumViewHolder(inflate);
   }

@@ -18,10 +18,8 @@ public final class AlbumClickForwarder extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     Album it = (Album) obj;
     Intrinsics.checkNotNullParameter(it, "it");
-    AlbumSelectFragment this$0 = fragment;
     // The view model is read from the fragment on each click.
-    GalleryViewModel viewModel = (GalleryViewModel) this$0.viewModel.getValue();
-    viewModel.getClass();
+    GalleryViewModel viewModel = fragment.viewModel.getValue();
     viewModel.albumClicks.onNext(it);
     return Unit.INSTANCE;
   }

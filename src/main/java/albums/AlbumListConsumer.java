@@ -21,9 +21,8 @@ public final class AlbumListConsumer implements Consumer {
     AlbumSelectFragment this$0 = owner;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");
-    ((AlbumAdapter) this$0.adapter.getValue()).albums.addAll(list);
-    ((AlbumAdapter) this$0.adapter.getValue()).notifyDataSetChanged();
-    return;
+    this$0.adapter.getValue().albums.addAll(list);
+    this$0.adapter.getValue().notifyDataSetChanged();
   }
 
   public AlbumListConsumer(AlbumSelectFragment albumSelectFragment) {

@@ -52,13 +52,7 @@ class AlbumSelectFragment : BaseFragment() {
         // Load the albums in the background and hand them over on the main thread
         val model = viewModel.value
         val albums = model.repository.value.loadAlbums(model.filter)
-        val scheduler = Schedulers.io()
-        // This fails with NullPointerException before any subscription is made when no background
-        // scheduler is set.
-        if (scheduler == null) {
-            throw NullPointerException("scheduler is null")
-        }
-        val stream = albums.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+        val stream = albums.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposables.add(stream.doOnNext(AlbumListConsumer(this)).subscribe()) // Disposed with the fragment's subscriptions
     }
 }

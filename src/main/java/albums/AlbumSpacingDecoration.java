@@ -30,13 +30,13 @@ public final class AlbumSpacingDecoration extends RecyclerView.ItemDecoration im
     if (global != null) {
       return global.component;
     }
-    throw new IllegalStateException("KoinApplication has not been started".toString());
+    throw new IllegalStateException("KoinApplication has not been started");
   }
 
   public AlbumSpacingDecoration(Context context) {
     Resources resources = context.getResources();
-   // The margin is read once, in pixels, at construction.
-   this.margin = resources.getDimensionPixelSize(R.dimen.album_margin);
+    // The margin is read once, in pixels, at construction.
+    this.margin = resources.getDimensionPixelSize(R.dimen.album_margin);
   }
 
   @Override

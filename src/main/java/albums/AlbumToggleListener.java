@@ -15,16 +15,14 @@ import sas.gallery.vaultgallery.ui.GalleryEngine;
  * When the toggle turns on, adds a new AlbumSelectFragment to albumContainer. When it turns off,
  * the fragment currently in that container is handed to the transaction.
  */
-public final class AlbumToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+public final class AlbumToggleListener implements CompoundButton.OnCheckedChangeListener {
   public final GalleryEngine engine;
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     GalleryEngine this$0 = engine;
-    int i = GalleryEngine.REQUEST_PICK;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
-    supportFragmentManager.getClass();
     // Each change of checked state builds its own transaction.
     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     if (isChecked) {
@@ -37,9 +35,7 @@ public final class AlbumToggleListener implements android.widget.CompoundButton.
       if (fragment != null) transaction.remove(fragment);
     }
     transaction.commit();
-    FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
-    supportFragmentManager2.executePendingTransactions();
-    return;
+    this$0.getSupportFragmentManager().executePendingTransactions();
   }
 
   public AlbumToggleListener(GalleryEngine galleryEngine) {

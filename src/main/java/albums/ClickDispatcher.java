@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import sas.gallery.R;
@@ -15,7 +17,7 @@ import sas.gallery.videoplayer.VideoPlayerActivity;
  * One listener for two hosts. Kind 0 expects a GalleryEngine and any other kind a
  * VideoPlayerActivity. A mismatched host throws ClassCastException on click.
  */
-public final class ClickDispatcher implements android.view.View.OnClickListener {
+public final class ClickDispatcher implements View.OnClickListener {
   public final int kind;
   public final Activity host;
 
@@ -24,7 +26,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     switch (this.kind) {
       case 0:
         GalleryEngine this$0 = (GalleryEngine) this.host;
-        int i = GalleryEngine.REQUEST_PICK;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ToggleButton) this$0.findViewCached(R.id.textAlbumName)).toggle();
         break;
@@ -33,13 +34,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         VideoPlayerActivity activity = (VideoPlayerActivity) this.host;
         // Scale is reset to 1 before the mode changes.
         activity.playerView.setScale(1.0f);
-        // Mode 0 switches to 4 and any other mode switches back to 0. The hint text shows for 1200
+        // Fit switches to zoom and any other mode switches back to fit. The hint text shows for 1200
         // ms.
-        if (activity.playerView.getResizeMode() == 0) {
-            activity.playerView.setResizeMode(4);
+        if (activity.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+            activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             PlayerUtils.showText(activity.playerView, activity.getString(R.string.video_resize_crop), 1200L);
         } else {
-            activity.playerView.setResizeMode(0);
+            activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             PlayerUtils.showText(activity.playerView, activity.getString(R.string.video_resize_fit), 1200L);
         }
         activity.refreshControls();
@@ -47,8 +48,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     }
   }
 
-  public ClickDispatcher(Activity obj, int i) {
-      this.kind = i;
-      this.host = obj;
+  public ClickDispatcher(Activity host, int kind) {
+      this.kind = kind;
+      this.host = host;
   }
 }

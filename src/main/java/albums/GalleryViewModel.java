@@ -40,9 +40,8 @@ public final class GalleryViewModel extends ViewModel implements ComponentProvid
     this.selectedMedia = subject;
     this.mediaClicks = PublishSubject.create();
     this.albumClicks = BehaviorSubject.create();
-    ComponentHost componentHost = getComponent();
     // The repository is created on first access, not when the view model is constructed.
-    this.repository = LazyKt.lazy(new RepositoryInitializer(componentHost.component));
+    this.repository = LazyKt.lazy(new RepositoryInitializer(getComponent().component));
   }
 
   @Override
@@ -53,6 +52,6 @@ public final class GalleryViewModel extends ViewModel implements ComponentProvid
     if (global != null) {
       return global.component;
     }
-    throw new IllegalStateException("KoinApplication has not been started".toString());
+    throw new IllegalStateException("KoinApplication has not been started");
   }
 }

@@ -51,7 +51,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Intrinsics.checkNotNullParameter(item, "media");
     // The placeholder shows while the image loads. DiskCacheStrategy.ALL caches both the source
     // data and the transformed result.
-    RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.drawable.image_placeholder);
+    RequestOptions options = new RequestOptions().placeholder(R.drawable.image_placeholder);
     BaseRequestOptions placeholder = options.diskCacheStrategy(DiskCacheStrategy.ALL);
     Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions().placeho\u2026gy(DiskCacheStrategy.ALL)");
     BaseRequestOptions requestOptions = (RequestOptions) placeholder;
@@ -74,20 +74,17 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     ((RequestBuilder) request2).into((ImageView) view.findViewById(R.id.imageMedia));
     LinearLayout selectMask = (LinearLayout) view.findViewById(R.id.viewSelectMask);
 
-    GalleryViewModel viewModel = (GalleryViewModel) holder.viewModel.getValue();
-    viewModel.getClass();
+    GalleryViewModel viewModel = holder.viewModel.getValue();
     BehaviorSubject selection = viewModel.selectedMedia;
     Object selected = selection.getValue();
     // The selection must be non-null or this throws NullPointerException. The view model seeds it
     // with an empty list.
     Intrinsics.checkNotNull(selected);
-    // 8 is View.GONE and 0 is View.VISIBLE, so the mask shows only on items found in the selection
-    // by equals.
-    selectMask.setVisibility(!((List) selected).contains(item) ? 8 : 0);
+    // The mask shows only on items found in the selection by equals.
+    selectMask.setVisibility(!((List) selected).contains(item) ? View.GONE : View.VISIBLE);
 
     // A new listener is set on every bind, so a recycled row reports the item it shows now.
     holder.itemView.setOnClickListener(new MediaClickListener(this, item));
-    return;
   }
 
   @Override

@@ -10,7 +10,7 @@ import models.Media;
  * Holds the media item from its bind, so a click always reports that item to the adapter's
  * onMediaClick.
  */
-public final class MediaClickListener implements android.view.View.OnClickListener {
+public final class MediaClickListener implements View.OnClickListener {
   public final MediaAdapter adapter;
   public final Media media;
 
@@ -21,7 +21,6 @@ public final class MediaClickListener implements android.view.View.OnClickListen
     Media $media = media;
     Intrinsics.checkNotNullParameter($media, "$media");
     this$0.onMediaClick.invoke($media);
-    return;
   }
 
   public MediaClickListener(MediaAdapter mediaAdapter, Media media) {

@@ -63,17 +63,8 @@ class MediaSelectFragment : BaseFragment()
         val model = viewModel.value
         val media = model.repository.value.loadMedia(model.filter)
         val task = media.doOnSuccess(CameraRollMediaConsumer(model))
-        val scheduler = Schedulers.io()
-        // As in AlbumSelectFragment, this fails before anything is subscribed when no background
-        // scheduler is set.
-        if (scheduler == null) {
-            throw NullPointerException("scheduler is null")
-        }
-        val backgroundTask = task.subscribeOn(scheduler)
-        val mainScheduler = AndroidSchedulers.mainThread()
-        val mainTask: Single<*> = backgroundTask.observeOn(mainScheduler)
-        val observer = mainTask.subscribe()
-        disposables.add(observer)
+        val mainTask: Single<*> = task.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mainTask.subscribe())
 
         // Here we listen for album clicks on the main thread
         val clicks = viewModel.value.albumClicks.observeOn(AndroidSchedulers.mainThread())

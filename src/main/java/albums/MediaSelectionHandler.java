@@ -24,16 +24,15 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
     Media it = (Media) obj;
     Intrinsics.checkNotNullParameter(it, "it");
     MediaSelectFragment this$0 = fragment;
-    GalleryViewModel viewModel = (GalleryViewModel) this$0.viewModel.getValue();
-    viewModel.getClass();
-    boolean z = false;
+    GalleryViewModel viewModel = this$0.viewModel.getValue();
+    boolean multiSelect = false;
     MediaFilter mediaFilter = viewModel.filter;
     // A null filter is treated as single-select.
-    if (mediaFilter != null && true == mediaFilter.multiSelect) {
-      z = true;
+    if (mediaFilter != null && mediaFilter.multiSelect) {
+      multiSelect = true;
     }
     // in multi-select mode a click toggles the selection, otherwise it is forwarded
-    if (z) {
+    if (multiSelect) {
       BehaviorSubject<List<Media>> selection = viewModel.selectedMedia;
       List<Media> selected = selection.getValue();
       // If the selection is null, the click changes nothing but still refreshes the row.
