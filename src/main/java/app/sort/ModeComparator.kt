@@ -2,7 +2,7 @@ package app.sort
 
 import java.io.File
 import java.util.Comparator
-import models.MediaItem
+import sas.gallery.models.MediaItem
 import models.Medium
 
 // Mode 0 compares files by their name prefix; any other mode sorts media by sort key, descending.

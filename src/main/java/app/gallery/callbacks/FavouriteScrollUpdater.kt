@@ -4,8 +4,8 @@ import com.advancehelper.views.FastScroller
 import com.advancehelper.views.MyGridLayoutManager
 import com.advancehelper.views.MyRecyclerView
 import app.folders.getPrefs
-import models.MediaItem
-import models.SectionHeader
+import sas.gallery.models.MediaItem
+import sas.gallery.models.SectionHeader
 import sas.gallery.R
 import sas.gallery.activity.FavouriteActivity
 

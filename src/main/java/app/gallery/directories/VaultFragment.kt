@@ -27,7 +27,7 @@ import activityext.GalleryDirsSaveRunnable
 import activityext.deleteFiles
 import utils.ViewHelper.goneIf
 import activityext.openProtectedFolder
-import adapters.DirectoryAdapter
+import app.gallery.media.AlbumPresenter
 import app.base.BaseActivity
 import colors.ColorHelper
 import app.vault.ui.ConfirmUnfavouriteDialog
@@ -51,11 +51,6 @@ import keyboard.KeyboardButton
 import listtasks.AllDirsRunnable
 import logging.Logger
 import data.MediaRepository
-import data.getFolderPaths
-import data.getMediaInFolder
-import data.getModifiedTimes
-import data.getTakenTimes
-import data.shouldStop
 import sas.gallery.models.Directory
 import pininput.PinInputListener
 import pinlisteners.ForgotPinClickListener
@@ -118,9 +113,9 @@ class VaultFragment : Fragment(), FolderEventListener,
 
 
     // Adapter of the grid that belongs to the selected tab
-    private fun getDirectoriesAdapter(): DirectoryAdapter? {
+    private fun getDirectoriesAdapter(): AlbumPresenter? {
         val grid = if (isGalleryTabSelected) binding.directoriesGrid else binding.AlldirectoriesGrid
-        return grid.adapter as? DirectoryAdapter
+        return grid.adapter as? AlbumPresenter
     }
 
 
@@ -492,7 +487,7 @@ class VaultFragment : Fragment(), FolderEventListener,
 		if (needsRefresh && requireContext().getPrefs().getFolderViewType() == 1) {
 			needsRefresh = false
 			refreshUi()
-			(binding.directoriesGrid.adapter as? DirectoryAdapter)?.notifyItemRangeChanged(0, galleryDirectories.size)
+			(binding.directoriesGrid.adapter as? AlbumPresenter)?.notifyItemRangeChanged(0, galleryDirectories.size)
 			(getAllDirectoriesAdapter())?.notifyItemRangeChanged(0, allDirectories.size)
 		}
 
@@ -1278,18 +1273,18 @@ class VaultFragment : Fragment(), FolderEventListener,
         }
     }
 
-    private fun getAllDirectoriesAdapter(): DirectoryAdapter? {
+    private fun getAllDirectoriesAdapter(): AlbumPresenter? {
         val grid = binding.AlldirectoriesGrid  // all other app dir
-        // Null while the grid has no DirectoryAdapter yet.
+        // Null while the grid has no AlbumPresenter yet.
         val adapter = when {
-            grid.adapter is DirectoryAdapter -> grid.adapter as DirectoryAdapter
+            grid.adapter is AlbumPresenter -> grid.adapter as AlbumPresenter
             else -> null
         }
         return adapter
     }
 
-    fun getFakeVaultAdapter(): DirectoryAdapter? {
-        return binding.fakeVaultDirGrid.adapter as? DirectoryAdapter
+    fun getFakeVaultAdapter(): AlbumPresenter? {
+        return binding.fakeVaultDirGrid.adapter as? AlbumPresenter
     }
 
     override fun onAuthenticated() {

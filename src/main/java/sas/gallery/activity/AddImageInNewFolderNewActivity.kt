@@ -45,7 +45,7 @@ import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import w2.FileOperations
 import w2.StorageChecks
-import wl.GridSpacingItemDecoration
+import sas.gallery.utilities.GridSpacingItemDecoration
 import sas.gallery.models.FileDirItem as FileItem
 import java.util.ArrayList
 

@@ -1,6 +1,5 @@
 package sas.gallery.activity
 
-import data.shouldStop
 import app.loader.mediaFetcher
 import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.FavouriteLoadCallback
@@ -22,7 +21,7 @@ import sas.gallery.models.Medium
 import sas.gallery.models.SectionHeader
 import w2.FileOperations
 import w2.StorageChecks
-import wl.GridSpacingItemDecoration
+import sas.gallery.utilities.GridSpacingItemDecoration
 import sas.gallery.models.FileDirItem as FileItem
 import java.util.ArrayList
 

@@ -50,10 +50,10 @@ import app.storage.DuplicateFileRemover;
 import cache.DuplicateCache;
 import scan.DuplicateScanView;
 import androidx.documentfile.provider.DocumentFile;
-import tl.StorageUtils;
+import util.StorageUtils;
 import kotlin.text.StringsKt;
 import androidx.core.app.ActivityOptionsCompat;
-import fh.LocaleManager;
+import locale.LocaleHelper;
 
 import sas.gallery.R;
 import sas.gallery.activity.DuplicateFinderActivity;
@@ -230,7 +230,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
         Context context = newBase;
-        super.attachBaseContext(LocaleManager.Wrapper.wrap(context));
+        super.attachBaseContext(LocaleHelper.Wrapper.wrap(context));
     }
 
     // --- Storage and activity results ---

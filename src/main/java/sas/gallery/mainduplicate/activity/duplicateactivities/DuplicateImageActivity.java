@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.MenuItemHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DuplicateGroupAdapter;
+import locale.LocaleHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.duplicates.DuplicateImageCountUpdater;
-import duplicates.MenuTitleHelper;
-import duplicates.SelectedCountUpdater;
+import app.duplicates.DuplicateMenuHelper;
+import app.duplicates.SelectedCountUpdater;
 
 import app.list.ImagesAdapter;
 
@@ -54,7 +54,7 @@ import scan.DuplicateScanView;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import utils.StorageUtils;
+import util.StorageUtils;
 
 import kotlin.text.StringsKt;
 
@@ -257,10 +257,10 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         // shown in black.
         if (duplicateCount == 0) {
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, false, R.id.action_deselectall, false);
-            MenuTitleHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
+            DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
         } else {
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, true, R.id.action_deselectall, true);
-            MenuTitleHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
+            DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
         return true;
     }
@@ -269,10 +269,10 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
     public final boolean onPrepareOptionsMenu(Menu menu) {
         if (duplicateCount == 0) {
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, false, R.id.action_deselectall, false);
-            MenuTitleHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
+            DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
         } else {
             MenuItemHelper.setItemStates(menu, R.id.action_selectall, true, R.id.action_deselectall, true);
-            MenuTitleHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
+            DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", menu.findItem(R.id.action_selectall), menu, R.id.action_deselectall).setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -542,7 +542,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(DuplicateGroupAdapter.ContextWrapperHelper.wrap(newBase));
+        super.attachBaseContext(LocaleHelper.Wrapper.wrap(newBase));
     }
 
     @Override

@@ -1,7 +1,0 @@
-package fh;
-
-/**
- * The documents screen's name for locale.LocaleHelper.
- */
-public final class LocaleManager extends locale.LocaleHelper {
-}
