@@ -4,10 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
 
 import state.ComponentState;
 
@@ -21,14 +18,12 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelParams params;
 
     /**
-     * The instance comes from scope.get using params.qualifier and params.extrasProducer, not from
+     * The instance comes from scope.get using params.modelClass and params.extrasProducer, not from
      * modelClass. A type mismatch surfaces as a ClassCastException at the caller.
      */
     @Override public final <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        KClass clazz = params.qualifier;
-        Function0 extrasProducer = params.extrasProducer;
-        return (T) scope.get(clazz, extrasProducer);
+        return (T) scope.get(params.modelClass, params.extrasProducer);
     }
 
     /**

@@ -28,5 +28,5 @@ private fun <T : ViewModel> getViewModel(params: ViewModelParams<T>): T {
     val store = (params.storeProducer?.invoke() ?: params.owner as ViewModelStoreOwner).viewModelStore
     val provider = ViewModelProvider(store, ViewModelFactory(container.component.component, params))
     @Suppress("UNCHECKED_CAST")
-    return ViewModelProviderLambda(provider, params, params.qualifier.java).invoke() as T
+    return ViewModelProviderLambda(provider, params, params.modelClass.java).invoke() as T
 }

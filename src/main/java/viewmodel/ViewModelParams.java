@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewModelParams<T> {
     /**
-     * The qualifier must be a KClass, or the cast fails here at construction. The params argument
+     * The modelClass must be a KClass, or the cast fails here at construction. The params argument
      * is not kept.
      */
-    public ViewModelParams(ClassBasedDeclarationContainer qualifier, LifecycleOwner owner, Object params, Function0 storeProducer, Function0 extrasProducer) {
+    public ViewModelParams(ClassBasedDeclarationContainer modelClass, LifecycleOwner owner, Object params, Function0 storeProducer, Function0 extrasProducer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        this.qualifier = (KClass<T>) qualifier;
+        this.modelClass = (KClass<T>) modelClass;
         this.owner = owner;
         this.storeProducer = storeProducer;
         this.extrasProducer = extrasProducer;
@@ -28,7 +28,7 @@ public final class ViewModelParams<T> {
     public final Function0<ViewModelStoreOwner> storeProducer;
     public final Function0<?> extrasProducer;
 
-    public final KClass<T> qualifier;
+    public final KClass<T> modelClass;
 
     /**
      * owner of the ViewModel

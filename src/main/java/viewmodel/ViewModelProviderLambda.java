@@ -22,7 +22,6 @@ public final class ViewModelProviderLambda extends Lambda<Object> implements Fun
     }
 
     @Override public final Object invoke() {
-        Class modelClass = this.modelClass;
-        return this.provider.get(modelClass);
+        return this.provider.get(this.modelClass);
     }
 }

@@ -184,7 +184,7 @@ public final class WorkDatabaseUtils implements l1_2 {
 
     public static final ViewModel getViewModelForScope(app.inject.ComponentHost $this$getViewModel, viewmodel.ViewModelParams parameters) {
         androidx.lifecycle.LifecycleOwner owner = parameters.owner;
-        final kotlin.reflect.KClass javaClass = parameters.qualifier;
+        final kotlin.reflect.KClass javaClass = parameters.modelClass;
         kotlin.jvm.functions.Function0 from = parameters.storeProducer;
         ViewModelStore fc;
         // Store lookup order is the supplier in parameters.storeProducer, then a FragmentActivity owner, then
