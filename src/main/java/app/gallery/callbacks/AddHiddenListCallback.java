@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import sas.gallery.activity.AddHiddenMediaActivity;
 
 /**
- * Runs FavoriteClickListener on a background thread with the received list. A non-ArrayList
+ * Runs HideMediaTask on a background thread with the received list. A non-ArrayList
  * argument throws.
  */
 public final class AddHiddenListCallback extends Lambda implements Function1 {
@@ -18,7 +18,7 @@ public final class AddHiddenListCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList paths = (ArrayList) obj;
-        TaskRunner.runInBackground(new FavoriteClickListener(paths, activity));
+        TaskRunner.runInBackground(new HideMediaTask(paths, activity));
         return Unit.INSTANCE;
     }
 

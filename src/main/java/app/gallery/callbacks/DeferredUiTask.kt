@@ -190,13 +190,13 @@ class DeferredUiTask : Runnable {
                     (activity.cachedView(R.id.media_horizontal_fastscroller) as FastScroller).setViews(
                             activity.cachedView(R.id.media_grid) as MyRecyclerView,
                             activity.cachedView(R.id.media_refresh_layout) as SwipeRefreshLayout,
-                            HorizontalScrollListener(activity, sorting)
+                            RecoverHorizontalScrollCallback(activity, sorting)
                     )
                 } else {
                     (activity.cachedView(R.id.media_vertical_fastscroller) as FastScroller).setViews(
                             activity.cachedView(R.id.media_grid) as MyRecyclerView,
                             activity.cachedView(R.id.media_refresh_layout) as SwipeRefreshLayout,
-                            VerticalScrollListener(activity, sorting)
+                            RecoverVerticalScrollCallback(activity, sorting)
                     )
                 }
                 // Handler() binds to the current thread's Looper, and the task runs 500 ms later.

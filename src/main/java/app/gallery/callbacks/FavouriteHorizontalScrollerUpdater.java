@@ -14,14 +14,14 @@ import sas.gallery.activity.FavouriteActivity;
  * Sets the horizontal fast scroller's bubble text for the scrolled-to index.
  */
 public final class FavouriteHorizontalScrollerUpdater extends Lambda implements Function1 {
-    public final int spanCount;
+    public final int sorting;
 
     public final FavouriteActivity activity;
 
-    public FavouriteHorizontalScrollerUpdater(FavouriteActivity favouriteActivity, int i) {
+    public FavouriteHorizontalScrollerUpdater(FavouriteActivity favouriteActivity, int sorting) {
         super(1);
         this.activity = favouriteActivity;
-        this.spanCount = i;
+        this.sorting = sorting;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class FavouriteHorizontalScrollerUpdater extends Lambda implements 
         // header at index 0 uses index 1.
         int effectivePosition = mediaAdapter.isSection(itemIndex) ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, spanCount, favouriteActivity.titleText, favouriteActivity.subtitleText));
+        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.titleText, favouriteActivity.subtitleText));
         return Unit.INSTANCE;
     }
 }

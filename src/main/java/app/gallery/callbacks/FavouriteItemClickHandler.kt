@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.android.gms.internal.ads.PathUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import sas.gallery.models.Medium
 import sas.gallery.R
@@ -41,27 +41,27 @@ class FavouriteItemClickHandler(
                 // or NaN, which makes the width 0.
                 val width = Math.round(desiredMinHeight * ratio)
 
-                val options = ImageOptions()
+                val options = RequestOptions()
                     .override(width, desiredMinHeight)
                     .centerCrop()
 
                 // Use Glide to load and resize image
-                val futureTarget = Glide.with(activity).asBitmap()
+                val request = Glide.with(activity).asBitmap()
                     .load(File(path))
                     .apply(options)
 
                 // Asynchronously load and set the bitmap as wallpaper
-                futureTarget.into(WallpaperSetCallback(activity))
+                request.into(WallpaperSetCallback(activity))
 
             }
             else if ( PathUtils.isVideo(path))  // If the file is a video
             {
-                val newIntent = HashMap<String, Any>()
-                newIntent["show_favorites"] = activity.folderKey == "favorites"
+                val extras = HashMap<String, Any>()
+                extras["show_favorites"] = activity.folderKey == "favorites"
 
                 if (activity.intent.getBooleanExtra("skip_authentication", false))
                 {
-                    newIntent["skip_authentication"] = true
+                    extras["skip_authentication"] = true
                 }
 
                 // Create a secure URI using FileProvider for sharing the file
@@ -69,7 +69,7 @@ class FavouriteItemClickHandler(
                 val uri = FileProvider.getUriForFile(activity, provider, File(path))
 
                 // Collect the URIs of all favourite videos except AVI and FLV
-                val paths = FavouriteActivity.favoriteMedia.filterIsInstance<Medium>()
+                val videoUris = FavouriteActivity.favoriteMedia.filterIsInstance<Medium>()
                     .filter { it.isVideo() && PathUtils.getFilenameExtension(it.path) != ".avi" && PathUtils.getFilenameExtension(it.path) != ".flv" }
                     .map { FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(it.path)) }
 
@@ -87,11 +87,11 @@ class FavouriteItemClickHandler(
                 {
                     // Open AVI/FLV with external video player, which may read the content URI
                     // built above
-                    val extension = Intent(Intent.ACTION_VIEW)
-                    extension.setDataAndType(uri, "video/*")
-                    extension.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    val viewIntent = Intent(Intent.ACTION_VIEW)
+                    viewIntent.setDataAndType(uri, "video/*")
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     try {
-                        activity.startActivity(extension)
+                        activity.startActivity(viewIntent)
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(activity, R.string.error_no_video_activity, Toast.LENGTH_SHORT).show()
                     }
@@ -99,22 +99,22 @@ class FavouriteItemClickHandler(
                 else
                 {
                     // For other video files, open in the internal video player
-                    VideoPlayerActivity.videoUris = paths
+                    VideoPlayerActivity.videoUris = videoUris
 
                     // Set starting index
-                    VideoPlayerActivity.videoIndex = paths.indexOf(uri)
+                    VideoPlayerActivity.videoIndex = videoUris.indexOf(uri)
 
                     // The static list and index above are set before the player starts. videoIndex
                     // is -1 when the clicked file is not in the filtered list.
-                    val myPlayer = Intent(activity.applicationContext, VideoPlayerActivity::class.java)
-                    myPlayer.setDataAndType(uri, mimeType) // Set URI and MIME type
+                    val playerIntent = Intent(activity.applicationContext, VideoPlayerActivity::class.java)
+                    playerIntent.setDataAndType(uri, mimeType) // Set URI and MIME type
                     // A result set by the player goes back to whoever started this activity.
-                    myPlayer.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+                    playerIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
 
                     // Pass extras if needed
-                    activity.intent.extras?.let { myPlayer.putExtras(it) }
+                    activity.intent.extras?.let { playerIntent.putExtras(it) }
 
-                    activity.startActivity(myPlayer)
+                    activity.startActivity(playerIntent)
                     // This turns off the transition for the player that was just started, so it
                     // must come after startActivity.
                     activity.overridePendingTransition(0, 0)

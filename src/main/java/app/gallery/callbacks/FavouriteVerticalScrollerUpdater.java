@@ -14,14 +14,14 @@ import sas.gallery.activity.FavouriteActivity;
  * Sets the vertical fast scroller's bubble text for the scrolled-to index.
  */
 public final class FavouriteVerticalScrollerUpdater extends Lambda implements Function1 {
-    public final int spanCount;
+    public final int sorting;
 
     public final FavouriteActivity activity;
 
-    public FavouriteVerticalScrollerUpdater(FavouriteActivity favouriteActivity, int i) {
+    public FavouriteVerticalScrollerUpdater(FavouriteActivity favouriteActivity, int sorting) {
         super(1);
         this.activity = favouriteActivity;
-        this.spanCount = i;
+        this.sorting = sorting;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FavouriteVerticalScrollerUpdater extends Lambda implements Fu
         // 3 formats 4.
         int effectivePosition = mediaAdapter.isSection(itemIndex) ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, spanCount, favouriteActivity.titleText, favouriteActivity.subtitleText));
+        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.titleText, favouriteActivity.subtitleText));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class FolderFilterAction extends Lambda implements Function1 {
 
     public FolderFilterAction(AddImageInNewFolderNewActivity addImageInNewFolderNewActivity) {
         super(1);
-        // Always true, so invoke never reaches the vi.j_2.O branch and returns true.
+        // Always true, so invoke never reaches the startsWith branch and returns true.
         this.includeAll = true;
         this.activity = addImageInNewFolderNewActivity;
     }
@@ -26,16 +26,16 @@ public final class FolderFilterAction extends Lambda implements Function1 {
         String path = (String) it;
         Intrinsics.checkNotNullParameter(path, "it");
 
-        boolean z;
+        boolean accepted;
         if (!this.includeAll) {
             String filesDirPath = FolderUtilsKt.getFilesDirPath(activity);
 
-            // A path is rejected when vi.j_2.O matches it against the files dir path.
-            z = !kotlin.text.StringsKt.startsWith(path, filesDirPath, false);
+            // A path is rejected when it starts with the files dir path.
+            accepted = !kotlin.text.StringsKt.startsWith(path, filesDirPath, false);
         } else {
-            z = true;
+            accepted = true;
         }
 
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(accepted);
     }
 }

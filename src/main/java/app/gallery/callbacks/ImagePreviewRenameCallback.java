@@ -12,32 +12,32 @@ import sas.gallery.activity.ImagePreviewActivity;
 import sas.gallery.activity.MainActivity;
 
 /**
- * Applies a finished rename: obj is the new path and name is the old one.
+ * Applies a finished rename: obj is the new path and oldPath the old one.
  */
 public final class ImagePreviewRenameCallback extends Lambda implements Function1 {
-    public final String name;
+    public final String oldPath;
     public final ImagePreviewActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
-        String it = (String) obj;
-        ImagePreviewActivity mActivity = this.activity;
+        String newPath = (String) obj;
+        ImagePreviewActivity activity = this.activity;
         // The in-memory medium changes first, so the UI refresh shows the new path and name while
         // the database rename runs in the background.
-        Medium medium = ((Medium) mActivity.getMediaList().get(mActivity.currentPosition));
-        medium.path = it;
-        medium.name = PathUtils.getFilenameFromPath(it);
-        TaskRunner.runInBackground(new ImagePreviewFileCallback(mActivity, this.name, it));
-        mActivity.runOnUiThread(new PreviewUiRunnable(mActivity, 0));
+        Medium medium = ((Medium) activity.getMediaList().get(activity.currentPosition));
+        medium.path = newPath;
+        medium.name = PathUtils.getFilenameFromPath(newPath);
+        TaskRunner.runInBackground(new ImagePreviewFileCallback(activity, this.oldPath, newPath));
+        activity.runOnUiThread(new PreviewUiRunnable(activity, 0));
         // Both flags are set so VaultFragment and MainActivity can see a change happened.
         VaultFragment.refreshRequested = true;
         MainActivity.refreshRequested = true;
         return Unit.INSTANCE;
     }
 
-    public ImagePreviewRenameCallback(ImagePreviewActivity imagePreviewActivity, String str) {
+    public ImagePreviewRenameCallback(ImagePreviewActivity imagePreviewActivity, String oldPath) {
         super(1);
         this.activity = imagePreviewActivity;
-        this.name = str;
+        this.oldPath = oldPath;
     }
 }

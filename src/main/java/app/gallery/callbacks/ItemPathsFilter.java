@@ -30,9 +30,9 @@ public final class ItemPathsFilter extends Lambda implements Function1 {
         Iterable<FileDirItem> items = this.items;
         // The list is presized to items' size, or to 10 when items is not a Collection.
         ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-        Iterator<FileDirItem> it2 = items.iterator();
-        while (it2.hasNext()) {
-            FileDirItem fileDirItem = it2.next();
+        Iterator<FileDirItem> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            FileDirItem fileDirItem = iterator.next();
             paths.add(fileDirItem.path);
         }
 

@@ -16,14 +16,14 @@ public final class MainPermissionDialogListener implements DialogInterface.OnCli
 
     // Opens this app's system settings page.
     @Override
-    public final void onClick(DialogInterface dialotInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed and the field cleared before leaving, so the activity keeps no
         // closed dialog.
-        dialotInterface.dismiss();
+        dialog.dismiss();
         activity.permissionDialog = null;
-        Intent candidate_intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings page opens in its own task.
-        candidate_intent.addFlags(268435456);
-        activity.startActivity(candidate_intent);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+        // The settings page opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 }

@@ -79,12 +79,12 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
 
             // These two extensions go to an external viewer, matching the playlist filter above.
             if (extension == ".avi" || extension == ".flv") {
-                val intent1 = Intent(Intent.ACTION_VIEW)
+                val viewIntent = Intent(Intent.ACTION_VIEW)
                 // The viewer is given the content URI and leave to read it.
-                intent1.setDataAndType(newUri, "video/*")
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                viewIntent.setDataAndType(newUri, "video/*")
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
-                    activity.startActivity(intent1)
+                    activity.startActivity(viewIntent)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(activity, R.string.error_no_video_activity, Toast.LENGTH_SHORT).show()
                 }

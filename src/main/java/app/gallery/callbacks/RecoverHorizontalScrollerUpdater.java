@@ -18,14 +18,14 @@ import sas.gallery.activity.RecoverPhotoNewActivity;
  * Sets the horizontal fast scroller's bubble text from the RecoverPhotoAdapter on media_grid.
  */
 public final class RecoverHorizontalScrollerUpdater extends Lambda implements Function1 {
-    public final int spanCount;
+    public final int sorting;
 
     public final RecoverPhotoNewActivity activity;
 
-    public RecoverHorizontalScrollerUpdater(RecoverPhotoNewActivity recoverPhotoNewActivity, int i) {
+    public RecoverHorizontalScrollerUpdater(RecoverPhotoNewActivity recoverPhotoNewActivity, int sorting) {
         super(1);
         this.activity = recoverPhotoNewActivity;
-        this.spanCount = i;
+        this.sorting = sorting;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RecoverHorizontalScrollerUpdater extends Lambda implements Fu
         // as a header formats item 6.
         int effectivePosition = kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, itemIndex) instanceof SectionHeader ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, spanCount, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
+        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
         return Unit.INSTANCE;
     }
 }

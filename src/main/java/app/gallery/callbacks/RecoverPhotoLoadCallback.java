@@ -19,11 +19,11 @@ public final class RecoverPhotoLoadCallback extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ArrayList<String> selectedItems = activity.getGridAdapter().getSelectedPaths();
-        RecoverCompleteCallback onRetrieveListener = new RecoverCompleteCallback(activity);
-        RecoverFilesTask asyncLoadHiddenMedia = new RecoverFilesTask(activity, selectedItems, onRetrieveListener);
+        RecoverCompleteCallback onComplete = new RecoverCompleteCallback(activity);
+        RecoverFilesTask recoverTask = new RecoverFilesTask(activity, selectedItems, onComplete);
         // Runs on the shared thread pool, not the serial AsyncTask executor.
         // RecoverCompleteCallback is passed to the task as its listener.
-        asyncLoadHiddenMedia.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        recoverTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         return Unit.INSTANCE;
     }
 

@@ -18,14 +18,14 @@ import sas.gallery.activity.RecoverPhotoNewActivity;
  * Sets the vertical fast scroller's bubble text from the RecoverPhotoAdapter on media_grid.
  */
 public final class RecoverVerticalScrollerUpdater extends Lambda implements Function1 {
-    public final int spanCount;
+    public final int sorting;
 
     public final RecoverPhotoNewActivity activity;
 
-    public RecoverVerticalScrollerUpdater(RecoverPhotoNewActivity recoverPhotoNewActivity, int i) {
+    public RecoverVerticalScrollerUpdater(RecoverPhotoNewActivity recoverPhotoNewActivity, int sorting) {
         super(1);
         this.activity = recoverPhotoNewActivity;
-        this.spanCount = i;
+        this.sorting = sorting;
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class RecoverVerticalScrollerUpdater extends Lambda implements Func
         RecyclerView.Adapter adapter = ((MyRecyclerView) recoverPhotoNewActivity.findCachedView(R.id.media_grid)).getAdapter();
         // Any other adapter type becomes null, and the check below then throws
         // NullPointerException.
-        RecoverPhotoAdapter albumAdapter = adapter instanceof RecoverPhotoAdapter ? (RecoverPhotoAdapter) adapter : null;
-        Intrinsics.checkNotNull(albumAdapter);
+        RecoverPhotoAdapter recoverPhotoAdapter = adapter instanceof RecoverPhotoAdapter ? (RecoverPhotoAdapter) adapter : null;
+        Intrinsics.checkNotNull(recoverPhotoAdapter);
         // A SectionHeader at pos is skipped in favour of the next row. For example, pos 0 as a
         // header formats row 1.
-        int i1 = kotlin.collections.CollectionsKt.getOrNull(albumAdapter.media, pos) instanceof SectionHeader ? (pos + 1) : pos;
+        int effectivePosition = kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, pos) instanceof SectionHeader ? (pos + 1) : pos;
 
-        fastScroller.setBubbleText(albumAdapter.formatItemDate(i1, spanCount, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
+        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class TotalsUpdater implements Runnable {
 
     public final List videos;
 
-    public TotalsUpdater(MainActivity mainActivity, List arrayList, List arrayList2, List arrayList3) {
+    public TotalsUpdater(MainActivity mainActivity, List dirs, List photos, List videos) {
         this.activity = mainActivity;
-        this.dirs = arrayList;
-        this.photos = arrayList2;
-        this.videos = arrayList3;
+        this.dirs = dirs;
+        this.photos = photos;
+        this.videos = videos;
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.io.File
  * hidden-folder table, or in the fake vault into the fake vault's folders, beside the hidden media;
  * then the picker closes with RESULT_OK.
  */
-class FavoriteClickListener(private val paths: ArrayList<*>, private val activity: AddHiddenMediaActivity) : () -> Unit {
+class HideMediaTask(private val paths: ArrayList<*>, private val activity: AddHiddenMediaActivity) : () -> Unit {
     override fun invoke() {
         val fake = VaultFragment.isFakeVaultMode
         val database = GalleryDatabase.getInstance(activity)
