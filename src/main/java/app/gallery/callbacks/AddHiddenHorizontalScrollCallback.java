@@ -34,10 +34,9 @@ public final class AddHiddenHorizontalScrollCallback extends Lambda implements F
         if (kotlin.collections.CollectionsKt.getOrNull(mediaAdapter.items, i) instanceof SectionHeader) {
             i++;
         }
-        int i2 = i;
         String searchQuery = this.activity.searchQuery;
-        String sortSaveKey = this.activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i2, this.mode, searchQuery, sortSaveKey));
+        String sortKey = this.activity.sortKey;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, searchQuery, sortKey));
         return Unit.INSTANCE;
     }
 }

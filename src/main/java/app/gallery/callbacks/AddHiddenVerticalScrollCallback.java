@@ -36,10 +36,9 @@ public final class AddHiddenVerticalScrollCallback extends Lambda implements Fun
             i++;
         }
 
-        int i2 = i;
         String searchQuery = this.activity.searchQuery;
-        String sortSaveKey = this.activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i2, this.mode, searchQuery, sortSaveKey));
+        String sortKey = this.activity.sortKey;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, searchQuery, sortKey));
         return Unit.INSTANCE;
     }
 

@@ -126,7 +126,7 @@ public abstract class BaseClickActivity extends BaseActivity implements View.OnC
     public final Activity getContext() {
         Activity contextValue = this.context;
         if (contextValue != null) {
-            return (Activity) contextValue;
+            return contextValue;
         }
         // Reached only before onCreate has assigned context.
         Intrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -26,8 +26,7 @@ public abstract class BaseProgressActivity extends BaseClickActivity implements 
             Dialog dialog = this.progressDialog;
             if (dialog != null) {
                 if (dialog.isShowing()) {
-                    Dialog dialog1 = this.progressDialog;
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 }
             }
         }
@@ -47,8 +46,7 @@ public abstract class BaseProgressActivity extends BaseClickActivity implements 
     @Override
     public final CoroutineContext getCoroutineContext() {
         // job is set in onCreate, and reading the context before that throws.
-        Job jobL = this.job;
-        return jobL.plus(Dispatchers.getMain());
+        return this.job.plus(Dispatchers.getMain());
     }
 
     @Override
@@ -66,8 +64,7 @@ public abstract class BaseProgressActivity extends BaseClickActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Job currentJob = this.job;
         // Cancelling the job cancels every coroutine launched in this scope.
-        currentJob.cancel(null);
+        this.job.cancel(null);
     }
 }

@@ -21,7 +21,6 @@ public final class BottomNavItemListener implements com.google.android.material.
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem it) {
-        boolean flag = MainActivity.companionFlag;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -8,10 +8,8 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import sas.gallery.models.MediaItem;
 import app.startup.WorkDatabaseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
@@ -37,7 +35,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 AddImageInNewFolderNewActivity activity = (AddImageInNewFolderNewActivity) target;
-                ArrayList<MediaItem> list = AddImageInNewFolderNewActivity.mediaList;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
@@ -45,7 +42,6 @@ public final class ClickActionListener implements View.OnClickListener {
 
             default: {
                 PreviewOthersActivity activity = (PreviewOthersActivity) target;
-                int value = PreviewOthersActivity.companionValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ignore clicks that come within a second of the previous one
                 if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
@@ -65,8 +61,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent.addFlags(1);
                 // A wildcard type lets any app that views files be offered.
                 intent.setDataAndType(uriForFile, "*/*");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }

@@ -4,10 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.ArrayList;
 
 import app.dialogs.ResultCallbackHolder;
-import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.RecoverPhotoNewActivity;
 
@@ -31,14 +29,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch (actionId) {
             case 0: {
                 RecoverPhotoNewActivity activity = (RecoverPhotoNewActivity) target;
-                ArrayList<MediaItem> list = RecoverPhotoNewActivity.recoveredMedia;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 // Set before startActivity so it is already true when the recover screen pauses.
                 activity.openedSettings = true;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import java.util.ArrayList;
 
-import sas.gallery.models.MediaItem;
 import app.player.CancelClickListener;
 import app.player.DeleteClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,23 +32,18 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 RecoverPhotoNewActivity activity = (RecoverPhotoNewActivity) target;
-                ArrayList<MediaItem> list = RecoverPhotoNewActivity.recoveredMedia;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }
 
             default: {
-                VideoPlayerActivity instance = (VideoPlayerActivity) target;
-                VideoPlayerActivity activity = instance;
-                VideoPlayerActivity current = VideoPlayerActivity.instance;
-                activity.getClass();
+                VideoPlayerActivity activity = (VideoPlayerActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.delete_query));
                 // Deletion happens only in DeleteClickListener, after the user confirms.
                 builder.setPositiveButton(R.string.delete_confirmation, new DeleteClickListener(activity));
-                // 17039360 is android.R.string.cancel.
-                builder.setNegativeButton(17039360, new CancelClickListener());
+                builder.setNegativeButton(android.R.string.cancel, new CancelClickListener());
                 builder.create().show();
                 break;
             }

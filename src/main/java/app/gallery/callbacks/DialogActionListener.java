@@ -6,9 +6,7 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.ads.ConfirmationDialog;
 
-import java.util.ArrayList;
 
-import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
@@ -32,14 +30,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (actionId) {
             case 0: {
                 AddImageInNewFolderNewActivity activity = (AddImageInNewFolderNewActivity) target;
-                ArrayList<MediaItem> list = AddImageInNewFolderNewActivity.mediaList;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 // Set before leaving for settings so it is already true when the activity pauses.
                 activity.awaitingManageStorage = true;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK; the intent opens this app's details page.
-                intent.addFlags(268435456);
+                // The intent opens this app's details page in a new task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }
@@ -70,12 +67,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
             default: {
                 ScanningActivity activity = (ScanningActivity) target;
-                int value = ScanningActivity.companionValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 activity.openedSettings = true;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Unlike the other settings cases, this one waits for a result under request code
                 // 2296.
                 activity.startActivityForResult(intent, 2296);

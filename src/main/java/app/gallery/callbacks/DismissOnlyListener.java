@@ -2,11 +2,8 @@ package app.gallery.callbacks;
 
 import android.content.DialogInterface;
 
-import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import sas.gallery.activity.PlaceActivity;
-import sas.gallery.mainduplicate.activity.duplicateactivities.DuplicateDocumentsActivity;
 
 /**
  * Dialog button handler that only dismisses the dialog; the two branches differ only in the null
@@ -23,13 +20,11 @@ public final class DismissOnlyListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (actionId) {
             case 0: {
-                boolean flag = PlaceActivity.companionFlag;
                 dialog.dismiss();
                 break;
             }
 
             default: {
-                HashMap<String, Boolean> selectionState = DuplicateDocumentsActivity.selectionState;
                 // A null dialog fails this check here, whereas the 0 branch would fail at dismiss
                 // instead.
                 Intrinsics.checkNotNullParameter(dialog, "dialog");

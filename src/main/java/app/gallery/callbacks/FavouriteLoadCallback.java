@@ -10,6 +10,8 @@ import com.advancehelper.views.MyRecyclerView;
 import com.advancehelper.views.MyTextView;
 import com.google.android.gms.internal.ads.PathUtils;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         // Unboxing means a null result throws here.
-        boolean success = (boolean) (Boolean) it;
+        boolean success = (Boolean) it;
         FavouriteActivity activity = this.activity;
         if (!success) {
             // On failure only a message is shown; the favourites list and the views stay
@@ -83,9 +85,8 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                 ViewHelper.setVisibleIf(textView, FavouriteActivity.favoriteMedia.isEmpty());
                 MyTextView textView2 = (MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder);
                 Intrinsics.checkNotNullExpressionValue(textView2, "media_empty_text_placeholder");
-                boolean isVisible = textView2.getVisibility() == 0;
+                boolean isVisible = textView2.getVisibility() == View.VISIBLE;
 
-                // Visibility 0 is View.VISIBLE.
                 if (isVisible) {
                     ((MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder)).setText(activity.getString(R.string.no_media_with_filters));
                 }

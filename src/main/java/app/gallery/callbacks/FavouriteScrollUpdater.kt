@@ -20,7 +20,6 @@ class FavouriteScrollUpdater(
     override fun invoke() {
         if (!activity.getPrefs().scrollHorizontally) {
             // Vertical scrolling
-            val m = FavouriteActivity.favoriteMedia
             // Get the RecyclerView with the grid of items
             val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
             // Throws ClassCastException if the grid uses any other layout manager.
@@ -78,7 +77,6 @@ class FavouriteScrollUpdater(
                 .setScrollToY(grid.computeVerticalScrollOffset())
         } else {
             // Horizontal scrolling
-            val m = FavouriteActivity.favoriteMedia
             // Get the RecyclerView with the grid of items
             val grid = activity.findViewById<MyRecyclerView>(R.id.media_grid)
 

@@ -22,10 +22,10 @@ public final class FavouriteSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
 
     @Override
     public final int getSpanSize(int pos) {
-        MediaAdapter mediaAdapter =	adapter;
+        MediaAdapter mediaAdapter = adapter;
         // A null adapter makes every position one span wide.
-        boolean z=(mediaAdapter != null && mediaAdapter.isSection(pos) ? 1 : 0) != 0;
+        boolean isSection = mediaAdapter != null && mediaAdapter.isSection(pos);
 
-        return z ? manager.getSpanCount() : 1;
+        return isSection ? manager.getSpanCount() : 1;
     }
 }

@@ -2,10 +2,8 @@ package app.gallery.callbacks;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.AddImageInNewFolderNewActivity;
 import sas.gallery.mainduplicate.activity.scanningactivities.ScanningActivity;
@@ -29,7 +27,6 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
         switch (actionId) {
             case 0: {
                 AddImageInNewFolderNewActivity activity = (AddImageInNewFolderNewActivity) target;
-                ArrayList<MediaItem> list = AddImageInNewFolderNewActivity.mediaList;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismissed before finishing so the dialog window is not left on a finishing
                 // activity.
@@ -41,7 +38,6 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
             // Every actionId other than 0 expects a ScanningActivity, or the cast throws.
             default: {
                 ScanningActivity activity = (ScanningActivity) target;
-                int value = ScanningActivity.companionValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 activity.finish();

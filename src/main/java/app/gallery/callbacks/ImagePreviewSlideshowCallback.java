@@ -1,6 +1,7 @@
 package app.gallery.callbacks;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -43,20 +44,18 @@ public final class ImagePreviewSlideshowCallback extends Lambda implements Funct
 
         // Immersive full-screen mode for the slideshow.
         View decorView = imagePreviewActivity.getWindow().getDecorView();
-        // LOW_PROFILE, HIDE_NAVIGATION, FULLSCREEN, LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION,
-        // LAYOUT_FULLSCREEN and IMMERSIVE.
-        int flags = 1 | 2 | 4 | 256
-                | 512
-                | 1024
-                | 2048;
+        int flags = View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE;
         decorView.setSystemUiVisibility(flags);
         imagePreviewActivity.prepareSlideshow();
         // When unset, the interval defaults to 5 and the slideshow moves forwards.
         imagePreviewActivity.slideshowInterval = FolderUtilsKt.getPrefs(imagePreviewActivity).prefs.getInt("slideshow_interval", 5);
         imagePreviewActivity.slideshowMoveBackwards = FolderUtilsKt.getPrefs(imagePreviewActivity).prefs.getBoolean("slideshow_move_backwards", false);
         imagePreviewActivity.isSlideshowActive = true;
-        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on during the slideshow.
-        imagePreviewActivity.getWindow().addFlags(128);
+        // The display stays on during the slideshow.
+        imagePreviewActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The timer starts last, after interval, direction and the active flag are set.
         imagePreviewActivity.startSlideshowTimer();
         return Unit.INSTANCE;

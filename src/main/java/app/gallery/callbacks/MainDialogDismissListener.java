@@ -17,7 +17,6 @@ public final class MainDialogDismissListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean flag = MainActivity.companionFlag;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();

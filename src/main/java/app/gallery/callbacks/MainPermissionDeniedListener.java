@@ -27,8 +27,7 @@ public final class MainPermissionDeniedListener implements DialogInterface.OnCli
         // Set before startActivity so it is already true when the activity pauses.
         activity.openedSettings = true;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

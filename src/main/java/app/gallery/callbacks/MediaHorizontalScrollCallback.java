@@ -32,10 +32,9 @@ public final class MediaHorizontalScrollCallback extends Lambda implements Funct
         if (mediaAdapter.isSectionHeader(i)) {
             i++;
         }
-        int i2 = i;
         String searchQuery = activity.searchQuery;
-        String sortSaveKey = activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i2, mode, searchQuery, sortSaveKey));
+        String sortKey = activity.sortKey;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, mode, searchQuery, sortKey));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.gallery.callbacks;
 
-import android.app.Activity;
 
 import java.util.ArrayList;
 
@@ -33,12 +32,9 @@ public final class MediaItemsUpdateHandler extends Lambda implements Function1 {
         // The argument must be a non-null String. A null throws before anything is posted.
         Intrinsics.checkNotNullParameter(path, "it");
 
-        ArrayList<FileDirItem> arrayList = mediaItems;
-
-        final Activity activity1 = activity;
         // Only the runnable runs on the UI thread. This method itself runs on whatever thread
         // invokes it.
-        activity1.runOnUiThread(new FolderUpdateRunnable(activity1, arrayList, path, 1));
+        activity.runOnUiThread(new FolderUpdateRunnable(activity, mediaItems, path, 1));
 
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class PlaceCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean flag = PlaceActivity.companionFlag;
         PlaceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.isLoading = false;

@@ -24,7 +24,7 @@ public final class PlaceCleanupAction extends Lambda implements Function0 {
 
         // Any exception from the update is ignored, so invoke always returns Unit.
         try {
-            FolderUtilsKt.getDirectoryDao(owner).updateAll(((PlaceActivity) owner).directories);
+            FolderUtilsKt.getDirectoryDao(owner).updateAll(owner.directories);
         } catch (Exception unused) {
         }
 

@@ -17,7 +17,6 @@ public final class PlaceExitListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean flag = PlaceActivity.companionFlag;
         PlaceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so the dialog window does not outlive the finishing activity.

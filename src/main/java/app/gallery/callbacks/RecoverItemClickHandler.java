@@ -38,7 +38,6 @@ public final class RecoverItemClickHandler extends Lambda implements Function1 {
         MediaItem item = (MediaItem) mediaItem;
 
         RecoverPhotoNewActivity context = activity;
-        context.getClass();
         // Any item that is not a SectionHeader is cast to Medium. Both kinds open the date-wise
         // screen with their folder.
         String path = (item instanceof SectionHeader ? ((SectionHeader) item).path : ((Medium) item).parentPath);

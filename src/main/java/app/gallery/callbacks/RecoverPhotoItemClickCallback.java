@@ -2,6 +2,7 @@ package app.gallery.callbacks;
 
 import android.graphics.PorterDuff;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,22 +36,22 @@ public final class RecoverPhotoItemClickCallback extends Lambda implements Funct
         Log.d("ItemClick", "setupAdapter: item object " + arrayList.get(((Integer) obj).intValue()));
 
 
-        Object obj2 = RecoverPhotoDateWiseActivity.recoveredMedia.get(((Integer) obj).intValue());
-        final MediaItem medium = (MediaItem) obj2;
+        Object clicked = RecoverPhotoDateWiseActivity.recoveredMedia.get(((Integer) obj).intValue());
+        final MediaItem medium = (MediaItem) clicked;
         final RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity = activity;
         // Without a grid adapter, nothing on screen changes.
         if (recoverPhotoDateWiseActivity.getGridAdapter() != null) {
             final int selectedItemCount = recoverPhotoDateWiseActivity.getGridAdapter().getSelectedItems().size();
             final int totalItemCount = RecoverPhotoDateWiseActivity.recoveredMedia.size();
-            // When everything is selected, deselect-all shows and select-all hides. 4 is INVISIBLE
-            // and 0 is VISIBLE, so the hidden icon keeps its space.
+            // When everything is selected, deselect-all shows and select-all hides. The hidden icon
+            // is INVISIBLE, so it keeps its space.
             if (selectedItemCount == totalItemCount) {
-                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(4);
-                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(0);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(View.INVISIBLE);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(View.VISIBLE);
             }
             else {
-                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(0);
-                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(4);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgSelectAll)).setVisibility(View.VISIBLE);
+                ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgDeSelectAll)).setVisibility(View.INVISIBLE);
             }
             ((ImageView) recoverPhotoDateWiseActivity.findViewCached(R.id.imgRecover)).setEnabled(recoverPhotoDateWiseActivity.getGridAdapter().getSelectedItems().size() > 0);
             // Reads back the enabled state just set. Zero selected gives a grey icon and "Recover

@@ -23,11 +23,11 @@ public final class RecoverSpanSizeLookup2 extends GridLayoutManager.SpanSizeLook
 
     @Override
     public final int getSpanSize(int position) {
-        RecoverPhotoAdapter recoverPhotoAdapter =	adapter;
+        RecoverPhotoAdapter recoverPhotoAdapter = adapter;
         // A null adapter gives span 1 for every position. So does any position whose lookup is not
         // a SectionHeader.
-        boolean z=(recoverPhotoAdapter != null && kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, position) instanceof SectionHeader ? 1 : 0) != 0;
+        boolean isSection = recoverPhotoAdapter != null && kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, position) instanceof SectionHeader;
 
-        return z ? manager.getSpanCount() : 1;
+        return isSection ? manager.getSpanCount() : 1;
     }
 }

@@ -27,10 +27,9 @@ public final class RecoverVerticalScrollCallback extends Lambda implements Funct
         if (kotlin.collections.CollectionsKt.getOrNull(gridAdapter.media, i) instanceof SectionHeader) {
             i++;
         }
-        int i2 = i;
-        String emptyFilterA = activity.searchQuery;
-        String emptyFilterB = activity.sortKey;
-        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i2, mode, emptyFilterA, emptyFilterB));
+        String searchQuery = activity.searchQuery;
+        String sortKey = activity.sortKey;
+        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i, mode, searchQuery, sortKey));
         return Unit.INSTANCE;
     }
 

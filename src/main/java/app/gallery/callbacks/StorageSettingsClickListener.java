@@ -9,9 +9,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.Settings;
 
-import java.util.ArrayList;
 
-import sas.gallery.models.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.activity.PlaceActivity;
 import sas.gallery.activity.RecoverPhotoNewActivity;
@@ -36,7 +34,6 @@ public final class StorageSettingsClickListener implements DialogInterface.OnCli
         switch (actionId) {
             case 0: {
                 PlaceActivity activity = (PlaceActivity) target;
-                boolean flag = PlaceActivity.companionFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 // Set before leaving so it is already true when the activity pauses.
@@ -44,15 +41,13 @@ public final class StorageSettingsClickListener implements DialogInterface.OnCli
                 // Opens this app's details page in system settings; the package URI selects the
                 // app.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
             }
 
             case 1: {
                 RecoverPhotoNewActivity activity = (RecoverPhotoNewActivity) target;
-                ArrayList<MediaItem> items = RecoverPhotoNewActivity.recoveredMedia;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 activity.finish();
@@ -61,8 +56,6 @@ public final class StorageSettingsClickListener implements DialogInterface.OnCli
 
             default: {
                 VideoPlayerActivity activity = (VideoPlayerActivity) target;
-                VideoPlayerActivity instance = VideoPlayerActivity.instance;
-                activity.getClass();
                 try {
                     // Turns auto-rotate on only if it is off and records this in rotationChanged;
                     // failures in reading or writing the setting are only logged.

@@ -1,5 +1,6 @@
 package app.gallery.callbacks;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -24,14 +25,13 @@ public final class WallpaperSetCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         FavouriteActivity activity = this.activity;
         try {
             WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
-            instance.setBitmap(bitmap);
-            // RESULT_OK (-1) is set only if setBitmap succeeds; on IOException the result is left
+            instance.setBitmap(resource);
+            // RESULT_OK is set only if setBitmap succeeds; on IOException the result is left
             // unset, and the activity finishes either way.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         } catch (IOException unused) {
         }
         activity.finish();

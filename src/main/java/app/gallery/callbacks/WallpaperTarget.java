@@ -1,5 +1,6 @@
 package app.gallery.callbacks;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,7 @@ public final class WallpaperTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             WallpaperManager.getInstance(activity.getApplicationContext()).setBitmap(resource);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         } catch (IOException ignored) {
         }
         activity.finish();
