@@ -9,7 +9,7 @@ class CreateFolderFragment : Fragment() {
 
     /** Loads the albums again. */
     fun update() {
-        presenter?.Mediaload()
+        presenter?.reload()
     }
 
     object Settings {

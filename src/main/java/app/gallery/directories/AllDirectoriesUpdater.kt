@@ -70,7 +70,7 @@ internal class AllDirectoriesUpdater(
                         scroller = currentView, handler = SearchResultHandler(this)
                     ).let {
                         requireActivity().runOnUiThread {
-                            it.setMyOnBindViewHolder(abc = this)
+                            it.setHostFragment(fragment = this)
 
 
                             requireView().findViewById<MyRecyclerView>(R.id.Alldirectories_grid).apply {

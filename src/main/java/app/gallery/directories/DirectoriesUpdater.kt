@@ -104,7 +104,7 @@ class DirectoriesUpdater(
                         // Attaching the adapter and starting the timer must happen on the UI
                         // thread because they touch views.
                         requireActivity().runOnUiThread {
-                            it.setMyOnBindViewHolder(abc = this)
+                            it.setHostFragment(fragment = this)
 
 
                             requireView().findViewById<MyRecyclerView>(R.id.directories_grid).apply {

@@ -26,7 +26,7 @@ private fun VaultFragment.showDirs(gridId: Int, refreshId: Int, progressId: Int,
         grid.adapter = DirectoriesAdapter(
             requireActivity() as BaseActivity, dirs, this, grid, false,
             root.findViewById(refreshId), root.findViewById<FastScroller>(R.id.directories_vertical_fastscroller), handler
-        ).also { it.setMyOnBindViewHolder(this) }
+        ).also { it.setHostFragment(this) }
     } else {
         adapter.updateDirs(dirs)
     }

@@ -27,8 +27,7 @@ import java.io.File
 /**
  * The folder lists' adapter, one cell per folder (DirItemBinder): a tap hands the folder to the
  * handler, a long press starts selecting; the selected folders can be hidden (a .nomedia in each)
- * or shown again. The first commit names it also DirectoryAdapter, DirectoriesAdapter and, in its
- * folder role, MediaAdapter.
+ * or shown again.
  */
 open class AlbumPresenter(
     activity: BaseActivity,
@@ -82,11 +81,6 @@ open class AlbumPresenter(
     @JvmField val checkColor = Color.WHITE
     @JvmField val checkTint = Color.BLUE
 
-    /** Loads the folders again. */
-    fun Mediaload() {
-        listener?.refreshItems()
-    }
-
     /** Loads the folders again (ReloadAction, RefreshListAction and the reload handlers). */
     fun reload() {
         listener?.refreshItems()
@@ -97,8 +91,8 @@ open class AlbumPresenter(
         lastDirsHash = 0
     }
 
-    fun setMyOnBindViewHolder(abc: Fragment) {
-        host = abc
+    fun setHostFragment(fragment: Fragment) {
+        host = fragment
     }
 
     override fun getItemCount() = dirs.size

@@ -14,9 +14,9 @@ public final class ApplyListAction extends Lambda implements Function0 {
      * The list comes first and the adapter second. It is kept by reference, so later changes to it
      * are applied.
      */
-    public ApplyListAction(ArrayList arrayList, MediaAdapter hmm) {
+    public ApplyListAction(ArrayList arrayList, MediaAdapter adapter) {
         super(0);
-        this.activity = hmm;
+        this.activity = adapter;
         this.folders = arrayList;
     }
 

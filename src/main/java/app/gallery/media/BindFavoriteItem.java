@@ -35,7 +35,6 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
         final String name = this.name;
         // The label text size uses unit 0, which is TypedValue.COMPLEX_UNIT_PX. This matches the
         // pixel value getDimension returns.
-        adapter.getClass();
         ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setText(name);
         ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextColor(-12303292);
         ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextSize(0, adapter.textSize);

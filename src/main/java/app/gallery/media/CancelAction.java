@@ -5,7 +5,7 @@ import sas.gallery.callbacks.TrashDao;
 public final class CancelAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaListPresenter owner;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         MediaListPresenter mediaListPresenter = this.owner;
         // needsRefresh is set first; a null callback skips only the clear, and action mode is

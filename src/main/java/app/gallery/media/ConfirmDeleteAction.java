@@ -9,7 +9,7 @@ import app.actions.ActivityActions;
 public final class ConfirmDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaListPresenter owner;
 
-    @Override // mi.l_2
+    @Override
     public final kotlin.Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
             MediaListPresenter mediaListPresenter = this.owner;

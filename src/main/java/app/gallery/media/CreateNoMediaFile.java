@@ -26,24 +26,23 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A false argument does nothing; the .nomedia file is handled only on true.
         if ((Boolean) obj) {
-            final String path2 = this.path;
-            Intrinsics.checkNotNullExpressionValue(path2, "path");
-            final AlbumPresenter fileDirItem = this.activity;
-            fileDirItem.getClass();
-            final HiddenFilterAction hmm = new HiddenFilterAction(fileDirItem, path2);
-            final BaseActivity activity = fileDirItem.activity;
+            final String folder = this.path;
+            Intrinsics.checkNotNullExpressionValue(folder, "path");
+            final AlbumPresenter presenter = this.activity;
+            final HiddenFilterAction onCreated = new HiddenFilterAction(presenter, folder);
+            final BaseActivity activity = presenter.activity;
             Intrinsics.checkNotNullParameter(activity, "<this>");
-            final File file = new File((String) path2, ".nomedia");
+            final File file = new File((String) folder, ".nomedia");
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
             // If the file already exists, creation is skipped and the follow-up action runs at
             // once.
             if (FileUtils.pathExists(activity, absolutePath, null)) {
-                hmm.invoke();
-            } else if (FileUtils.needsDocumentAccess(activity, (String) path2)) {
+                onCreated.invoke();
+            } else if (FileUtils.needsDocumentAccess(activity, (String) folder)) {
                 String absolutePath2 = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-                activity.handleWriteAccess(absolutePath2, new CreateNoMediaCallback(activity, file, (String) path2, hmm));
+                activity.handleWriteAccess(absolutePath2, new CreateNoMediaCallback(activity, file, (String) folder, onCreated));
             } else {
                 try {
                     // createNewFile returns false when the file already exists. In that case an
@@ -57,7 +56,7 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
                     com.google.gson.internal.ContextUtils.showErrorToast(activity, e);
                 }
                 // Runs whether creation succeeded, returned false or threw.
-                hmm.invoke();
+                onCreated.invoke();
             }
         }
         return Unit.INSTANCE;

@@ -3,24 +3,24 @@ package app.gallery.media;
 public final class DeleteResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaAdapter owner;
 
-    @Override // mi.l_2
+    @Override
     public final kotlin.Unit invoke(Boolean bool) {
-        boolean booleanValue = bool.booleanValue();
-        MediaAdapter aVar = this.owner;
+        boolean confirmed = bool.booleanValue();
+        MediaAdapter adapter = this.owner;
         // On confirmation the deleting flag is set in prefs before openItem runs; a refusal only
         // ends action mode.
-        if (booleanValue) {
-            aVar.showProgress("Deleting...");
-            aVar.prefs.setDeleting(true);
-            MediaAdapter.openItem(aVar);
+        if (confirmed) {
+            adapter.showProgress("Deleting...");
+            adapter.prefs.setDeleting(true);
+            MediaAdapter.openItem(adapter);
         } else {
-            aVar.finishActionMode();
+            adapter.finishActionMode();
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public DeleteResultHandler(MediaAdapter aVar) {
+    public DeleteResultHandler(MediaAdapter adapter) {
         super(1);
-        this.owner = aVar;
+        this.owner = adapter;
     }
 }

@@ -21,18 +21,18 @@ public final class FavoriteAdapter extends ActivityHolder {
     public final float textSize;
 
     /**
-     * i becomes selectedCount, so the first i items show a check mark.
+     * The first selectedCount items show a check mark.
      */
     public FavoriteAdapter(BaseActivity activity,
                            ArrayList items,
-                           int i,
+                           int selectedCount,
                            MyRecyclerView myRecyclerView,
                             NoOpFunction listener) {
         super(activity, myRecyclerView, listener, false);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(listener, "itemClick");
         this.items = items;
-        this.selectedCount = i;
+        this.selectedCount = selectedCount;
         // getDimension returns pixels, which BindFavoriteItem applies with the pixel unit.
         this.textSize = resources.getDimension(R.dimen.normal_text_size);
     }
@@ -47,9 +47,9 @@ public final class FavoriteAdapter extends ActivityHolder {
     public final void onBindViewHolder(ActivityHolder.MediaViewHolder viewHolder, int n) {
         ActivityHolder.MediaViewHolder holder = viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final String s = this.items.get(n);
+        final String name = this.items.get(n);
         // The position is passed on so the check mark can be decided per row.
-        holder.bind(s, true, false, new BindFavoriteItem(this,s, n));
+        holder.bind(name, true, false, new BindFavoriteItem(this,name, n));
         setupScroll(holder);
     }
 

@@ -5,22 +5,22 @@ import sas.gallery.callbacks.TrashDao;
 public final class FinishSelectionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
-        MediaAdapter aVar = this.owner;
+        MediaAdapter adapter = this.owner;
         // Sets needsRefresh, clears the callback if it is present, then ends action mode, the same
         // steps CancelAction takes on the presenter.
-        aVar.needsRefresh = true;
-        TrashDao trashdao = aVar.callback;
+        adapter.needsRefresh = true;
+        TrashDao trashdao = adapter.callback;
         if (trashdao != null) {
             trashdao.clearAll();
         }
-        aVar.finishActionMode();
+        adapter.finishActionMode();
         return kotlin.Unit.INSTANCE;
     }
 
-    public FinishSelectionAction(MediaAdapter aVar) {
+    public FinishSelectionAction(MediaAdapter adapter) {
         super(0);
-        this.owner = aVar;
+        this.owner = adapter;
     }
 }

@@ -21,7 +21,7 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
     public final AlbumPresenter host;
     public final String path;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         AppConfig config = albumPresenter.config;
@@ -30,16 +30,16 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
         } else {
             Set<String> hidden = config.getIncludedFolders();
             BaseActivity baseActivity = albumPresenter.activity;
-            String string = baseActivity.getString(R.string.hidden);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.hidden)");
+            String hiddenLabel = baseActivity.getString(R.string.hidden);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hiddenLabel, "activity.getString(R.string.hidden)");
             // The loader is queued before the filter loop below, and both read
             // albumPresenter.dirs.
-            TaskRunner.runInBackground(new HiddenMediaLoader(albumPresenter, string, hidden));
-            ArrayList arrayList = new ArrayList<>();
-            Iterable view = albumPresenter.dirs;
-            ArrayList destination = new ArrayList<>();
+            TaskRunner.runInBackground(new HiddenMediaLoader(albumPresenter, hiddenLabel, hidden));
+            ArrayList removedPositions = new ArrayList<>();
+            Iterable dirs = albumPresenter.dirs;
+            ArrayList remaining = new ArrayList<>();
             int i = 0;
-            for (Object obj : view) {
+            for (Object obj : dirs) {
                 int i2 = i + 1;
                 // i turns negative only after Integer.MAX_VALUE entries, and that case is passed
                 // to ViewUtils.throwIndexOverflow.
@@ -49,26 +49,26 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
                 }
                 Directory directory = (Directory) obj;
                 // Positions of the matching directories are removed, the rest stay in the list.
-                boolean id = PathUtils.isHiddenByNoMedia(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
+                boolean remove = PathUtils.isHiddenByNoMedia(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
                 // Included folders are never removed, even when PathUtils.isHiddenByNoMedia returns true for them.
-                if (id) {
-                    arrayList.add(Integer.valueOf(i));
+                if (remove) {
+                    removedPositions.add(Integer.valueOf(i));
                 }
-                if (!id) {
-                    destination.add(obj);
+                if (!remove) {
+                    remaining.add(obj);
                 }
                 i = i2;
             }
             // Removed positions and the remaining list go to the UI thread together; for dirs [A,
             // B, C] with only B matching, that is positions [1] and list [A, C].
-            baseActivity.runOnUiThread(new UpdateAdapterRunnable(arrayList, albumPresenter, destination, this.path));
+            baseActivity.runOnUiThread(new UpdateAdapterRunnable(removedPositions, albumPresenter, remaining, this.path));
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public HiddenFilterAction(AlbumPresenter albumPresenter, String str) {
+    public HiddenFilterAction(AlbumPresenter albumPresenter, String path) {
         super(0);
         this.host = albumPresenter;
-        this.path = str;
+        this.path = path;
     }
 }

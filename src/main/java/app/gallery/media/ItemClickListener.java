@@ -7,28 +7,28 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final View view;
 
-    public ItemClickListener(ThumbnailAdapter nVar, int i, View view) {
-        this.owner = nVar;
-        this.position = i;
+    public ItemClickListener(ThumbnailAdapter adapter, int position, View view) {
+        this.owner = adapter;
+        this.position = position;
         this.view = view;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ThumbnailAdapter nVar = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nVar, "this$0");
-        View view2 = this.view;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "$this_apply");
+        ThumbnailAdapter adapter = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        View itemView = this.view;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "$this_apply");
         // The callback gets the position and the view's x offset truncated to int, before the
         // selection changes.
-        nVar.itemClick.invoke(Integer.valueOf(this.position), Integer.valueOf((int) view2.getX()));
-        int i = nVar.selectedPosition;
-        int i2 = this.position;
+        adapter.itemClick.invoke(Integer.valueOf(this.position), Integer.valueOf((int) itemView.getX()));
+        int selected = adapter.selectedPosition;
+        int clicked = this.position;
         // A full data set change is issued only when a different position is chosen; clicking the
         // current one only fires the callback.
-        if (i != i2) {
-            nVar.selectedPosition = i2;
-            nVar.notifyDataSetChanged();
+        if (selected != clicked) {
+            adapter.selectedPosition = clicked;
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.view.menu.MenuBuilder as f_2
+import androidx.appcompat.view.menu.MenuBuilder
 import app.base.BaseActivity
 import app.commons.FileUtils
 import app.commons.ShareMultipleTask
@@ -92,7 +92,7 @@ class MediaAdapter(
     private val VIEW_TYPE_PHOTO = 2
 
     /** Preferences wrapper. */
-    private val p: AppConfig = getPrefs(activity)
+    @JvmField val prefs: AppConfig = getPrefs(activity)
 
     /** True when folder view is in list mode (vs. grid). */
     private val listLayout: Boolean
@@ -108,11 +108,11 @@ class MediaAdapter(
     private var mediaHash: Int
 
     private val isCompact = FileUtils.isCompactView(activity)
-    @JvmField val showHiddenFiles = p.shouldShowHidden
-    @JvmField val animateGifs = this.p.prefs.getBoolean("animate_gifs", true)
-    @JvmField val cropThumbnails = this.p.prefs.getBoolean("crop_thumbnails", true)
-    private val displayFileNames = this.p.prefs.getBoolean("display_file_names", false)
-    private val showFileTypes = this.p.prefs.getBoolean("show_thumbnail_file_types", true)
+    @JvmField val showHiddenFiles = prefs.shouldShowHidden
+    @JvmField val animateGifs = this.prefs.prefs.getBoolean("animate_gifs", true)
+    @JvmField val cropThumbnails = this.prefs.prefs.getBoolean("crop_thumbnails", true)
+    private val displayFileNames = this.prefs.prefs.getBoolean("display_file_names", false)
+    private val showFileTypes = this.prefs.prefs.getBoolean("show_thumbnail_file_types", true)
     private val shareCooldownMs = 2000L
 
     /** Hashes of the initial media paths. */
@@ -121,11 +121,11 @@ class MediaAdapter(
     init {
         this.callback = callback
 
-        val folderType = p.prefs.getBoolean("show_all", false)
+        val folderType = prefs.prefs.getBoolean("show_all", false)
         val switchedView = if (folderType) "show_all" else path
         // When "show_all" is on, the shared "show_all" key replaces the folder path. A stored view
         // type of 2 selects list layouts; any other value selects grid.
-        this.listLayout = p.getFolderViewType(switchedView) == 2
+        this.listLayout = prefs.getFolderViewType(switchedView) == 2
         recyclerView.setupDragListener(null)
 
         // Build the initial path set.
@@ -222,9 +222,9 @@ class MediaAdapter(
         // The body runs through TaskRunner and re-reads the selection there. The first item of
         // that snapshot decides the directory lookup and which refresh runs.
         TaskRunner.run {
-            val medium = selectedMedia()
-            for (medium2 in selectedMedia()) {
-                val path = medium2.path
+            val toggled = selectedMedia()
+            for (selected in selectedMedia()) {
+                val path = selected.path
                 setFileHidden(activity, path, value, null)
             }
             if (value) {
@@ -234,15 +234,15 @@ class MediaAdapter(
                 if (!selectedMedia().isEmpty()) {
                     // The three DAOs are tried in order, and only the first one with an entry for
                     // the path feeds insertItems.
-                    if (getDirectoryDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
+                    if (getDirectoryDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted ")
-                        getHiddenDao(activity).insertItems(getDirectoryDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
-                    } else if (getFolderDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
+                        getHiddenDao(activity).insertItems(getDirectoryDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path))!!.toTrashItems())
+                    } else if (getFolderDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted photo directory")
-                        getHiddenDao(activity).insertItems(getFolderDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
-                    } else if (getSettingsDao(activity).getByPath(PathUtils.getParentPath(medium[0].path)) != null) {
+                        getHiddenDao(activity).insertItems(getFolderDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path))!!.toTrashItems())
+                    } else if (getSettingsDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path)) != null) {
                         Log.d("hjfgdjfhfk", "toggleFileVisibility: Data inserted photo directory")
-                        getHiddenDao(activity).insertItems(getSettingsDao(activity).getByPath(PathUtils.getParentPath(medium[0].path))!!.toTrashItems())
+                        getHiddenDao(activity).insertItems(getSettingsDao(activity).getByPath(PathUtils.getParentPath(toggled[0].path))!!.toTrashItems())
                     }
                 }
             } else {
@@ -251,21 +251,21 @@ class MediaAdapter(
             val items = selectedMedia()
             if (items.isNotEmpty()) {
                 // Looks for a recycle bin item; the result is not used.
-                val iterator3 = items.iterator()
-                while (iterator3.hasNext() && iterator3.next().parentPath != RECYCLE_BIN) {
+                val iterator = items.iterator()
+                while (iterator.hasNext() && iterator.next().parentPath != RECYCLE_BIN) {
                 }
             }
             VideoPlayerActivity.currentVideoPlayer?.finish()
             // Type 2 and type 1 refresh with different flag sets. Any other type skips the
             // refresh.
-            if (medium[0].type == 2) {
-                refreshDirectory(activity, PathUtils.getParentPath(medium[0].path), false, true, false)
-            } else if (medium[0].type == 1) {
-                refreshDirectory(activity, PathUtils.getParentPath(medium[0].path), true, false, false)
+            if (toggled[0].type == 2) {
+                refreshDirectory(activity, PathUtils.getParentPath(toggled[0].path), false, true, false)
+            } else if (toggled[0].type == 1) {
+                refreshDirectory(activity, PathUtils.getParentPath(toggled[0].path), true, false, false)
             }
 
             // UI updates are handed back to the main thread through runOnUiThread.
-            activity.runOnUiThread(VisibilityChangedAction(this, value, medium))
+            activity.runOnUiThread(VisibilityChangedAction(this, value, toggled))
         }
     }
 
@@ -303,7 +303,7 @@ class MediaAdapter(
             R.id.cab_delete -> {
                 // With delete password protection on, askPassword runs instead of the confirmation
                 // dialog built below.
-                if (p.prefs.getBoolean("delete_password_protection", false))
+                if (prefs.prefs.getBoolean("delete_password_protection", false))
                     askPassword(activity, RefreshAfterDeleteAction(this))
                 else {
                     val size = selectedKeys.size
@@ -311,7 +311,7 @@ class MediaAdapter(
                     val itemPath = items.first()
                     // One item shows its quoted name; several items use the plural count text
                     // instead.
-                    val items2 =
+                    val itemsText =
                         if (size == 1)
                             "\"" + PathUtils.getFilenameFromPath(itemPath) + "\""
                         else
@@ -319,14 +319,14 @@ class MediaAdapter(
                     // Only the first selected path decides the wording. A path under the files dir
                     // counts as already in the recycle bin and gets the plain deletion message.
                     val isInRecycleBin = itemPath.startsWith(getFilesDirPath(activity))
-                    val must =
-                        if (p.isRecycleBinEnabled() && !isInRecycleBin)
+                    val messageId =
+                        if (prefs.isRecycleBinEnabled() && !isInRecycleBin)
                             R.string.move_to_recycle_bin_confirmation
                         else
                             R.string.deletion_confirmation
 
-                    val baseString = resources.getString(must)
-                    val question = String.format(baseString, items2)
+                    val baseString = resources.getString(messageId)
+                    val question = String.format(baseString, itemsText)
                     ResultCallbackHolder(activity, question, DeleteResultHandler(this))
                 }
             }
@@ -352,33 +352,33 @@ class MediaAdapter(
 
     fun copyOrMove(copy: Boolean) {
         VaultFragment.fileOperationStarted = true
-        var text = activity as? MediaActivity
-        if (text != null) {
-            var text2 = text.findViewById<EditText>(R.id.etSearch).getText()
+        var mediaActivity = activity as? MediaActivity
+        if (mediaActivity != null) {
+            var searchText = mediaActivity.findViewById<EditText>(R.id.etSearch).getText()
             // Pressing the close button clears an active search before the copy or move starts.
-            if (text2.length > 0 && text.findViewById<View>(R.id.imgClose) != null) {
-                text.findViewById<ImageView>(R.id.imgClose).performClick()
+            if (searchText.length > 0 && mediaActivity.findViewById<View>(R.id.imgClose) != null) {
+                mediaActivity.findViewById<ImageView>(R.id.imgClose).performClick()
             }
         }
-        val currentArrayList = this.selectedPaths()
+        val selectedPaths = this.selectedPaths()
         val filesDirPath: String = getFilesDirPath(activity)
-        val dir2 = (if (copy) {
-            currentArrayList
+        val files = (if (copy) {
+            selectedPaths
         } else {
             // Moves leave out paths under the files dir, which are recycle bin items; copies keep
             // them.
-            currentArrayList.filterNot { it.startsWith(filesDirPath) }
+            selectedPaths.filterNot { it.startsWith(filesDirPath) }
         }).mapTo(ArrayList(), { path -> FileDirItem(path, PathUtils.getFilenameFromPath(path)) })
         if (!copy) {
-            val text3 = currentArrayList
+            val paths = selectedPaths
             // The toast appears whenever any such item was selected, even if other items still
             // move.
-            if (text3.any { it.startsWith(filesDirPath) }) {
+            if (paths.any { it.startsWith(filesDirPath) }) {
                 ContextUtils.toast(activity, R.string.moving_recycle_bin_items_disabled, 1)
             }
         }
         // If filtering removed every path, the method returns here and nothing is moved.
-        if (dir2.isEmpty()) {
+        if (files.isEmpty()) {
             return
         }
         // The selection is captured before moveFiles, so the callback works with the items as they
@@ -386,7 +386,7 @@ class MediaAdapter(
         val oldMedia = this.selectedMedia()
         // Selections of more than 5 items leave action mode before the operation. Smaller ones
         // leave it inside the callback.
-        if (currentArrayList.size > 5) {
+        if (selectedPaths.size > 5) {
             finishActionMode()
         }
 
@@ -395,7 +395,7 @@ class MediaAdapter(
         ContextUtils.getConfig(activity).setMoveInProgress(true)
         Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
         Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
-        moveFiles(activity, dir2, copy) { it ->
+        moveFiles(activity, files, copy) { it ->
             finishActionMode()
             // A result of "None" skips refresh, toasts and rescans. Any other result is used as
             // the destination folder path.
@@ -405,28 +405,28 @@ class MediaAdapter(
                 Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getLastPath())
                 Log.d("TAG787878", "itemClicked: " + getPrefs(activity).getTempFolderPath())
                 if (activity as? MainActivity != null) {
-                    var text2 = (activity as MainActivity).findViewById<EditText>(R.id.etSearch).getText()
-                    if (text2.length > 0 && (activity as MainActivity).findViewById<View>(R.id.imgClose) != null) {
+                    var searchText = (activity as MainActivity).findViewById<EditText>(R.id.etSearch).getText()
+                    if (searchText.length > 0 && (activity as MainActivity).findViewById<View>(R.id.imgClose) != null) {
                         (activity as MainActivity).findViewById<ImageView>(R.id.imgClose).performClick()
                     }
                 }
 
             } else {
                 settings.lastPath = it
-                p.setSearchText("")
+                prefs.setSearchText("")
                 if (copy) {
-                    Toast.makeText(activity, R.string.copying_success, 0).show()
+                    Toast.makeText(activity, R.string.copying_success, Toast.LENGTH_SHORT).show()
                 } else {
-                    Toast.makeText(activity, R.string.moving_success, 0).show()
+                    Toast.makeText(activity, R.string.moving_success, Toast.LENGTH_SHORT).show()
                 }
                 refreshFolderAsync(activity.applicationContext, it)
                 // Both the destination and the parent folder of the first source item are
                 // refreshed.
-                refreshFolderAsync(activity.applicationContext, dir2.first().getParentPath())
+                refreshFolderAsync(activity.applicationContext, files.first().getParentPath())
                 // Each destination path is the result folder, a slash and the file name; for
                 // example, "/sdcard/Pics" with "a.jpg" becomes "/sdcard/Pics/a.jpg".
-                val listOfPhotosSorted = dir2.map { file -> it + "/" + file.name }.toCollection(ArrayList())
-                rescanPaths(activity, listOfPhotosSorted, ScanPathsAction(this, listOfPhotosSorted))
+                val destinationPaths = files.map { file -> it + "/" + file.name }.toCollection(ArrayList())
+                rescanPaths(activity, destinationPaths, ScanPathsAction(this, destinationPaths))
                 Log.d("RefreshMedia1234", "updatePhotoVideoDirectoryPath: CalledUpdated  Destiamtion ---> $it")
 
 
@@ -454,19 +454,19 @@ class MediaAdapter(
                     )
                 }
                 if (activity as? MainActivity != null) {
-                    var text2 = (activity as MainActivity).findViewById<EditText>(R.id.etSearch).getText()
-                    if (text2.length > 0 && (activity as MainActivity).findViewById<View>(R.id.imgClose) != null) {
+                    var searchText = (activity as MainActivity).findViewById<EditText>(R.id.etSearch).getText()
+                    if (searchText.length > 0 && (activity as MainActivity).findViewById<View>(R.id.imgClose) != null) {
                         (activity as MainActivity).findViewById<ImageView>(R.id.imgClose).performClick()
                     }
                 }
-                // Only moves set filesMoved, clear the callback and carry each favourite of dir2
+                // Only moves set filesMoved, clear the callback and carry each favourite of files
                 // over to its path in the destination.
                 if (!copy) {
                     VaultFragment.filesMoved = true
                     callback?.clearAll()
                     val favoritesDB = FavouriteDbHelper(activity)
                     val favourites = getEmptyPathList(activity)
-                    val iterator = dir2.iterator()
+                    val iterator = files.iterator()
                     while (iterator.hasNext()) {
                         val moved = iterator.next()
                         if (favourites.contains(moved.path)) {
@@ -498,7 +498,7 @@ class MediaAdapter(
     /** The fast scroller's bubble text: formatItemDate. */
     fun getItemBubbleText(position: Int, sorting: Int, dateFormat: String, timeFormat: String) = formatItemDate(position, sorting, dateFormat, timeFormat)
 
-    override fun onPrepareActionMenu(menu: f_2) {
+    override fun onPrepareActionMenu(menu: MenuBuilder) {
         val currentMedia = selectedMedia()
         if (currentMedia.isEmpty()) {
             return
@@ -506,68 +506,67 @@ class MediaAdapter(
         val current = activity as? MediaActivity
         val selectedCount = currentMedia.size
         if (current != null) {
-            // Hide wins over Unhide when the selection mixes both kinds. Visibility 0 is VISIBLE
-            // and 8 is GONE.
+            // Hide wins over Unhide when the selection mixes both kinds.
             if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = current.findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = current.findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = current.findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Hide ($selectedCount)"
                 val imgOptHideUnHide = current.findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable(current.getResources().getDrawable(R.drawable.ic_option_hide))
                 current.selectionMode = true
             } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = current.findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = current.findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = current.findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Unhide ($selectedCount)"
                 val imgOptHideUnHide = current.findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable(current.getResources().getDrawable(R.drawable.ic_option_unhide))
                 current.selectionMode = false
             } else {
-                current.findViewById<LinearLayout>(R.id.llHideOpt).visibility = 8
+                current.findViewById<LinearLayout>(R.id.llHideOpt).visibility = View.GONE
             }
         }
         if (activity as? FavouriteActivity != null) {
             if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = (activity as FavouriteActivity).findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Hide ($selectedCount)"
                 val imgOptHideUnHide = (activity as FavouriteActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as FavouriteActivity).getResources().getDrawable(R.drawable.ic_option_hide))
                 (activity as FavouriteActivity).isHidden = true
             } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = (activity as FavouriteActivity).findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Unhide ($selectedCount)"
                 val imgOptHideUnHide = (activity as FavouriteActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as FavouriteActivity).getResources().getDrawable(R.drawable.ic_option_unhide))
                 (activity as FavouriteActivity).isHidden = false
             } else {
-                (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt).visibility = 8
+                (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llHideOpt).visibility = View.GONE
             }
         }
         if (activity as? PlaceActivity != null) {
             if (currentMedia.any { (!it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = (activity as PlaceActivity).findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Hide ($selectedCount)"
                 val imgOptHideUnHide = (activity as PlaceActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as PlaceActivity).getResources().getDrawable(R.drawable.ic_option_hide))
                 (activity as PlaceActivity).isHidden = true
             } else if (currentMedia.any { (it.isHidden() && !PathUtils.isHiddenByNoMedia(it.path, HashMap<String, Boolean>(), null as String?)) }) {
-                val text = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
-                text.visibility = 0
+                val hideOption = (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt)
+                hideOption.visibility = View.VISIBLE
                 val tvHideUnHideText = (activity as PlaceActivity).findViewById<TextView>(R.id.tvHideUnHideText)
                 tvHideUnHideText.text = "Unhide ($selectedCount)"
                 val imgOptHideUnHide = (activity as PlaceActivity).findViewById<ImageView>(R.id.imgOptHideUnHide)
                 imgOptHideUnHide.setImageDrawable((activity as PlaceActivity).getResources().getDrawable(R.drawable.ic_option_unhide))
                 (activity as PlaceActivity).isHidden = false
             } else {
-                (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt).visibility = 8
+                (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llHideOpt).visibility = View.GONE
             }
         }
         val totalCount = getSelectableItemCount()
@@ -591,10 +590,10 @@ class MediaAdapter(
             (activity as MediaActivity).setBottomOptionsVisible(true)
         }
         if (activity as? FavouriteActivity != null) {
-            (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = 0
+            (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = View.VISIBLE
         }
         if (activity as? PlaceActivity != null) {
-            (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = 0
+            (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = View.VISIBLE
         }
     }
 
@@ -603,10 +602,10 @@ class MediaAdapter(
             (activity as MediaActivity).setBottomOptionsVisible(false)
         }
         if (activity as? FavouriteActivity != null) {
-            (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = 8
+            (activity as FavouriteActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = View.GONE
         }
         if (activity as? PlaceActivity != null) {
-            (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = 8
+            (activity as PlaceActivity).findViewById<LinearLayout>(R.id.llBottomOption).visibility = View.GONE
         }
     }
 
@@ -693,8 +692,6 @@ class MediaAdapter(
         return media.firstOrNull { (it as? Medium)?.path?.hashCode() == hash } as? Medium
     }
 
-    /** The settings under the name the Java actions use. */
-    @JvmField val prefs: AppConfig = p
 
     var lastMediaHash: Int
         get() = mediaHash

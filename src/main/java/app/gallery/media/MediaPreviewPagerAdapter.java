@@ -32,15 +32,15 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
      */
     public boolean shouldInitFragment;
     /** The pager's state as FragmentStatePagerAdapter keeps it: manager, behavior, open transaction, page states, pages, primary page. */
-    public final FragmentManager c;
-    public final int d = 1;
-    public FragmentTransaction e;
-    public final ArrayList<Fragment.SavedState> f = new ArrayList<>();
-    public final ArrayList<Fragment> g = new ArrayList<>();
-    public Fragment h;
+    public final FragmentManager fragmentManager;
+    public final int behavior = 1;
+    public FragmentTransaction curTransaction;
+    public final ArrayList<Fragment.SavedState> savedState = new ArrayList<>();
+    public final ArrayList<Fragment> pages = new ArrayList<>();
+    public Fragment currentPrimaryItem;
 
     public MediaPreviewPagerAdapter(ImagePreviewActivity imagePreviewActivity, FragmentManager fragmentManager, List<Medium> list) {
-        this.c = fragmentManager;
+        this.fragmentManager = fragmentManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagePreviewActivity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "media");
         this.activity = imagePreviewActivity;
@@ -54,31 +54,31 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "any");
         HashMap<Integer, ZoomGestureHandler> hashMap = this.fragments;
-        // Every page made by instantiateItem has a slot in g, so g.set(i) below stays in range.
-        if (i < this.g.size()) {
+        // Every page made by instantiateItem has a slot in pages, so pages.set(i) below stays in range.
+        if (i < this.pages.size()) {
             hashMap.remove(Integer.valueOf(i));
             Fragment fragment = (Fragment) obj;
-            FragmentTransaction transaction = this.e;
-            FragmentManager fragmentManager = this.c;
+            FragmentTransaction transaction = this.curTransaction;
+            FragmentManager fragmentManager = this.fragmentManager;
             if (transaction == null) {
-                this.e = fragmentManager.beginTransaction();
+                this.curTransaction = fragmentManager.beginTransaction();
             }
             ArrayList<Fragment.SavedState> savedStates;
-            // f is padded with nulls until index i exists, so the set below stays in range.
+            // savedState is padded with nulls until index i exists, so the set below stays in range.
             while (true) {
-                savedStates = this.f;
+                savedStates = this.savedState;
                 if (savedStates.size() > i) {
                     break;
                 }
                 savedStates.add(null);
             }
-            // A state is kept only when fragment.t() is true; otherwise the slot holds null.
+            // A state is kept only when the fragment is added; otherwise the slot holds null.
             savedStates.set(i, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
-            this.g.set(i, null);
-            this.e.remove(fragment);
-            // If the detached page is the one held in h, that reference is cleared.
-            if (fragment.equals(this.h)) {
-                this.h = null;
+            this.pages.set(i, null);
+            this.curTransaction.remove(fragment);
+            // If the detached page is the one held in currentPrimaryItem, that reference is cleared.
+            if (fragment.equals(this.currentPrimaryItem)) {
+                this.currentPrimaryItem = null;
             }
             return;
         }
@@ -87,14 +87,14 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
-        ArrayList<Fragment> arrayList = this.g;
+        ArrayList<Fragment> arrayList = this.pages;
         Fragment fragment;
         if (arrayList.size() <= i || (fragment = arrayList.get(i)) == null) {
-            if (this.e == null) {
-                FragmentManager fragmentManager = this.c;
-                this.e = fragmentManager.beginTransaction();
+            if (this.curTransaction == null) {
+                FragmentManager fragmentManager = this.fragmentManager;
+                this.curTransaction = fragmentManager.beginTransaction();
             }
-            // media.get throws when i is outside the list, so the page count from d() has to match
+            // media.get throws when i is outside the list, so the page count has to match
             // it.
             Medium medium = this.media.get(i);
             Bundle bundle = new Bundle();
@@ -104,30 +104,30 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
             fragment = imagePageFragment;
             fragment.setArguments(bundle);
             imagePageFragment.listener = this.activity;
-            // A state saved in f for this position is restored into the new fragment; the restore
-            // throws if fragment.u is already set.
-            ArrayList<Fragment.SavedState> savedStates = this.f;
+            // A state saved in savedState for this position is restored into the new fragment; the restore
+            // throws if the fragment is already added.
+            ArrayList<Fragment.SavedState> savedStates = this.savedState;
             if (savedStates.size() > i) {
                 Fragment.SavedState savedState = savedStates.get(i);
                 if (savedState != null) {
                     fragment.setInitialSavedState(savedState);
                 }
             }
-            // g is padded with nulls so set(i) below stays in range.
+            // pages is padded with nulls so set(i) below stays in range.
             while (arrayList.size() <= i) {
                 arrayList.add(null);
             }
             imagePageFragment.setMenuVisibility(false);
-            // When d is 0 the new page gets d0(false); when it is 1, j is called with STARTED
+            // When behavior is 0 the new page gets setUserVisibleHint(false); when it is 1, its lifecycle is capped at STARTED
             // after the page is added.
-            int behavior = this.d;
+            int behavior = this.behavior;
             if (behavior == 0) {
                 fragment.setUserVisibleHint(false);
             }
             arrayList.set(i, fragment);
-            this.e.add(viewGroup.getId(), fragment);
+            this.curTransaction.add(viewGroup.getId(), fragment);
             if (behavior == 1) {
-                this.e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
+                this.curTransaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             }
         }
         // Both cached and new pages are recorded in fragments under i, and the cast requires each
@@ -140,7 +140,7 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
 
     @Override
     public final Parcelable saveState() {
-        ArrayList<Fragment.SavedState> savedStates = this.f;
+        ArrayList<Fragment.SavedState> savedStates = this.savedState;
         Bundle bundle;
         if (savedStates.size() > 0) {
             bundle = new Bundle();
@@ -154,7 +154,7 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
         // pages this returns null.
         int i = 0;
         while (true) {
-            ArrayList<Fragment> arrayList = this.g;
+            ArrayList<Fragment> arrayList = this.pages;
             if (i >= arrayList.size()) {
                 break;
             }
@@ -164,7 +164,7 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
                     bundle = new Bundle();
                 }
                 String key = "f" + i;
-                this.c.putFragment(bundle, key, fragment);
+                this.fragmentManager.putFragment(bundle, key, fragment);
             }
             i++;
         }
@@ -194,28 +194,28 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        if (fragment != h) {
-            if (h != null) {
-                h.setMenuVisibility(false);
-                if (e == null) {
-                    e = c.beginTransaction();
+        if (fragment != currentPrimaryItem) {
+            if (currentPrimaryItem != null) {
+                currentPrimaryItem.setMenuVisibility(false);
+                if (curTransaction == null) {
+                    curTransaction = fragmentManager.beginTransaction();
                 }
-                e.setMaxLifecycle(h, androidx.lifecycle.Lifecycle.State.STARTED);
+                curTransaction.setMaxLifecycle(currentPrimaryItem, androidx.lifecycle.Lifecycle.State.STARTED);
             }
             fragment.setMenuVisibility(true);
-            if (e == null) {
-                e = c.beginTransaction();
+            if (curTransaction == null) {
+                curTransaction = fragmentManager.beginTransaction();
             }
-            e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
-            h = fragment;
+            curTransaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
+            currentPrimaryItem = fragment;
         }
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
-        if (e != null) {
-            e.commitNowAllowingStateLoss();
-            e = null;
+        if (curTransaction != null) {
+            curTransaction.commitNowAllowingStateLoss();
+            curTransaction = null;
         }
     }
 }

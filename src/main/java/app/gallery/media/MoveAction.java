@@ -12,24 +12,24 @@ public final class MoveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> im
     public final boolean move;
     public final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Medium>> mediaFiles;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         ActivityHolder owner = this.owner;
         // The destination is always rescanned; when move is false the first medium's parent folder
         // is rescanned too, so the list then needs at least one medium.
         FolderUtilsKt.rescanFolderMedia(owner.activity, this.path, false, true, false);
         if (!this.move) {
-            String str = this.mediaFiles.element.get(0).parentPath;
-            FolderUtilsKt.rescanFolderMedia(owner.activity, str, false, true, false);
+            String sourceFolder = this.mediaFiles.element.get(0).parentPath;
+            FolderUtilsKt.rescanFolderMedia(owner.activity, sourceFolder, false, true, false);
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public MoveAction(MediaAdapter aVar, String str, boolean z, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Medium>> kVar) {
+    public MoveAction(MediaAdapter adapter, String path, boolean move, kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Medium>> mediaFiles) {
         super(0);
-        this.owner = aVar;
-        this.path = str;
-        this.move = z;
-        this.mediaFiles = kVar;
+        this.owner = adapter;
+        this.path = path;
+        this.move = move;
+        this.mediaFiles = mediaFiles;
     }
 }

@@ -8,7 +8,7 @@ public final class MoveToTrashAction extends kotlin.jvm.internal.Lambda<kotlin.U
     public final AlbumPresenter host;
     public final Directory album;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         AlbumPresenter albumPresenter = this.host;
         // Drops the album path from the favourites helper, then asks the listener to refresh;

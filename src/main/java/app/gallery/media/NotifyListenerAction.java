@@ -5,7 +5,7 @@ import sas.gallery.callbacks.FolderEventListener;
 public final class NotifyListenerAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlbumPresenter host;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         // With no listener nothing happens; otherwise refreshItems runs on whichever thread
         // invokes this.

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.ads.PathUtils;
 import sas.gallery.activity.MediaActivity;
 
 public final class PostDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final boolean $skipDuplicates;
+    public final boolean skipDuplicates;
     public final MediaListPresenter owner;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         // With the flag set, the directory of the first selected item is copied into the hidden
         // directory table if it is found; otherwise only the static filter flag is set.
-        if (this.$skipDuplicates) {
+        if (this.skipDuplicates) {
             MediaListPresenter owner = this.owner;
             // Needs at least one selected item; the directory is looked up once to test and again
             // to insert.
@@ -28,9 +28,9 @@ public final class PostDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Un
         return kotlin.Unit.INSTANCE;
     }
 
-    public PostDeleteAction(MediaListPresenter mediaListPresenter, boolean z) {
+    public PostDeleteAction(MediaListPresenter mediaListPresenter, boolean skipDuplicates) {
         super(0);
-        this.$skipDuplicates = z;
+        this.skipDuplicates = skipDuplicates;
         this.owner = mediaListPresenter;
     }
 }

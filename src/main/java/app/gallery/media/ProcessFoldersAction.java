@@ -13,10 +13,10 @@ public final class ProcessFoldersAction extends Lambda implements Function0 {
     public final ArrayList<Medium> folders;
     public final AlbumPresenter activity;
 
-    public ProcessFoldersAction(ArrayList<Medium> arrayList, AlbumPresenter hmm) {
+    public ProcessFoldersAction(ArrayList<Medium> arrayList, AlbumPresenter presenter) {
         super(0);
         this.folders = arrayList;
-        this.activity = hmm;
+        this.activity = presenter;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ProcessFoldersAction extends Lambda implements Function0 {
             final Medium medium = iterator.next();
             ActivityUtilsKt.rescanPath(this.activity.activity, medium.path, false, null);
         }
-        final AlbumPresenter fileDirItem = this.activity;
+        final AlbumPresenter presenter = this.activity;
         // The refresh runs only when config.shouldRefresh is set.
-        if (fileDirItem.config.shouldRefresh) {
-            AlbumPresenter.refresh(fileDirItem);
+        if (presenter.config.shouldRefresh) {
+            AlbumPresenter.refresh(presenter);
         }
         return Unit.INSTANCE;
     }

@@ -11,10 +11,10 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
     public final MediaListPresenter owner;
     public final boolean skip;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
-        kotlin.jvm.internal.Ref.ObjectRef kVar = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        kVar.element = this.owner.getSelectedItems();
+        kotlin.jvm.internal.Ref.ObjectRef selected = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        selected.element = this.owner.getSelectedItems();
         Iterator<Medium> it = this.owner.getSelectedItems().iterator();
         while (it.hasNext()) {
             // Every selected path is toggled with the same skip flag, and both follow-up tasks are
@@ -22,13 +22,13 @@ public final class ProcessSelectionAction extends kotlin.jvm.internal.Lambda<kot
             MediaFileHelper.toggleFileVisibility(this.owner.activity, it.next().path, this.skip, null);
         }
         TaskRunner.runInBackground(new PostDeleteAction(this.owner, this.skip));
-        this.owner.activity.runOnUiThread(new DeferredUiTask(this.owner, this.skip, kVar));
+        this.owner.activity.runOnUiThread(new DeferredUiTask(this.owner, this.skip, selected));
         return kotlin.Unit.INSTANCE;
     }
 
-    public ProcessSelectionAction(MediaListPresenter mediaListPresenter, boolean z) {
+    public ProcessSelectionAction(MediaListPresenter mediaListPresenter, boolean skip) {
         super(0);
         this.owner = mediaListPresenter;
-        this.skip = z;
+        this.skip = skip;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder as f_2
+import androidx.appcompat.view.menu.MenuBuilder
 import app.folders.prefs
 import app.gallery.callbacks.BaseProgressActivity
 import app.tabs.ActivityHolder
@@ -122,7 +122,7 @@ class RecoverPhotoAdapter(
         return media.indexOfFirst { (it as? Medium)?.path?.hashCode() == key }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityHolder.MediaViewHolder {
         val layout = if (viewType == 0) {
             R.layout.thumbnail_section_for_recover
         } else {
@@ -144,23 +144,23 @@ class RecoverPhotoAdapter(
         return createViewHolder(layout, parent)
     }
 
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ActivityHolder.MediaViewHolder, position: Int) {
         // A position past the end binds nothing.
         val item = media.getOrNull(position) ?: return
 
         // Each bind appends the path, and onViewRecycled takes it out again.
         if (item is Medium) boundPaths.add(item.path)
-        holder.bind(position, true, false, MediaItemClick(item, this@RecoverPhotoAdapter))
+        holder.bind(position, true, false, SelectionClick(item, this@RecoverPhotoAdapter))
 
         updateHolder(holder)
     }
 
-    override fun onViewRecycled(holder: ItemHolder) {
+    override fun onViewRecycled(holder: ActivityHolder.MediaViewHolder) {
         super.onViewRecycled(holder)
         boundPaths.remove(holder.itemView.findViewById<TextView>(R.id.medium_name)?.tag)
     }
 
-    override fun prepareActionMode(menu: f_2) {
+    override fun prepareActionMode(menu: MenuBuilder) {
         if (getSelectedItems().isEmpty()) return
         val itemsCount = getSelectableItemCount()
         // The count is capped at the selectable total. With 10 of 10 selected the menu item turns
@@ -192,11 +192,11 @@ class RecoverPhotoAdapter(
     override val menuResId: Int
         get() = R.menu.menu_recover_photo
 
-    fun formatItemDate(position: Int, sd: Int, dateFormat: String, timeFormat: String): String {
+    fun formatItemDate(position: Int, sorting: Int, dateFormat: String, timeFormat: String): String {
         val item = media[position]
         return when (item) {
             is Medium -> {
-                item.formatDate(sd, activity, dateFormat, timeFormat) ?: ""
+                item.formatDate(sorting, activity, dateFormat, timeFormat) ?: ""
             }
 
             else -> ""

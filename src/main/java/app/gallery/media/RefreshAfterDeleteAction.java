@@ -6,14 +6,14 @@ package app.gallery.media;
 public final class RefreshAfterDeleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MediaAdapter owner;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         MediaAdapter.openItem(this.owner);
         return kotlin.Unit.INSTANCE;
     }
 
-    public RefreshAfterDeleteAction(MediaAdapter aVar) {
+    public RefreshAfterDeleteAction(MediaAdapter adapter) {
         super(0);
-        this.owner = aVar;
+        this.owner = adapter;
     }
 }

@@ -6,7 +6,7 @@ public final class RefreshListAction extends kotlin.jvm.internal.Lambda<kotlin.U
     /**
      * Calls reload on the host, the same body as ReloadAction.
      */
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         this.host.reload();
         return kotlin.Unit.INSTANCE;

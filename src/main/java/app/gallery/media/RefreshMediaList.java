@@ -26,41 +26,41 @@ public final class RefreshMediaList extends Lambda implements Function1 {
         if ((Boolean) o) {
             final MediaListPresenter mediaListPresenter = this.activity;
             // The size is only an initial capacity; both lists grow with the selected items.
-            final ArrayList<FileDirItem> list = new ArrayList<>(mediaListPresenter.selectedKeys.size());
-            final ArrayList<Medium> list2 = new ArrayList<>(mediaListPresenter.selectedKeys.size());
+            final ArrayList<FileDirItem> records = new ArrayList<>(mediaListPresenter.selectedKeys.size());
+            final ArrayList<Medium> removed = new ArrayList<>(mediaListPresenter.selectedKeys.size());
             // Positions are captured before removeSelectedItems runs, which needs them.
-            final ArrayList m = ActivityHolder.getSelectedPositions(mediaListPresenter);
+            final ArrayList positions = ActivityHolder.getSelectedPositions(mediaListPresenter);
             final FavouriteDbHelper favouriteDbHelper = new FavouriteDbHelper(mediaListPresenter.activity);
             final Iterator iterator = mediaListPresenter.getSelectedItems().iterator();
             while (iterator.hasNext()) {
                 final Medium medium = (Medium) iterator.next();
-                boolean b = false;
-                final String e = medium.path;
-                final String d = medium.name;
+                boolean isDirectory = false;
+                final String path = medium.path;
+                final String name = medium.name;
                 final long n = 0L;
                 final int n3 = 60;
                 // Each record is built from the medium's path and name, as a file.
-                final FileDirItem record = new FileDirItem(e, d, b);
-                list.add(record);
-                list2.add(medium);
+                final FileDirItem record = new FileDirItem(path, name, isDirectory);
+                records.add(record);
+                removed.add(medium);
                 // Favourite rows are deleted one path at a time, before the in-memory list
                 // changes.
                 favouriteDbHelper.remove(medium.path);
             }
-            mediaListPresenter.removeSelectedItems(m);
+            mediaListPresenter.removeSelectedItems(positions);
             // removeAll matches by Medium.equals.
-            mediaListPresenter.media.removeAll(list2);
+            mediaListPresenter.media.removeAll(removed);
             // The hash is taken after removeAll, so a reload that still finds the removed media
             // shows them again.
             mediaListPresenter.lastMediaHash = mediaListPresenter.media.hashCode();
-            final TrashDao z = mediaListPresenter.trashDao;
+            final TrashDao trashDao = mediaListPresenter.trashDao;
             // With no trashDao, both the trash insert and the delete are skipped. Otherwise the
             // insert happens first.
-            if (z != null) {
-                z.insertItems(list);
+            if (trashDao != null) {
+                trashDao.insertItems(records);
             }
-            if (z != null) {
-                z.deleteItems(mediaListPresenter.media);
+            if (trashDao != null) {
+                trashDao.deleteItems(mediaListPresenter.media);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ public final class ReloadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     /**
      * Only calls reload on the host album presenter.
      */
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         this.host.reload();
         return kotlin.Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.helpers.TaskRunner;
 public final class ReloadOnSuccessHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final AlbumPresenter host;
 
-    @Override // mi.l_2
+    @Override
     public final kotlin.Unit invoke(Boolean bool) {
         // On true, NotifyListenerAction is wrapped with the host activity in ActivityCallbackTask
         // and queued in the background; false does nothing.

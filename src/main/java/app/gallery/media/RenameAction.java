@@ -10,24 +10,24 @@ public final class RenameAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
     public final String path;
     public final String target;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
         ActivityHolder owner = this.owner;
         BaseActivity baseActivity = owner.activity;
-        String str = this.path;
-        String str2 = this.target;
+        String oldPath = this.path;
+        String newPath = this.target;
         // The database rename completes before TaskRunnable built with 4 is posted to the UI
         // thread; RenameInputHandler queues this in the background.
-        FolderUtilsKt.renameFolderInDb(baseActivity, str, str2);
+        FolderUtilsKt.renameFolderInDb(baseActivity, oldPath, newPath);
         TaskRunnable task = new TaskRunnable(owner, 4);
         owner.activity.runOnUiThread(task);
         return kotlin.Unit.INSTANCE;
     }
 
-    public RenameAction(MediaAdapter aVar, String str, String str2) {
+    public RenameAction(MediaAdapter adapter, String path, String target) {
         super(0);
-        this.owner = aVar;
-        this.path = str;
-        this.target = str2;
+        this.owner = adapter;
+        this.path = path;
+        this.target = target;
     }
 }

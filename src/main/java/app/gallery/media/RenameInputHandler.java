@@ -6,19 +6,19 @@ public final class RenameInputHandler extends kotlin.jvm.internal.Lambda<kotlin.
     public final MediaAdapter owner;
     public final String path;
 
-    @Override // mi.l_2
-    public final kotlin.Unit invoke(String str) {
-        String str2 = str;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "it");
+    @Override
+    public final kotlin.Unit invoke(String newName) {
+        String name = newName;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "it");
         // The typed text becomes the target name for RenameAction, which is queued through
         // TaskRunner.runInBackground.
-        TaskRunner.runInBackground(new RenameAction(this.owner, this.path, str2));
+        TaskRunner.runInBackground(new RenameAction(this.owner, this.path, name));
         return kotlin.Unit.INSTANCE;
     }
 
-    public RenameInputHandler(MediaAdapter aVar, String str) {
+    public RenameInputHandler(MediaAdapter adapter, String path) {
         super(1);
-        this.owner = aVar;
-        this.path = str;
+        this.owner = adapter;
+        this.path = path;
     }
 }

@@ -5,18 +5,18 @@ import app.actions.ActivityActions;
 public final class ResetResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final MediaAdapter owner;
 
-    @Override // mi.l_2
+    @Override
     public final kotlin.Unit invoke(Boolean bool) {
         // Only a true result runs ResetAction through ActivityActions; false does nothing.
         if (bool.booleanValue()) {
-            MediaAdapter aVar = this.owner;
-            ActivityActions.runAction(aVar.activity, new ResetAction(aVar));
+            MediaAdapter adapter = this.owner;
+            ActivityActions.runAction(adapter.activity, new ResetAction(adapter));
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    public ResetResultHandler(MediaAdapter aVar) {
+    public ResetResultHandler(MediaAdapter adapter) {
         super(1);
-        this.owner = aVar;
+        this.owner = adapter;
     }
 }

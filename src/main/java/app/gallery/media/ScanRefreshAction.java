@@ -8,21 +8,21 @@ public final class ScanRefreshAction extends kotlin.jvm.internal.Lambda<kotlin.U
     public final AlbumPresenter host;
     public final String path;
 
-    @Override // mi.a_2
+    @Override
     public final kotlin.Unit invoke() {
-        ActivityHolder albumPresenter = this.host;
-        BaseActivity baseActivity = albumPresenter.activity;
-        String str = this.path;
+        ActivityHolder presenter = this.host;
+        BaseActivity baseActivity = presenter.activity;
+        String folder = this.path;
         // The same folder is rescanned twice, first with the flags used by MoveAction and then
         // with those used by CopyAction.
-        FolderUtilsKt.rescanFolderMedia(baseActivity, str, false, true, false);
-        FolderUtilsKt.rescanFolderMedia(albumPresenter.activity, str, true, false, false);
+        FolderUtilsKt.rescanFolderMedia(baseActivity, folder, false, true, false);
+        FolderUtilsKt.rescanFolderMedia(presenter.activity, folder, true, false, false);
         return kotlin.Unit.INSTANCE;
     }
 
-    public ScanRefreshAction(AlbumPresenter albumPresenter, String str) {
+    public ScanRefreshAction(AlbumPresenter albumPresenter, String path) {
         super(0);
         this.host = albumPresenter;
-        this.path = str;
+        this.path = path;
     }
 }

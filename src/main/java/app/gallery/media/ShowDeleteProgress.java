@@ -21,26 +21,24 @@ public final class ShowDeleteProgress extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean b = (Boolean) obj;
+        boolean confirmed = (Boolean) obj;
         final MediaListPresenter mediaListPresenter = this.activity;
         // On true a new dialog replaces any earlier progressDialog before deletion starts. On
         // false the selection is finished and nothing is deleted.
-        if (b) {
-            mediaListPresenter.getClass();
+        if (confirmed) {
             (mediaListPresenter.progressDialog = new ProgressDialog(mediaListPresenter.activity, R.style.MyAlertDialogNew)).setMessage("Deleting...");
             final Dialog progressDialog = mediaListPresenter.progressDialog;
             Intrinsics.checkNotNull(progressDialog);
             // Not cancelable, so it stays up until the deletion code dismisses it.
             progressDialog.setCancelable(false);
-            final ProgressDialog q2 = mediaListPresenter.progressDialog;
-            Intrinsics.checkNotNull(q2);
-            // Style 0 is ProgressDialog.STYLE_SPINNER.
-            q2.setProgressStyle(0);
+            final ProgressDialog progressDialog3 = mediaListPresenter.progressDialog;
+            Intrinsics.checkNotNull(progressDialog3);
+            progressDialog3.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             final Dialog progressDialog2 = mediaListPresenter.progressDialog;
             Intrinsics.checkNotNull(progressDialog2);
             progressDialog2.show();
             // The deleting flag is set before deleteSelected runs.
-            mediaListPresenter.settings.setDeleting(b);
+            mediaListPresenter.settings.setDeleting(confirmed);
             MediaListPresenter.deleteSelected(mediaListPresenter);
         } else {
             mediaListPresenter.finishSelection();

@@ -9,7 +9,7 @@ import sas.gallery.R;
 import sas.gallery.views.MySquareImageView;
 
 /**
- * Deferred thumbnail load for one grid cell, carrying the view and position captured when it was
+ * Deferred thumbnail load for one grid cell, carrying the view and corner style captured when it was
  * scheduled.
  */
 public final class ThumbnailLoadRunnable implements Runnable {
@@ -17,25 +17,25 @@ public final class ThumbnailLoadRunnable implements Runnable {
     public final Medium medium;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> path;
     public final View view;
-    public final int position;
+    public final int roundedCorners;
 
-    public ThumbnailLoadRunnable(MediaAdapter aVar, Medium medium, kotlin.jvm.internal.Ref.ObjectRef<String> kVar2, View view, int i) {
-        this.owner = aVar;
+    public ThumbnailLoadRunnable(MediaAdapter adapter, Medium medium, kotlin.jvm.internal.Ref.ObjectRef<String> path, View view, int roundedCorners) {
+        this.owner = adapter;
         this.medium = medium;
-        this.path = kVar2;
+        this.path = path;
         this.view = view;
-        this.position = i;
+        this.roundedCorners = roundedCorners;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.position;
+        int roundedCorners = this.roundedCorners;
         MediaAdapter mediaAdapter = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
         Medium medium = this.medium;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(medium, "$medium");
-        kotlin.jvm.internal.Ref.ObjectRef<String> kVar2 = this.path;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kVar2, "$path");
+        kotlin.jvm.internal.Ref.ObjectRef<String> path = this.path;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
         View view = this.view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_apply");
         // Loads only while the medium's path is still in boundPaths; once the path has left that
@@ -43,12 +43,12 @@ public final class ThumbnailLoadRunnable implements Runnable {
         if (mediaAdapter.boundPaths.contains(medium.path)) {
             BaseActivity baseActivity = mediaAdapter.activity;
             int type = medium.type;
-            String str = (String) kVar2.element;
+            String thumbnailPath = (String) path.element;
             MySquareImageView mySquareImageView = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mySquareImageView, "medium_thumbnail");
             // The display flags and cachedPaths are read from the adapter when this runs, not when
             // the runnable was created.
-            FolderUtilsKt.loadThumbnail(baseActivity, type, str, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, i, medium.getThumbnailKey(), mediaAdapter.cachedPaths);
+            FolderUtilsKt.loadThumbnail(baseActivity, type, thumbnailPath, mySquareImageView, mediaAdapter.showHiddenFiles, mediaAdapter.animateGifs, mediaAdapter.cropThumbnails, roundedCorners, medium.getThumbnailKey(), mediaAdapter.cachedPaths);
         }
     }
 }

@@ -16,14 +16,14 @@ public final class ThumbnailRefresher implements Runnable {
     public final Medium medium;
     public final Ref.ObjectRef path;
     public final View view;
-    public final int position;
+    public final int roundedCorners;
 
-    public ThumbnailRefresher(RecoverPhotoAdapter adapter, Medium medium, Ref.ObjectRef path, View view, int position) {
+    public ThumbnailRefresher(RecoverPhotoAdapter adapter, Medium medium, Ref.ObjectRef path, View view, int roundedCorners) {
         this.adapter = adapter;
         this.medium = medium;
         this.path = path;
         this.view = view;
-        this.position = position;
+        this.roundedCorners = roundedCorners;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ThumbnailRefresher implements Runnable {
         final Medium medium = this.medium;
         final Ref.ObjectRef ref = this.path;
         final View view = this.view;
-        final int position = this.position;
+        final int roundedCorners = this.roundedCorners;
         Intrinsics.checkNotNullParameter(recoverPhotoAdapter, "this$0");
         Intrinsics.checkNotNullParameter(medium, "$medium");
         Intrinsics.checkNotNullParameter(ref, "$path");
@@ -41,15 +41,15 @@ public final class ThumbnailRefresher implements Runnable {
         // Otherwise the view is left untouched.
         if (recoverPhotoAdapter.boundPaths.contains(medium.path)) {
             final BaseActivity baseActivity = recoverPhotoAdapter.activity;
-            final int m = medium.type;
+            final int type = medium.type;
             // The path is read from the ref at run time, not at construction, so a later
             // reassignment of ref.element is the one used.
-            final String s = (String) ref.element;
+            final String thumbnailPath = (String) ref.element;
             final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
             Intrinsics.checkNotNullExpressionValue(myThumbnailImage, "medium_thumbnail");
             // The adapter's current useHeader, animateGifs, cropThumbnails and mediaPaths values
             // are read now, not when the runnable was created.
-            FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, recoverPhotoAdapter.useHeader, recoverPhotoAdapter.animateGifs, recoverPhotoAdapter.cropThumbnails, position, medium.getThumbnailKey(), recoverPhotoAdapter.mediaPaths);
+            FolderUtilsKt.loadThumbnail(baseActivity, type, thumbnailPath, myThumbnailImage, recoverPhotoAdapter.useHeader, recoverPhotoAdapter.animateGifs, recoverPhotoAdapter.cropThumbnails, roundedCorners, medium.getThumbnailKey(), recoverPhotoAdapter.mediaPaths);
         }
     }
 }

@@ -16,14 +16,14 @@ public final class ThumbnailRefresherAlt implements Runnable {
     public final Medium medium;
     public final Ref.ObjectRef path;
     public final View view;
-    public final int pos;
+    public final int roundedCorners;
 
-    public ThumbnailRefresherAlt(final MediaListPresenter mediaListPresenter, final Medium medium, final Ref.ObjectRef ref$ObjectRef, final View view, final int position) {
+    public ThumbnailRefresherAlt(final MediaListPresenter mediaListPresenter, final Medium medium, final Ref.ObjectRef path, final View view, final int roundedCorners) {
         this.presenter = mediaListPresenter;
         this.medium = medium;
-        this.path = ref$ObjectRef;
+        this.path = path;
         this.view = view;
-        this.pos = position;
+        this.roundedCorners = roundedCorners;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ThumbnailRefresherAlt implements Runnable {
         final Medium medium = this.medium;
         final Ref.ObjectRef ref = this.path;
         final View view = this.view;
-        final int position = this.pos;
+        final int roundedCorners = this.roundedCorners;
         Intrinsics.checkNotNullParameter(mediaListPresenter, "this$0");
         Intrinsics.checkNotNullParameter(medium, "$medium");
         Intrinsics.checkNotNullParameter(ref, "$path");
@@ -41,14 +41,14 @@ public final class ThumbnailRefresherAlt implements Runnable {
         // runs. Otherwise the view is left untouched.
         if (mediaListPresenter.boundPaths.contains(medium.path)) {
             final BaseActivity baseActivity = mediaListPresenter.activity;
-            final int m = medium.type;
+            final int type = medium.type;
             // ref.element is read when run, so the latest assigned path is used.
-            final String s = (String) ref.element;
+            final String thumbnailPath = (String) ref.element;
             final MySquareImageView myThumbnailImage = (MySquareImageView) view.findViewById(R.id.medium_thumbnail);
             Intrinsics.checkNotNullExpressionValue(myThumbnailImage, "medium_thumbnail");
             // The presenter's useHeader, animateGifs, cropThumbnails and mediaPaths values are
             // taken at run time.
-            FolderUtilsKt.loadThumbnail(baseActivity, m, s, myThumbnailImage, mediaListPresenter.useHeader, mediaListPresenter.animateGifs, mediaListPresenter.cropThumbnails, position, medium.getThumbnailKey(), mediaListPresenter.mediaPaths);
+            FolderUtilsKt.loadThumbnail(baseActivity, type, thumbnailPath, myThumbnailImage, mediaListPresenter.useHeader, mediaListPresenter.animateGifs, mediaListPresenter.cropThumbnails, roundedCorners, medium.getThumbnailKey(), mediaListPresenter.mediaPaths);
         }
     }
 }

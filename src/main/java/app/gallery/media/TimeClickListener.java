@@ -6,8 +6,8 @@ public final class TimeClickListener implements android.view.View.OnClickListene
     public final SlideTimeAdapter adapter;
     public final int position;
 
-    public TimeClickListener(SlideTimeAdapter app, int position) {
-        this.adapter = app;
+    public TimeClickListener(SlideTimeAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

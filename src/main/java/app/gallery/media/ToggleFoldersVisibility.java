@@ -39,35 +39,35 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // On false nothing is hidden, scanned or refreshed.
         if ((Boolean) o) {
-            final AlbumPresenter mediaAdapter = this.activity;
-            final String s = this.path;
+            final AlbumPresenter presenter = this.activity;
+            final String folder = this.path;
             // The removal of the path from the hidden folders is queued and not awaited, so
             // scanning starts without waiting for it.
-            TaskRunner.execute(new AddFavorite(mediaAdapter, s));
-            final MediaRepository mediaRepository = new MediaRepository(mediaAdapter.activity);
-            final BaseActivity baseActivity = mediaAdapter.activity;
-            final int grouping = FolderUtilsKt.getPrefs(baseActivity).getFolderGrouping(s);
-            final int sorting = FolderUtilsKt.getPrefs(baseActivity).getFolderSorting(s);
-            // Sorting bit 0x8 or grouping bits 0x4 or 0x80 set b; b decides whether
-            // getDateTakenMap is loaded. For example, sorting 0x8 with grouping 0 gives b true, b2
-            // false and b3 false.
-            final boolean b = (sorting & 0x8) != 0x0 || (grouping & 0x4) != 0x0 || (grouping & 0x80) != 0x0;
-            // Sorting bit 0x2 or grouping bits 0x2 or 0x40 set b2, which decides whether
-            // getLastModifiedMap is loaded.
-            final boolean b2 = (sorting & 0x2) != 0x0 || (grouping & 0x2) != 0x0 || (grouping & 0x40) != 0x0;
-            final boolean b3 = (sorting & 0x4) != 0x0;
-            final boolean q = FolderUtilsKt.getPrefs(baseActivity).getShouldShowHidden();
+            TaskRunner.execute(new AddFavorite(presenter, folder));
+            final MediaRepository mediaRepository = new MediaRepository(presenter.activity);
+            final BaseActivity baseActivity = presenter.activity;
+            final int grouping = FolderUtilsKt.getPrefs(baseActivity).getFolderGrouping(folder);
+            final int sorting = FolderUtilsKt.getPrefs(baseActivity).getFolderSorting(folder);
+            // Sorting bit 0x8 or grouping bits 0x4 or 0x80 set getProperDateTaken, which also decides
+            // whether getDateTakenMap is loaded. For example, sorting 0x8 with grouping 0 gives
+            // getProperDateTaken true, getProperLastModified false and getProperFileSize false.
+            final boolean getProperDateTaken = (sorting & 0x8) != 0x0 || (grouping & 0x4) != 0x0 || (grouping & 0x80) != 0x0;
+            // Sorting bit 0x2 or grouping bits 0x2 or 0x40 set getProperLastModified, which decides
+            // whether getLastModifiedMap is loaded.
+            final boolean getProperLastModified = (sorting & 0x2) != 0x0 || (grouping & 0x2) != 0x0 || (grouping & 0x40) != 0x0;
+            final boolean getProperFileSize = (sorting & 0x4) != 0x0;
+            final boolean shouldShowHidden = FolderUtilsKt.getPrefs(baseActivity).getShouldShowHidden();
             // Maps that are not needed are passed as empty HashMaps instead of being loaded.
-            final HashMap map = b2 ? mediaRepository.getLastModifiedMap() : new HashMap<>();
-            final HashMap map2 = b ? mediaRepository.getDateTakenMap() : new HashMap<>();
+            final HashMap lastModifieds = getProperLastModified ? mediaRepository.getLastModifiedMap() : new HashMap<>();
+            final HashMap dateTakens = getProperDateTaken ? mediaRepository.getDateTakenMap() : new HashMap<>();
             // Files are listed from folderName, while the .nomedia checks and prefs use path.
-            final ArrayList d = mediaRepository.getFilesFrom(this.folderName, false, false, b, b2, b3, new ArrayList<>(), q, true, map, map2);
-            Log.e("TAG", "toggleFoldersVisibility: hidden file size" + d.size());
-            // When PathUtils.containsNoMedia(s) is true, an existing .nomedia in s is deleted first, and the rescan
+            final ArrayList files = mediaRepository.getFilesFrom(this.folderName, false, false, getProperDateTaken, getProperLastModified, getProperFileSize, new ArrayList<>(), shouldShowHidden, true, lastModifieds, dateTakens);
+            Log.e("TAG", "toggleFoldersVisibility: hidden file size" + files.size());
+            // When PathUtils.containsNoMedia(folder) is true, an existing .nomedia in folder is deleted first, and the rescan
             // is handed to RemoveNoMediaCallback. If no .nomedia exists, the rescan runs at once.
-            if (PathUtils.containsNoMedia(s)) {
-                final ProcessFoldersAction processFoldersAction = new ProcessFoldersAction(d, mediaAdapter);
-                final File file = new File(s, ".nomedia");
+            if (PathUtils.containsNoMedia(folder)) {
+                final ProcessFoldersAction processFoldersAction = new ProcessFoldersAction(files, presenter);
+                final File file = new File(folder, ".nomedia");
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 if (!FileUtils.pathExists(baseActivity, absolutePath, null)) {
@@ -75,17 +75,17 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
                 } else {
                     final Context applicationContext = baseActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.FileItemUtils.toFileDirItem(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, s, processFoldersAction));
+                    ActivityUtilsKt.deleteUri(baseActivity, androidx.lifecycle.FileItemUtils.toFileDirItem(applicationContext, file), false, false, new RemoveNoMediaCallback(baseActivity, file, folder, processFoldersAction));
                 }
             } else {
                 // Otherwise every listed file is rescanned directly and any .nomedia is left in
                 // place. A refresh follows only when shouldRefresh is set.
-                final Iterator iterator = d.iterator();
+                final Iterator iterator = files.iterator();
                 while (iterator.hasNext()) {
                     ActivityUtilsKt.rescanPath(baseActivity, ((Medium) iterator.next()).path, false, null);
                 }
-                if (mediaAdapter.config.shouldRefresh) {
-                    AlbumPresenter.refresh(mediaAdapter);
+                if (presenter.config.shouldRefresh) {
+                    AlbumPresenter.refresh(presenter);
                 }
             }
         }

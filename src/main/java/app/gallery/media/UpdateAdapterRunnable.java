@@ -11,11 +11,11 @@ public final class UpdateAdapterRunnable implements Runnable {
     public final ArrayList updated;
     public final String folderPath;
 
-    public UpdateAdapterRunnable(ArrayList arrayList, AlbumPresenter albumPresenter, ArrayList arrayList2, String str) {
-        this.affectedPositions = arrayList;
+    public UpdateAdapterRunnable(ArrayList affectedPositions, AlbumPresenter albumPresenter, ArrayList updated, String folderPath) {
+        this.affectedPositions = affectedPositions;
         this.host = albumPresenter;
-        this.updated = arrayList2;
-        this.folderPath = str;
+        this.updated = updated;
+        this.folderPath = folderPath;
     }
 
     @Override // java.lang.Runnable
@@ -28,7 +28,7 @@ public final class UpdateAdapterRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList2, "$newDirs");
         String str = this.folderPath;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$path");
-        // Removal notices go out first, for each position in the list returned by a0; dirs is
+        // Removal notices go out first, for each position, highest first; dirs is
         // replaced afterwards and the folder is rescanned in the background.
         for (Number number : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.reverseOrder())) {
             albumPresenter.notifyItemRemoved(number.intValue());

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.gallery.media.FavouriteMediaAdapter
+import app.gallery.media.MediaAdapter
 import app.loader.MediaFetchTask
 import app.playback.ForwardingCallback
 import com.google.android.gms.internal.ads.PathUtils
@@ -126,8 +126,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     override fun setupListeners() {
     }
 
-    fun getMediaAdapter(): FavouriteMediaAdapter? {
-        return media_grid!!.adapter as? FavouriteMediaAdapter
+    fun getMediaAdapter(): MediaAdapter? {
+        return media_grid!!.adapter as? MediaAdapter
     }
 
 
@@ -178,7 +178,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
                 onBackPressed()
             }
             R.id.llHideOpt -> {
-                // Clicks are ignored while the grid has no `FavouriteMediaAdapter`.
+                // Clicks are ignored while the grid has no `MediaAdapter`.
                 if (getMediaAdapter() != null)
                     // `isHidden` is never changed in this class, so this always passes true.
                     getMediaAdapter()!!.hideSelected(isHidden)

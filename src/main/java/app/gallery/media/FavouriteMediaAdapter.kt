@@ -1,4 +1,0 @@
-package app.gallery.media
-
-/** FavouriteActivity's name for the media grid adapter. */
-typealias FavouriteMediaAdapter = MediaAdapter
