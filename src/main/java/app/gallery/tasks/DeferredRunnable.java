@@ -36,16 +36,16 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-        FavoriteClickListener favoriteClickListener = (FavoriteClickListener) target;
-        Intrinsics.checkNotNullParameter(favoriteClickListener, "this$0");
+        MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
+        Intrinsics.checkNotNullParameter(client, "this$0");
         try {
-            VaultItem service = favoriteClickListener.service;
+            IMultiInstanceInvalidationService service = client.service;
             // With no service nothing is registered. The observer is added only after registration
             // succeeds, because a RemoteException skips addObserver and is only logged.
             if (service != null) {
-                favoriteClickListener.clientId = service.registerCallback(favoriteClickListener.callback, favoriteClickListener.name);
-                Tracker tracker = favoriteClickListener.tracker;
-                Tracker.Observer observer = favoriteClickListener.observer;
+                client.clientId = service.registerCallback(client.callback, client.name);
+                Tracker tracker = client.tracker;
+                Tracker.Observer observer = client.observer;
                 // A missing observer throws, and the RemoteException handler does not catch that.
                 if (observer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("observer");
@@ -62,7 +62,6 @@ public final class DeferredRunnable implements Runnable {
         } return;
             case 2:
         FastScroller fastScroller = (FastScroller) target;
-        int scrollState = FastScroller.state;
         Intrinsics.checkNotNullParameter(fastScroller, "this$0");
         View bubble = fastScroller.bubble;
         if (bubble != null) {
@@ -98,8 +97,8 @@ public final class DeferredRunnable implements Runnable {
         Controls controls = (Controls) target;
         View background = controls.controlsBackground;
         if (background != null) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the background shows only in minimal mode.
-            background.setVisibility(controls.isMinimalMode ? 0 : 4);
+            // The background shows only in minimal mode.
+            background.setVisibility(controls.isMinimalMode ? View.VISIBLE : View.INVISIBLE);
         }
         View timeBarView = controls.timeBar;
         if (timeBarView != null) {
@@ -149,10 +148,9 @@ public final class DeferredRunnable implements Runnable {
         while (it.hasNext()) {
             View button = (View) it.next();
             // Hidden buttons become INVISIBLE rather than GONE, so they keep their layout space.
-            button.setVisibility(controls.isMinimalMode && Controls.shouldHideInMinimalMode(button) ? 4 : 0);
+            button.setVisibility(controls.isMinimalMode && Controls.shouldHideInMinimalMode(button) ? View.INVISIBLE : View.VISIBLE);
         } return;
             default:
-        int slideState = MediaSideScroll.state;
         MediaSideScroll mediaSideScroll = (MediaSideScroll) target;
         Intrinsics.checkNotNullParameter(mediaSideScroll, "this$0");
         View slideInfoView = mediaSideScroll.slideInfoView;

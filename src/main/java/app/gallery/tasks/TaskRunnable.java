@@ -35,10 +35,10 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-        FavoriteClickListener favoriteClickListener = (FavoriteClickListener) target;
-        Intrinsics.checkNotNullParameter(favoriteClickListener, "this$0");
-        Tracker tracker = favoriteClickListener.tracker;
-        Tracker.Observer observer = favoriteClickListener.observer;
+        MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
+        Intrinsics.checkNotNullParameter(client, "this$0");
+        Tracker tracker = client.tracker;
+        Tracker.Observer observer = client.observer;
         if (observer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("observer");
             throw null;
@@ -113,7 +113,7 @@ public final class TaskRunnable implements Runnable {
         if (createFolderFragment.getPresenter() != null) {
             AlbumPresenter presenter = createFolderFragment.getPresenter();
             Intrinsics.checkNotNull(presenter);
-            presenter.Mediaload(); return;
+            presenter.reload(); return;
         } return;
             default:
         // Moves controls between the basic and the overflow row to fit the width.

@@ -47,7 +47,7 @@ public final class TaskRunnable2 implements Runnable {
     @Override public final void run() {
         switch (kind) {
 case 0:
-    final FavoriteClickListener client = (FavoriteClickListener) target;
+    final MultiInstanceInvalidationClient client = (MultiInstanceInvalidationClient) target;
     final String[] tables = (String[]) argument;
     Intrinsics.checkNotNullParameter((Object) client, "this$0");
     Intrinsics.checkNotNullParameter((Object) tables, "$tables");
@@ -67,9 +67,9 @@ case 0:
             Tracker.Observer observer = entry.getKey();
             Tracker.Entry wrapper = entry.getValue();
             observer.getClass();
-            // The client's own observer (FavoriteClickListener.ClientObserver) is skipped. Only other
+            // The client's own observer (MultiInstanceInvalidationClient.ClientObserver) is skipped. Only other
             // observers receive the tables.
-            boolean isClientObserver = observer instanceof FavoriteClickListener.ClientObserver;
+            boolean isClientObserver = observer instanceof MultiInstanceInvalidationClient.ClientObserver;
             if (!isClientObserver) {
                 wrapper.notifyByTableNames(tablesCopy);
             }

@@ -34,10 +34,10 @@ class TaskRunnable2Test {
         tracker.addObserver(object : Tracker.Observer("directories") {
             override fun onInvalidated(tables: Set<String>) { heard.add(tables) }
         })
-        tracker.addObserver(object : FavoriteClickListener.ClientObserver("media") {
+        tracker.addObserver(object : MultiInstanceInvalidationClient.ClientObserver("media") {
             override fun onInvalidated(tables: Set<String>) { heard.add(setOf("client")) }
         })
-        TaskRunnable2(FavoriteClickListener().apply { this.tracker = tracker }, 0, arrayOf("MEDIA", "widgets")).run()
+        TaskRunnable2(MultiInstanceInvalidationClient().apply { this.tracker = tracker }, 0, arrayOf("MEDIA", "widgets")).run()
         assertEquals(listOf(setOf("media")), heard)
     }
 
