@@ -71,13 +71,6 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
         }
     }
 
-    fun U() = requireContext()
-
-    fun S() = requireActivity()
-
-    fun k() = activity
-
-    fun m() = context
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 

@@ -23,9 +23,9 @@ import kotlin.text.StringsKt;
 public final class FolderNameValidator extends Lambda implements Function1 {
     public final AlbumFragment dialog;
 
-    public FolderNameValidator(AlbumFragment createFolderFragment) {
+    public FolderNameValidator(AlbumFragment albumFragment) {
         super(1);
-        this.dialog = createFolderFragment;
+        this.dialog = albumFragment;
     }
 
     @Override
@@ -34,31 +34,31 @@ public final class FolderNameValidator extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "it");
         if (!Intrinsics.areEqual(str, "dismiss")) {
             // A valid folder name contains no dot.
-            Pattern compile = Pattern.compile("^[^.]*$");
-            Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+            Pattern pattern = Pattern.compile("^[^.]*$");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             // An empty name contains no dot and passes.
-            if (!compile.matcher(str).matches()) {
+            if (!pattern.matcher(str).matches()) {
                 File folder = new File(str);
                 if (folder.isDirectory()) {
                     // File.delete removes only an empty directory; a non-empty one stays.
                     folder.delete();
                 }
-                FragmentActivity activity = this.dialog.S();
+                FragmentActivity activity = this.dialog.requireActivity();
                 com.google.gson.internal.ContextUtils.toast(activity, "Please enter valid folder name", 0);
             } else {
                 // Valid path: saved first, keyboard hidden when both view and activity exist, then
                 // the next screen opens with the path.
-                FolderUtilsKt.getPrefs(this.dialog.U()).saveNewFolderPath(str);
+                FolderUtilsKt.getPrefs(this.dialog.requireContext()).saveNewFolderPath(str);
                 View view = this.dialog.dialogView;
                 if (view != null) {
-                    FragmentActivity fragmentActivity = this.dialog.k();
+                    FragmentActivity fragmentActivity = this.dialog.getActivity();
                     if (fragmentActivity != null) {
                         ViewUtils.hideKeyboard(fragmentActivity, view);
                     }
                 }
                 // Cleared before the activity starts, as on dismiss.
                 this.dialog.dismissPending = false;
-                this.dialog.startActivity(new Intent(this.dialog.m(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", StringsKt.substringAfterLast(str, "/", str)));
+                this.dialog.startActivity(new Intent(this.dialog.getContext(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", StringsKt.substringAfterLast(str, "/", str)));
             }
         } else {
             this.dialog.dismissPending = false;

@@ -25,7 +25,6 @@ public final class GifFrameTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ViewGroup viewGroup = this.container;
         Intrinsics.checkNotNullParameter(viewGroup, "$this_apply");
         // The frame is looked up by id on every touch.

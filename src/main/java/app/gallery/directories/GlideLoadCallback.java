@@ -26,7 +26,7 @@ import sas.gallery.models.MediaItem;
 import sas.gallery.models.Medium;
 
 /**
- * Load callback for one image page; isCurrent gates the delayed task posted in d.
+ * Load callback for one image page; isCurrent gates the delayed zoom task posted in onResourceReady.
  */
 public final class GlideLoadCallback implements RequestListener<Drawable> {
     public final ImagePageFragment fragment;
@@ -40,11 +40,11 @@ public final class GlideLoadCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         ImagePageFragment fragment = this.fragment;
-        if (fragment.k() != null) {
-            Activity activity = fragment.k();
+        if (fragment.getActivity() != null) {
+            Activity activity = fragment.getActivity();
             Intrinsics.checkNotNull(activity);
             if (!activity.isDestroyed()) {
-                Activity activity2 = fragment.k();
+                Activity activity2 = fragment.getActivity();
                 Intrinsics.checkNotNull(activity2);
                 if (!activity2.isFinishing()) {
                     ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
@@ -75,7 +75,7 @@ public final class GlideLoadCallback implements RequestListener<Drawable> {
         // false; it defaults to true, and a null context leaves the flag false.
         boolean zoomDisabled = false;
         if (medium.type != 8 && imagePageFragment.rotation == 0) {
-            Context context = imagePageFragment.m();
+            Context context = imagePageFragment.getContext();
             if (context != null && !FolderUtilsKt.getPrefs(context).prefs.getBoolean("allow_zooming_images", true)) {
                 zoomDisabled = true;
             }

@@ -27,12 +27,12 @@ public final class HideKeyboardOnScrollListener extends RecyclerView.OnScrollLis
             AlbumFragment albumFragment = this.fragment;
             // Nothing happens while the search field is hidden, so scrolling the plain list leaves
             // focus alone.
-            if (((EditText) albumFragment.S().findViewById(R.id.etSearch)).getVisibility() == View.VISIBLE) {
-                FragmentActivity activity = albumFragment.S();
-                View findViewById = albumFragment.S().findViewById(R.id.etSearch);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi\u2026<EditText>(R.id.etSearch)");
-                ViewUtils.hideKeyboard(activity, findViewById);
-                ((EditText) albumFragment.S().findViewById(R.id.etSearch)).clearFocus();
+            if (((EditText) albumFragment.requireActivity().findViewById(R.id.etSearch)).getVisibility() == View.VISIBLE) {
+                FragmentActivity activity = albumFragment.requireActivity();
+                View searchField = albumFragment.requireActivity().findViewById(R.id.etSearch);
+                Intrinsics.checkNotNullExpressionValue(searchField, "requireActivity().findVi\u2026<EditText>(R.id.etSearch)");
+                ViewUtils.hideKeyboard(activity, searchField);
+                ((EditText) albumFragment.requireActivity().findViewById(R.id.etSearch)).clearFocus();
             }
         }
     }

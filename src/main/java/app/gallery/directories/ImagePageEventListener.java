@@ -62,7 +62,7 @@ public final class ImagePageEventListener implements SubsamplingScaleImageView.O
         // accumulates and is set before refreshImage runs.
         imagePageFragment.rotation = (imagePageFragment.rotation + degrees) % 360;
         imagePageFragment.refreshImage(false);
-        Activity activity = imagePageFragment.k();
+        Activity activity = imagePageFragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }

@@ -104,10 +104,6 @@ class ImagePageFragment : Fragment(), ZoomGestureHandler {
         }
     }
 
-    /** The Java callbacks' names for activity and context. */
-    fun k() = activity
-
-    fun m() = context
 
     override fun handleTouch(event: MotionEvent) {
         when (event.actionMasked) {

@@ -27,7 +27,6 @@ public final class ItemCenterSnapListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ThumbnailAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL.

@@ -17,7 +17,7 @@ public final class OpenPinLockAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Intent intent = new Intent(this.fragment.S(), CustomPinActivity.class);
+        Intent intent = new Intent(this.fragment.requireActivity(), CustomPinActivity.class);
         // The result comes back to the fragment's onActivityResult with request code 501; type 0
         // is passed unchanged.
         intent.putExtra("type", 0);

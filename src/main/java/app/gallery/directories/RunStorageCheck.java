@@ -16,9 +16,9 @@ public final class RunStorageCheck extends Lambda implements Function0 {
     public final Object invoke() {
         // The two follow-up calls run only when this check with argument 1 passes; otherwise
         // nothing happens.
-        if (com.google.gson.internal.ContextUtils.hasPermission(this.fragment.U(), 1)) {
-            com.google.gson.internal.ContextUtils.saveInternalStoragePath(this.fragment.U());
-            com.google.gson.internal.ContextUtils.saveOtgPath(this.fragment.U());
+        if (com.google.gson.internal.ContextUtils.hasPermission(this.fragment.requireContext(), 1)) {
+            com.google.gson.internal.ContextUtils.saveInternalStoragePath(this.fragment.requireContext());
+            com.google.gson.internal.ContextUtils.saveOtgPath(this.fragment.requireContext());
         }
         return Unit.INSTANCE;
     }

@@ -22,17 +22,17 @@ public final class SearchResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
         Directory directory = (Directory) obj;
-        String component1 = directory.path;
+        String path = directory.path;
         // Opens kind 1 entries, or any entry when grouping is off, skipping the ignored folder
         // path; grouped entries filter the search instead.
-        if (directory.subfoldersCount == 1 || !FolderUtilsKt.getPrefs(this.host.U()).getGroupDirectSubfolders()) {
-            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getTempFolderPath())) {
-                this.host.openFolder(component1);
+        if (directory.subfoldersCount == 1 || !FolderUtilsKt.getPrefs(this.host.requireContext()).getGroupDirectSubfolders()) {
+            if (!Intrinsics.areEqual(path, FolderUtilsKt.getPrefs(this.host.requireContext()).getTempFolderPath())) {
+                this.host.openFolder(path);
             }
         } else {
             // Query and path must be in place before the search is rerun.
-            this.host.searchQuery = component1;
-            this.host.searchPaths.add(component1);
+            this.host.searchQuery = path;
+            this.host.searchPaths.add(path);
             VaultFragment.updateSearch$default(this.host, this.host.displayedFolders, "", 4);
         }
         return Unit.INSTANCE;

@@ -22,17 +22,17 @@ public final class SelectionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
         Directory directory = (Directory) obj;
-        String component1 = directory.path;
+        String path = directory.path;
         // Kind 1 or grouping off opens the folder, except the ignored folder path; a grouped entry
         // instead becomes the search filter.
-        if (directory.subfoldersCount == 1 || !FolderUtilsKt.getPrefs(this.host.U()).getGroupDirectSubfolders()) {
-            if (!Intrinsics.areEqual(component1, FolderUtilsKt.getPrefs(this.host.U()).getTempFolderPath())) {
-                this.host.openFolder(component1);
+        if (directory.subfoldersCount == 1 || !FolderUtilsKt.getPrefs(this.host.requireContext()).getGroupDirectSubfolders()) {
+            if (!Intrinsics.areEqual(path, FolderUtilsKt.getPrefs(this.host.requireContext()).getTempFolderPath())) {
+                this.host.openFolder(path);
             }
         } else {
             // Set before the search reruns so it filters by this path.
-            this.host.searchQuery = component1;
-            this.host.searchPaths.add(component1);
+            this.host.searchQuery = path;
+            this.host.searchPaths.add(path);
             AlbumFragment.updateSearch$default(this.host, this.host.displayedFolders, "", 4);
         }
         return Unit.INSTANCE;

@@ -24,7 +24,6 @@ public final class SubsamplingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ViewGroup viewGroup = container;
         Intrinsics.checkNotNullParameter(viewGroup, "$this_apply");
         ZoomGestureHandler owner = this.owner;

@@ -1299,9 +1299,6 @@ class VaultFragment : Fragment(), FolderEventListener,
     }
 
 
-    fun U() = requireContext()
-
-    fun S() = requireActivity()
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 

@@ -14,7 +14,6 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int defaultRotation = ImagePageFragment.DEFAULT_ROTATION;
         ImagePageFragment zoomEntity = owner;
         Intrinsics.checkNotNullParameter(zoomEntity, "this$0");
         // Forwarding needs the scale to equal 1.0f exactly; any other value drops the touch here.
