@@ -18,9 +18,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -107,8 +105,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
 
     @Override
     public final void setupViews() {
-        View listView = this.findViewById(R.id.recycler_view_document);
-        recyclerView = (RecyclerView) listView;
+        recyclerView = this.findViewById(R.id.recycler_view_document);
         Toolbar toolbar = (Toolbar) this.findViewCached(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         Context context = getContext();
@@ -116,15 +113,13 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         RecyclerView list = recyclerView;
         Intrinsics.checkNotNull(list);
         list.setLayoutManager(this.layoutManager);
-        RecyclerView fixedList = recyclerView;
-        Intrinsics.checkNotNull(fixedList);
-        fixedList.setHasFixedSize(true);
+        Intrinsics.checkNotNull(recyclerView);
+        recyclerView.setHasFixedSize(true);
 
         // Loading starts as soon as the views are set up. The adapter is attached only in
         // onPostExecute.
         try {
-            LoadDocumentsTask task = new DuplicateDocumentsActivity.LoadDocumentsTask();
-            task.execute(new String[]{""});
+            new LoadDocumentsTask().execute("");
         } catch (Exception e) {
         }
 
@@ -156,10 +151,9 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         DuplicateCache.selectedEntries.clear();
         DuplicateCache.selectedSize = 0;
         if (displayedGroups != null) {
-            int countDuplicates = displayedGroups.size();
-            for (int c=0; c<countDuplicates; c++) {
-                Object check = displayedGroups.get(c);
-                DuplicateGroup group = (DuplicateGroup) check;
+            int groupCount = displayedGroups.size();
+            for (int c=0; c<groupCount; c++) {
+                DuplicateGroup group = displayedGroups.get(c);
                 group.valid = select;
                 ArrayList filesList = new ArrayList();
                 List files = group.files;
@@ -168,18 +162,13 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
 
                 // The first file of each group is the one kept, so it is never selected
                 for (int f=0; f<fileCount; f++) {
-                    List fileCheck = group.files;
-                    Intrinsics.checkNotNull(fileCheck);
-                    Object fileObj = fileCheck.get(f);
-                    DuplicateEntry entry = (DuplicateEntry) fileObj;
+                    DuplicateEntry entry = group.files.get(f);
                     if (f == 0) {
                         entry.selected = false;
                     } else {
                         if (select) {
                             DuplicateCache.selectedEntries.add(entry);
-                            long currentSize = DuplicateCache.selectedSize;
-                            long sizeVal = entry.size;
-                            DuplicateCache.selectedSize = currentSize + sizeVal;
+                            DuplicateCache.selectedSize += entry.size;
                         }
                         // Posts a label refresh for every non-first file, so the label follows the
                         // running total.
@@ -229,17 +218,15 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     @Override
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        Context context = newBase;
-        super.attachBaseContext(LocaleHelper.Wrapper.wrap(context));
+        super.attachBaseContext(LocaleHelper.Wrapper.wrap(newBase));
     }
 
     // --- Storage and activity results ---
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ArrayList<DuplicateEntry> scannedEntries = DuplicateCache.scannedEntries;
         // 432: result of the storage tree picker
-        if (requestCode == 432 && resultCode == -1) {
+        if (requestCode == 432 && resultCode == RESULT_OK) {
              Activity activity = getContext();
              Activity owner = getContext();
              Intrinsics.checkNotNull(intent);
@@ -253,16 +240,13 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                 String uri = String.valueOf(intent.getData());
                 // This preference file and name are the same ones the load task reads its flags
                 // from.
-                SharedPreferences sharedPref = context.getSharedPreferences( "duplicateFileRemoverPref",  0);
+                SharedPreferences sharedPref = context.getSharedPreferences( "duplicateFileRemoverPref",  Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPref, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
-                String key = "STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH";
-                sharedPref.edit().putString(key, uri).apply();
+                sharedPref.edit().putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", uri).apply();
                 this.showDeleteDialog();
             } else {
-                Toast toast = Toast.makeText(getContext(), (CharSequence) "Please Select Parent External Storage Dir",  0);
-                toast.show();
-                String action = "android.intent.action.OPEN_DOCUMENT_TREE";
-                Intent pickTree = new Intent(action);
+                Toast.makeText(getContext(), "Please Select Parent External Storage Dir", Toast.LENGTH_SHORT).show();
+                Intent pickTree = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 this.startActivityForResult(pickTree, 432);
             }
         }
@@ -273,7 +257,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     public final void onBackPressed() {
         super.onBackPressed();
         this.finish();
-        this.overridePendingTransition(17432576, 17432577);
+        this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     // --- Click handling ---
@@ -300,7 +284,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
 
     @Override
     public final void onCreate(Bundle bundle) {
-        this.overridePendingTransition(17432576, 17432577);
+        this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_duplicate_documents);
     }
@@ -317,17 +301,17 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         // With no duplicates, both menu titles are drawn grey. Otherwise they are black. The same
         // logic runs again in onPrepareOptionsMenu.
         if (this.duplicateCount == 0) {
-             int id_duplicate = R.id.action_selectall;
+             int selectId = R.id.action_selectall;
              int deselectId = R.id.action_deselectall;
-            androidx.recyclerview.widget.b_2.c(menu, id_duplicate, false, deselectId, false);
-            MenuItem  item = menu.findItem(id_duplicate);
+            androidx.recyclerview.widget.b_2.c(menu, selectId, false, deselectId, false);
+            MenuItem  item = menu.findItem(selectId);
             deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", item, menu, deselectId);
             deselectItem.setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
         } else {
-             int id_selectall = R.id.action_selectall;
+             int selectId = R.id.action_selectall;
              int deselectId = R.id.action_deselectall;
-            androidx.recyclerview.widget.b_2.c(menu, id_selectall, true, deselectId, true);
-            MenuItem  item = menu.findItem(id_selectall);
+            androidx.recyclerview.widget.b_2.c(menu, selectId, true, deselectId, true);
+            MenuItem  item = menu.findItem(selectId);
             deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", item, menu, deselectId);
             deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
@@ -343,7 +327,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
 
             case R.id.action_home: {
                 Intent intent = new Intent(this.getContext(), DuplicateFinderActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
                 this.finish();
                 return true;
@@ -352,12 +336,11 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
             // Clearing the filter keys means the next scan result opens unfiltered. The scan is
             // started for documents, and this screen then closes.
             case R.id.action_rescan: {
-                ArrayList<DuplicateEntry> scannedEntries = DuplicateCache.scannedEntries;
                 selectionState.clear();
                 Intent intent = new Intent(this.getContext(), ScanningActivity.class);
                 intent.putExtra("IsCheckType", "Document");
-                intent.setFlags(32768);
-                this.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this.getContext(), 17432576, 17432577).toBundle());
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this.getContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
                 this.onBackPressed();
                 return true;
             }
@@ -371,7 +354,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                 // Deselect all and select all do nothing but show a message when there are no
                 // duplicates.
                 if (this.duplicateCount == 0) {
-                    toast = Toast.makeText(this.getContext(), (CharSequence) "No Duplicate Data Found",  0);
+                    toast = Toast.makeText(this.getContext(), "No Duplicate Data Found", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
                     this.updateList(false);
@@ -380,7 +363,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
 
             case R.id.action_selectall:
                 if (this.duplicateCount == 0) {
-                    toast = Toast.makeText(this.getContext(), (CharSequence) "No Duplicate Data Found",  0);
+                    toast = Toast.makeText(this.getContext(), "No Duplicate Data Found", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
                     this.updateList(true);
@@ -409,11 +392,9 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
          View firstVisible = list.getChildAt(0);
         if (firstVisible != null) {
             int top = firstVisible.getTop();
-            RecyclerView paddedList = recyclerView;
-            Intrinsics.checkNotNull(paddedList);
+            Intrinsics.checkNotNull(recyclerView);
 
-            int paddingTop = top - paddedList.getPaddingTop();
-            offset = paddingTop;
+            offset = top - recyclerView.getPaddingTop();
 
         }
 
@@ -425,17 +406,17 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem deselectItem;
         if (this.duplicateCount == 0) {
-             int id_selectall = R.id.action_selectall;
+             int selectId = R.id.action_selectall;
              int deselectId = R.id.action_deselectall;
-            androidx.recyclerview.widget.b_2.c(menu, id_selectall, false, deselectId, false);
-            MenuItem  item = menu.findItem(id_selectall);
+            androidx.recyclerview.widget.b_2.c(menu, selectId, false, deselectId, false);
+            MenuItem  item = menu.findItem(selectId);
             deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#ABABAB'>Select all</font>", item, menu, deselectId);
             deselectItem.setTitle(Html.fromHtml("<font color='#ABABAB'>Deselect all</font>"));
         } else {
-             int id_menu_select_all = R.id.action_selectall;
+             int selectId = R.id.action_selectall;
              int deselectId = R.id.action_deselectall;
-            androidx.recyclerview.widget.b_2.c(menu, id_menu_select_all, true, deselectId, true);
-            MenuItem  item = menu.findItem(id_menu_select_all);
+            androidx.recyclerview.widget.b_2.c(menu, selectId, true, deselectId, true);
+            MenuItem  item = menu.findItem(selectId);
             deselectItem = DuplicateMenuHelper.setTitleAndFindItem("<font color='#000000'>Select all</font>", item, menu, deselectId);
             deselectItem.setTitle(Html.fromHtml("<font color='#000000'>Deselect all</font>"));
         }
@@ -459,8 +440,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     @Override
     public final void setDuplicateCount(int count) {
         try {
-             DuplicateDocumentsCountUpdater updater = new DuplicateDocumentsCountUpdater(this, count);
-            this.runOnUiThread(updater);
+            this.runOnUiThread(new DuplicateDocumentsCountUpdater(this, count));
             this.duplicateCount = count;
         } catch (Exception e) {
         }
@@ -471,17 +451,13 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     public final void countDuplicates() {
         if (displayedGroups != null) {
             int total = 0;
-            int countDuplicates = displayedGroups.size();
+            int groupCount = displayedGroups.size();
 
-            for (int c = 0; c < countDuplicates; c++) {
-                 Object check = displayedGroups.get(c);
-                 DuplicateGroup group = (DuplicateGroup) check;
-                 List fileCheck = group.files;
-                 Intrinsics.checkNotNull(fileCheck);
-                 if (fileCheck.size() > 1) {
-                     List file_exception = group.files;
-                     Intrinsics.checkNotNull(file_exception);
-                     total = total + (file_exception.size() - 1);
+            for (int c = 0; c < groupCount; c++) {
+                 DuplicateGroup group = displayedGroups.get(c);
+                 Intrinsics.checkNotNull(group.files);
+                 if (group.files.size() > 1) {
+                     total = total + (group.files.size() - 1);
                  }
             }
             this.setDuplicateCount(total);
@@ -498,16 +474,14 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         public final String doInBackground(String... params) {
              String result = null;
             Intrinsics.checkNotNullParameter(params, "params");
-             SharedPreferences prefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+             SharedPreferences prefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
             // This flag is true on the first entry after a scan. Clearing it here means later
             // entries take the filter branch. The sorted grouped documents become both the
             // displayed and the full list, and every duplicate is preselected.
             if (prefs.getBoolean("DOCUMENT_RESCAN_ENTER_PAGE_FIRST_TIME", true)) {
-                 SharedPreferences fileremover = DuplicateFileRemover.getPrefs(getContext());
-                 SharedPreferences.Editor editor = fileremover.edit();
-                 String key="DOCUMENT_RESCAN_ENTER_PAGE_FIRST_TIME";
-                editor.putBoolean(key, false).apply();
+                 SharedPreferences.Editor editor = DuplicateFileRemover.getPrefs(getContext()).edit();
+                editor.putBoolean("DOCUMENT_RESCAN_ENTER_PAGE_FIRST_TIME", false).apply();
                  ArrayList grouped = DuplicateCache.groupedDocuments;
                  DeleteDialog.GroupSorter.sort(grouped);
                  displayedGroups = (List<DuplicateGroup>) grouped;
@@ -523,7 +497,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                 } else {
                     if (selectionState.size() > 0) {
                         // Keep only the groups that match one of the selected filter keys
-                         ArrayList filt = new ArrayList();
+                         ArrayList filtered = new ArrayList();
                         // Matches are collected key by key in the map's iteration order, so a
                         // group appears once for every key it matches, and the result is ordered
                         // by key rather than by the sorted order of allGroups.
@@ -531,85 +505,74 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                             String ext = entry.getKey();
                             List<DuplicateGroup>  all = allGroups;
                             Intrinsics.checkNotNull(all);
-                            int count1 = all.size();
+                            int groupCount = all.size();
 
-                            for (int col = 0; col < count1; col++) {
+                            for (int i = 0; i < groupCount; i++) {
                                 all = allGroups;
                                 Intrinsics.checkNotNull(all);
-                                 Object check = all.get(col);
-                                 DuplicateGroup group = (DuplicateGroup) check;
+                                 DuplicateGroup group = all.get(i);
                                  if (StringsKt.equals(group.extension, ext, true)) {
-                                    filt.add(group);
+                                    filtered.add(group);
                                 }
                             }
                         }
 
-                        displayedGroups= filt;
+                        displayedGroups= filtered;
                     } else {
                         displayedGroups = allGroups;
                     }
                 }
 
-                SharedPreferences filterPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+                SharedPreferences filterPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(filterPrefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
                 // A second one-time flag: on the first entry after a filter is applied, everything
                 // shown is selected. Later entries keep each group's own selection.
                 if (filterPrefs.getBoolean("ENTER_DOCUMENT_PAGE_AFTER_APPLY_FILTER", true)) {
-                    SharedPreferences editPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  0);
+                    SharedPreferences editPrefs = getContext().getSharedPreferences("duplicateFileRemoverPref",  Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(editPrefs, "context.getSharedPrefere\u2026ATE_FILE_REMOVER_PREF, 0)");
                      editPrefs.edit().putBoolean("ENTER_DOCUMENT_PAGE_AFTER_APPLY_FILTER", false).apply();
                     groups = DuplicateDocumentsActivity.this.selectGroups(true);
                 } else {
                     // Rebuild the selection from each group's own selection state
-                    ArrayList result_object = new ArrayList();
+                    ArrayList selectedGroups = new ArrayList();
                     DuplicateCache.selectedEntries.clear();
                     DuplicateCache.selectedSize = 0;
 
-                    List group_object;
                     if (displayedGroups != null) {
-                        int count_group = displayedGroups.size();
+                        int groupCount = displayedGroups.size();
 
-                        for (int x = 0; x < count_group; x++) {
-                            group_object = displayedGroups;
-                            Intrinsics.checkNotNull(group_object);
-                            Object ga = group_object.get(x);
-                            DuplicateGroup selectionChecking = (DuplicateGroup) ga;
-                             boolean status = selectionChecking.valid;
+                        for (int i = 0; i < groupCount; i++) {
+                            DuplicateGroup group = displayedGroups.get(i);
+                             boolean status = group.valid;
 
                              ArrayList fileList = new ArrayList();
-                             List  count_exception = selectionChecking.files;
-                            Intrinsics.checkNotNull(count_exception);
-                             int file_length = count_exception.size();
+                            Intrinsics.checkNotNull(group.files);
+                             int fileCount = group.files.size();
 
-                            for (int fileCounter = 0; fileCounter<file_length; fileCounter++ ) {
-                                 List object_response = selectionChecking.files;
-                                Intrinsics.checkNotNull(object_response);
-                                 Object  group_selection_value = object_response.get(fileCounter);
-                                 DuplicateEntry e = (DuplicateEntry) group_selection_value;
-                                if (fileCounter == 0) {
+                            for (int f = 0; f<fileCount; f++ ) {
+                                 DuplicateEntry e = group.files.get(f);
+                                if (f == 0) {
                                     e.selected = false;
                                 } else {
                                     // The group's valid flag decides every file after the first.
                                     // Files cannot be selected individually here.
                                     if (status) {
                                         DuplicateCache.selectedEntries.add(e);
-                                         long currentSize = DuplicateCache.selectedSize;
-                                         long sizeVal = e.size;
-                                        DuplicateCache.selectedSize = currentSize + sizeVal;
+                                        DuplicateCache.selectedSize += e.size;
                                     }
                                     DuplicateDocumentsActivity.this.refreshSizeLabel();
                                     e.selected = status;
                                 }
                                 fileList.add(e);
                             }
-                            selectionChecking.files = fileList;
-                            result_object.add(selectionChecking);
+                            group.files = fileList;
+                            selectedGroups.add(group);
                         }
                     }
 
-                    setDuplicateCount(result_object.size());
+                    setDuplicateCount(selectedGroups.size());
                     DuplicateDocumentsActivity.this.refreshSizeLabel();
-                    groups = result_object;
+                    groups = selectedGroups;
                     refreshSizeLabel();
                 }
             }
@@ -621,31 +584,26 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
         public final void onPostExecute(String result) {
             super.onPostExecute(result);
             countDuplicates();
-            List groups_object = groups;
-            Intrinsics.checkNotNull(groups_object);
+            Intrinsics.checkNotNull(groups);
             View panel;
             // With groups present, the list and the delete frame are shown. Otherwise only the
             // no-duplicate panel is visible.
-            if (!groups_object.isEmpty()) {
+            if (!groups.isEmpty()) {
 
                  RecyclerView list = recyclerView;
                 Intrinsics.checkNotNull(list);
                 list.setVisibility(View.VISIBLE);
-                panel = (LinearLayout) findViewCached(R.id.ll_no_duplicate);
+                panel = findViewCached(R.id.ll_no_duplicate);
                 Intrinsics.checkNotNull(panel);
                 panel.setVisibility(View.GONE);
-                panel = (FrameLayout) findViewCached(R.id.delete_exception_frame_layout);
+                panel = findViewCached(R.id.delete_exception_frame_layout);
                 Intrinsics.checkNotNull(panel);
                 panel.setVisibility(View.VISIBLE);
                 invalidateOptionsMenu();
                 Activity activity = getContext();
                 Activity parent = getContext();
-                List groupList = groups;
-                Intrinsics.checkNotNull(groupList);
-                groupAdapter = new DocumentsAdapter(activity, parent, DuplicateDocumentsActivity.this, groupList);
-                RecyclerView adapterList = recyclerView;
-                Intrinsics.checkNotNull(adapterList);
-                adapterList.setAdapter(groupAdapter);
+                groupAdapter = new DocumentsAdapter(activity, parent, DuplicateDocumentsActivity.this, groups);
+                list.setAdapter(groupAdapter);
                 RecyclerView.Adapter adapter = groupAdapter;
                 Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
@@ -653,10 +611,10 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
                  RecyclerView list = recyclerView;
                 Intrinsics.checkNotNull(list);
                 list.setVisibility(View.GONE);
-                 panel = (FrameLayout) findViewCached(R.id.delete_exception_frame_layout);
+                 panel = findViewCached(R.id.delete_exception_frame_layout);
                 Intrinsics.checkNotNull(panel);
                 panel.setVisibility(View.GONE);
-                panel = (LinearLayout) findViewCached(R.id.ll_no_duplicate);
+                panel = findViewCached(R.id.ll_no_duplicate);
                 Intrinsics.checkNotNull(panel);
                 panel.setVisibility(View.VISIBLE);
                 invalidateOptionsMenu();
@@ -671,8 +629,8 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     public final class MarkedSizeUpdater implements Runnable {
         @Override
         public final void run() {
-            TextView marked = (TextView) DuplicateDocumentsActivity.this.findViewById(R.id.marked);
-            marked.setVisibility(0);
+            TextView marked = DuplicateDocumentsActivity.this.findViewById(R.id.marked);
+            marked.setVisibility(View.VISIBLE);
             marked.setText("( Size : " + WorkDatabaseUtils.formatByteSize(DuplicateCache.selectedSize) + " )");
         }
     }
@@ -706,7 +664,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     @Override
     public final void setSelectedCount(int count) {
         try {
-            this.runOnUiThread((Runnable) (new SelectedCountUpdater(this, count)));
+            this.runOnUiThread(new SelectedCountUpdater(this, count));
         } catch (Exception e) {
         }
 
@@ -715,8 +673,7 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     @Override
     public final void refreshSizeLabel() {
         try {
-            Runnable sizeLabel = new MarkedSizeUpdater();
-            this.runOnUiThread(sizeLabel);
+            this.runOnUiThread(new MarkedSizeUpdater());
         } catch (Exception e) {
         }
 

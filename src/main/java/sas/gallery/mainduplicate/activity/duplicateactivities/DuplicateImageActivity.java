@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,14 +112,13 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
 
     @Override public final void setupViews() {
         // The list is assigned before the scan task starts because onPostExecute reads it.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_images);
+        recyclerView = findViewById(R.id.recycler_view_images);
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getHostActivity();
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        String TAG = this.TAG;
         try {
             // The argument is ignored by doInBackground.
             new DuplicateScanTask().execute("");
@@ -171,14 +169,10 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         DeleteDialog deleteDialog;
         if (DuplicateCache.selectedEntries.size() == 1) {
             deleteDialog = new DeleteDialog(getHostActivity(), getHostActivity());
-            long selectedSize = DuplicateCache.selectedSize;
-            ArrayList groups = DuplicateCache.groupedDuplicates;
-            deleteDialog.show("Photo", "Are you sure you want to delete selected image?", "Deleting duplicate image, please wait...", DuplicateCache.selectedEntries, selectedSize, groups, this);
+            deleteDialog.show("Photo", "Are you sure you want to delete selected image?", "Deleting duplicate image, please wait...", DuplicateCache.selectedEntries, DuplicateCache.selectedSize, DuplicateCache.groupedDuplicates, this);
         } else {
             deleteDialog = new DeleteDialog(getHostActivity(), getHostActivity());
-            long selectedSize = DuplicateCache.selectedSize;
-            ArrayList groups = DuplicateCache.groupedDuplicates;
-            deleteDialog.show("Photo", "Are you sure you want to delete selected images?", "Deleting duplicate images, please wait...", DuplicateCache.selectedEntries, selectedSize, groups, this);
+            deleteDialog.show("Photo", "Are you sure you want to delete selected images?", "Deleting duplicate images, please wait...", DuplicateCache.selectedEntries, DuplicateCache.selectedSize, DuplicateCache.groupedDuplicates, this);
         }
     }
 
@@ -205,7 +199,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
             case R.id.action_deselectall: {
                 // Select all and deselect all only show a toast while the duplicate count is 0.
                 if (duplicateCount == 0) {
-                    Toast.makeText(getHostActivity(), "No Duplicate Data Found", 0).show();
+                    Toast.makeText(getHostActivity(), "No Duplicate Data Found", Toast.LENGTH_SHORT).show();
                 } else {
                     rebuildAdapter(false);
                 }
@@ -214,20 +208,19 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
 
             case R.id.action_home: {
                 Intent intent = new Intent(getHostActivity(), DuplicateFinderActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return true;
             }
 
             case R.id.action_rescan: {
-                ArrayList<DuplicateEntry> allEntries = DuplicateCache.allEntries;
                 // The extension filter is cleared so the new scan is not narrowed by old choices.
                 selectionMap.clear();
-                Intent intent2 = new Intent(getHostActivity(), ScanningActivity.class);
-                intent2.putExtra("IsCheckType", "Image");
-                intent2.setFlags(32768);
-                startActivity(intent2, ActivityOptionsCompat.makeCustomAnimation(getHostActivity(), R.anim.slide_from_left, R.anim.slide_from_right).toBundle());
+                Intent intent = new Intent(getHostActivity(), ScanningActivity.class);
+                intent.putExtra("IsCheckType", "Image");
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(getHostActivity(), R.anim.slide_from_left, R.anim.slide_from_right).toBundle());
                 onBackPressed();
                 return true;
             }
@@ -239,7 +232,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
 
             case R.id.action_selectall: {
                 if (duplicateCount == 0) {
-                    Toast.makeText(getHostActivity(), "No Duplicate Data Found", 0).show();
+                    Toast.makeText(getHostActivity(), "No Duplicate Data Found", Toast.LENGTH_SHORT).show();
                 } else {
                     rebuildAdapter(true);
                 }
@@ -251,8 +244,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.settings_1, menu);
+        getMenuInflater().inflate(R.menu.settings_1, menu);
         // With no duplicates, both entries are disabled and greyed. Otherwise they are enabled and
         // shown in black.
         if (duplicateCount == 0) {
@@ -313,18 +305,15 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         if (list != null) {
             int size = list.size();
             int i = 0;
-            int duplicateCount = 0;
+            int count = 0;
             while (i < size) {
-                List<DuplicateGroup> groups = duplicateGroups;
-                DuplicateGroup duplicateGroup = groups.get(i);
-                List<DuplicateEntry> files = duplicateGroup.files;
-                if (files.size() > 1) {
-                    List<DuplicateEntry> groupFiles = duplicateGroup.files;
-                    duplicateCount = (groupFiles.size() + duplicateCount) - 1;
+                DuplicateGroup duplicateGroup = duplicateGroups.get(i);
+                if (duplicateGroup.files.size() > 1) {
+                    count = (duplicateGroup.files.size() + count) - 1;
                 }
                 i++;
             }
-            setDuplicateCount(duplicateCount);
+            setDuplicateCount(count);
         }
     }
 
@@ -339,7 +328,7 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
         @Override
         public final void run() {
             TextView markedText = findViewById(R.id.marked);
-            markedText.setVisibility(0);
+            markedText.setVisibility(View.VISIBLE);
             // Reads DuplicateCache.selectedSize when the runnable runs, so several posts in a row
             // all show the latest total.
             markedText.setText("( Size : " + WorkDatabaseUtils.formatByteSize(DuplicateCache.selectedSize) + " )");
@@ -478,7 +467,6 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
                             DuplicateGroup group = duplicateGroups.get(i);
                             // The valid value left by the previous pass decides below which files
                             // are selected.
-                            group.valid = group.valid;
 
                             ArrayList<DuplicateEntry> updatedFiles = new ArrayList<DuplicateEntry>();
                             for (int j = 0, fsz = group.files.size(); j < fsz; j++) {
@@ -548,7 +536,6 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<DuplicateEntry> allEntries = DuplicateCache.allEntries;
         // 432 is the request code this method uses when reopening the tree picker. A folder that
         // isStorageParentDir rejects reopens the picker. An accepted folder's URI is stored as a
         // string and the delete dialog is shown again.
@@ -558,9 +545,9 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
                 pref.edit().putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", String.valueOf(data.getData())).apply();
                 confirmDelete();
             } else {
-                Toast.makeText(getHostActivity(), "Please Select Parent External Storage Dir", 0).show();
-                Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                startActivityForResult(intent2, 432);
+                Toast.makeText(getHostActivity(), "Please Select Parent External Storage Dir", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                startActivityForResult(intent, 432);
             }
         }
     }
