@@ -130,18 +130,18 @@ public final class PreviewAudioActivity extends BaseProgressActivity {
     }
 
     // Finds a view by id, caching the result
-    public final View findCachedView(int i) {
-        LinkedHashMap currentFragment = this.viewCache;
-        View view2 = (View) currentFragment.get(Integer.valueOf(i));
-        if (view2 == null) {
-            view2 = findViewById(i);
-            if (view2 != null) {
-                currentFragment.put(Integer.valueOf(i), view2);
+    public final View findCachedView(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(Integer.valueOf(id), view);
             } else {
-                view2 = null;
+                view = null;
             }
         }
-        return view2;
+        return view;
     }
 
 }

@@ -80,10 +80,9 @@ public final class PreviewPhotosActivity extends BaseProgressActivity {
                 .placeholder(R.drawable.thumb_small)
                 .into((ImageView)this.findCachedView(R.id.zoomableImageView));
 
-        ((TextView) this.findCachedView(R.id.tv_no_preview)).setVisibility(8);
+        this.findCachedView(R.id.tv_no_preview).setVisibility(View.GONE);
         // A null path leaves the image view disabled and not clickable, so the listener set in
-        // setupListeners cannot fire. Earlier, setVisibility(8) is View.GONE, which hides the
-        // no-preview label in both cases.
+        // setupListeners cannot fire. The no-preview label is hidden in both cases.
         if (path != null) {
             ((ImageView)this.findCachedView(R.id.zoomableImageView)).setEnabled(true);
             ((ImageView)this.findCachedView(R.id.zoomableImageView)).setClickable(true);
@@ -137,18 +136,18 @@ public final class PreviewPhotosActivity extends BaseProgressActivity {
     }
 
     // Finds a view by id, caching the result
-    public final View findCachedView(int i) {
-        LinkedHashMap currentFragment = this.viewCache;
-        View view2 = (View) currentFragment.get(Integer.valueOf(i));
-        if (view2 == null) {
-            view2 = findViewById(i);
-            if (view2 != null) {
-                currentFragment.put(Integer.valueOf(i), view2);
+    public final View findCachedView(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(Integer.valueOf(id), view);
             } else {
-                view2 = null;
+                view = null;
             }
         }
-        return view2;
+        return view;
     }
 
 }
