@@ -54,8 +54,8 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             default: {
                 VideoPlayerActivity2.TrackOptionItem item = (VideoPlayerActivity2.TrackOptionItem) this.target;
-                // this$0$ is the player activity that owns this option.
-                VideoPlayerActivity2 player = item.this$0$;
+                // activity is the player activity that owns this option.
+                VideoPlayerActivity2 player = item.activity;
                 DefaultTrackSelector trackSelector = player.trackSelector;
                 // With no track selector, no parameters change, but the label and popup below are
                 // still updated.

@@ -25,7 +25,7 @@ import sas.gallery.videoplayer.VideoPlayerActivity2;
 
 /**
  * caseIndex 0 enters digit 6, 1 starts recovery, 2 flips the vault lock switch. Any other value
- * expects a VideoPlayerActivity2.TrackSelectionHelper.
+ * expects a VideoPlayerActivity2.TrackOffOption.
  */
 public final class RecoverClickListener implements View.OnClickListener {
     public final Object target;
@@ -78,8 +78,8 @@ public final class RecoverClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                VideoPlayerActivity2.TrackSelectionHelper helper = (VideoPlayerActivity2.TrackSelectionHelper) this.target;
-                VideoPlayerActivity2 player = helper.this$0$;
+                VideoPlayerActivity2.TrackOffOption helper = (VideoPlayerActivity2.TrackOffOption) this.target;
+                VideoPlayerActivity2 player = helper.activity;
                 DefaultTrackSelector trackSelector = player.trackSelector;
                 if (trackSelector != null) {
                     DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();

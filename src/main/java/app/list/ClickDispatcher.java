@@ -27,7 +27,7 @@ import sas.gallery.videoplayer.VideoPlayerActivity2;
 
 /**
  * kind decides how owner and payload are cast. 0 expects OtherAdapter with DuplicateEntry, and 1
- * expects AlbumAdapter with Album. Any other value expects VideoPlayerActivity2.TrackItem with
+ * expects AlbumAdapter with Album. Any other value expects VideoPlayerActivity2.TrackListAdapter with
  * TrackChoice. A mismatched pair throws ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             default:
-                VideoPlayerActivity2.TrackItem trackItem = (VideoPlayerActivity2.TrackItem) this.owner;
+                VideoPlayerActivity2.TrackListAdapter trackItem = (VideoPlayerActivity2.TrackListAdapter) this.owner;
                 VideoPlayerActivity2.TrackChoice trackChoice = (VideoPlayerActivity2.TrackChoice) payload;
                 // With no mapped track info or no track selector, the click does nothing and the
                 // dialog stays open.

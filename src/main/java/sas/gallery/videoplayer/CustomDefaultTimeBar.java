@@ -35,24 +35,18 @@ public class CustomDefaultTimeBar extends com.google.android.exoplayer2.ui.Defau
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if (event
-                .getAction() == MotionEvent.ACTION_DOWN && barRect != null) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && barRect != null) {
             scrubbing = false;
-            touchDownX = (int)(event
-                    .getX());
+            touchDownX = (int) event.getX();
             // A press within 24 dp of the bar's right edge goes to the base class at once. Any
             // other press is consumed here and waits for a drag.
-            if (Math.abs(barRect
-                    .right - touchDownX) > DisplayUtils.dpToPx(24)) {
+            if (Math.abs(barRect.right - touchDownX) > DisplayUtils.dpToPx(24)) {
                 return true;
             }
             scrubbing = true;
         }
-        if (
-                (!scrubbing) && (event
-                        .getAction() == MotionEvent.ACTION_MOVE) && barRect != null) {
-            int x = (int)(event
-                    .getX());
+        if (!scrubbing && event.getAction() == MotionEvent.ACTION_MOVE && barRect != null) {
+            int x = (int) event.getX();
             // Moves under 6 dp from the press point are swallowed, so a tap away from the right
             // edge never seeks.
             if (Math.abs(x - touchDownX) > DisplayUtils.dpToPx(6)) {

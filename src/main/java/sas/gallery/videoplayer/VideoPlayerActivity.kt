@@ -194,11 +194,11 @@ class VideoPlayerActivity : AppCompatActivity() {
     }
 
     /** Fades a view out; HideViewAnimatorListener takes it away at the end. */
-    class HideViewTask(@JvmField val `val$a`: View) : Runnable {
+    class HideViewTask(@JvmField val view: View) : Runnable {
         override fun run() {
-            if (`val$a`.visibility != View.VISIBLE) return
+            if (view.visibility != View.VISIBLE) return
             hideAnimationRunning = true
-            `val$a`.animate().alpha(0f).setDuration(300L).setListener(PlayerUtils.hideListener(this))
+            view.animate().alpha(0f).setDuration(300L).setListener(PlayerUtils.hideListener(this))
         }
     }
 }

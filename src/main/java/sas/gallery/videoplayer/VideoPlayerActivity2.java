@@ -94,7 +94,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
 
     /** Lists the tracks of one type in the track dialog. */
     public void showTrackDialog(int trackType, int row) {
-        TrackItem item = new TrackItem(this, rendererIndices(trackType), row);
+        TrackListAdapter item = new TrackListAdapter(this, rendererIndices(trackType), row);
         item.mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -137,7 +137,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             holder.text.setText(mainTexts[position] + ": " + subTexts[position]);
             if (position == ROW_TEXT) {
-                holder.text.setOnClickListener(new RecoverClickListener(new TrackSelectionHelper(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_TEXT)), 3));
+                holder.text.setOnClickListener(new RecoverClickListener(new TrackOffOption(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_TEXT)), 3));
             }
             if (position == ROW_AUDIO) {
                 holder.text.setOnClickListener(new PremiumClickListener(new TrackOptionItem(VideoPlayerActivity2.this, rendererIndices(C.TRACK_TYPE_AUDIO)), 2));
@@ -152,18 +152,18 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
 
     /** The "Auto" option: no overrides on its renderers. */
     public static class TrackOptionItem {
-        public final VideoPlayerActivity2 this$0$;
+        public final VideoPlayerActivity2 activity;
         public final List<Integer> rendererIndices;
 
         public TrackOptionItem(VideoPlayerActivity2 activity, List<Integer> rendererIndices) {
-            this.this$0$ = activity;
+            this.activity = activity;
             this.rendererIndices = rendererIndices;
         }
     }
 
     /** The "Off" option: its renderers disabled. */
-    public static final class TrackSelectionHelper extends TrackOptionItem {
-        public TrackSelectionHelper(VideoPlayerActivity2 activity, List<Integer> rendererIndices) {
+    public static final class TrackOffOption extends TrackOptionItem {
+        public TrackOffOption(VideoPlayerActivity2 activity, List<Integer> rendererIndices) {
             super(activity, rendererIndices);
         }
     }
@@ -184,14 +184,14 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
     }
 
     /** The track dialog's list: the tracks of the renderers in indices. */
-    public static final class TrackItem extends RecyclerView.Adapter<Holder> {
+    public static final class TrackListAdapter extends RecyclerView.Adapter<Holder> {
         public final VideoPlayerActivity2 activity;
         public final List<Integer> indices;
         public final int row;
         public MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
         public String selection;
 
-        public TrackItem(VideoPlayerActivity2 activity, List<Integer> indices, int row) {
+        public TrackListAdapter(VideoPlayerActivity2 activity, List<Integer> indices, int row) {
             this.activity = activity;
             this.indices = indices;
             this.row = row;
@@ -233,7 +233,6 @@ public class VideoPlayerActivity2 extends AppCompatActivity {
             TrackChoice choice = choices().get(position);
             holder.text.setText(choice.selection);
             holder.text.setSelected(choice.selection.equals(selection));
-            holder.text.setOnClickListener(new app.list.ClickDispatcher(this, choice, 2));
             holder.text.setOnClickListener(new ClickDispatcher(this, choice, 2));
         }
 

@@ -98,7 +98,7 @@ class VideoPlayerActivity2Test {
         val activity = Robolectric.buildActivity(VideoPlayerActivity2::class.java).setup().get()
         val audio = activity.rendererIndices(C.TRACK_TYPE_AUDIO)
         activity.showTrackDialog(C.TRACK_TYPE_AUDIO, VideoPlayerActivity2.ROW_AUDIO)
-        val item = VideoPlayerActivity2.TrackItem(activity, audio, VideoPlayerActivity2.ROW_AUDIO)
+        val item = VideoPlayerActivity2.TrackListAdapter(activity, audio, VideoPlayerActivity2.ROW_AUDIO)
         // No tracks are mapped yet: a click changes nothing and the dialog stays.
         app.list.ClickDispatcher(item, VideoPlayerActivity2.TrackChoice(audio[0], 0, 0, "English"), 2).onClick(null)
         assertTrue(activity.trackDialog.isShowing)
