@@ -81,5 +81,5 @@ class HiddenFoldersLoader(private val context: Context, private val callback: (A
 
 /** Loads the fake vault's folders (the FakeVaultDirectories table); the callback gets them. */
 class FakeVaultLoader(private val context: Context, private val callback: (ArrayList<Directory>) -> Unit) : () -> Unit {
-    override fun invoke() = callback(ArrayList(sas.gallery.database.GalleryDatabase.getInstance(context).duplicateGroupAdapter().getAll()))
+    override fun invoke() = callback(ArrayList(sas.gallery.database.GalleryDatabase.getInstance(context).fakeVaultDirectoryDao().getAll()))
 }

@@ -38,7 +38,7 @@ fun getDirectoryDao(context: Context): DirectoryDao = GalleryDatabase.getInstanc
 fun Context.getDirectoryDao(): DirectoryDao = getDirectoryDao(this)
 
 /** The photo and the video folders (getFolders(1) and getFolders(2)). */
-fun getFolderDao(context: Context): PhotoVideoDirectoryDao = GalleryDatabase.getInstance(context).favoriteClickListener()
+fun getFolderDao(context: Context): PhotoVideoDirectoryDao = GalleryDatabase.getInstance(context).photoVideoDirectoryDao()
 
 /** The photo folders on their own. */
 fun getCountDao(context: Context): DirectoryDao = getFolderDao(context).folders(1)

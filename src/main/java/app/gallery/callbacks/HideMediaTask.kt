@@ -35,7 +35,7 @@ class HideMediaTask(private val paths: ArrayList<*>, private val activity: AddHi
         for (folder in paths.map { PathUtils.getParentPath(it as String) }.distinct()) {
             val directory = getDirectoryDao(activity).getByPath(folder) ?: getFolderDao(activity).getByPath(folder)
                 ?: getSettingsDao(activity).getByPath(folder) ?: continue
-            if (fake) database.duplicateGroupAdapter().insert(directory) else getHiddenDao(activity).insertItems(directory.toTrashItems())
+            if (fake) database.fakeVaultDirectoryDao().insert(directory) else getHiddenDao(activity).insertItems(directory.toTrashItems())
         }
         activity.runOnUiThread {
             Toast.makeText(activity, "Media hide successfully.", Toast.LENGTH_SHORT).show()

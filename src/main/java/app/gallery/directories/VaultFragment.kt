@@ -801,7 +801,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                 }
                                 hiddenDirectories.remove(directory)
                                 GalleryDatabase.getInstance(requireContext().applicationContext)
-                                    .duplicateGroupAdapter().deleteDirPath(directory.path)
+                                    .fakeVaultDirectoryDao().deleteDirPath(directory.path)
                                 continue
                             }
                             val hiddenFiles = GalleryDatabase.getInstance(requireActivity().applicationContext)

@@ -60,7 +60,6 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
 
    @Override
    public final HiddenDirectory getByPath(String path) {
-      String noValue = null;
       // Unlike the delete and update statements, this match has no COLLATE NOCASE clause.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path, thumbnail, filename, media_count, last_modified, date_taken, size, location, media_types, sort_value FROM  hiddenDirectories WHERE path = ?", 1);
       query.bindString(1, path);
@@ -106,7 +105,7 @@ public final class HiddenDirectoryDaoImpl implements HiddenDirectoryDao {
             directory.location = cursor.getInt(7);
             directory.mediaTypes = cursor.getInt(8);
             if (cursor.isNull(9)) {
-               value = noValue;
+               value = null;
             } else {
                value = cursor.getString(9);
             }

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import sas.gallery.models.HiddenDirectory;
 
 /**
- * Positions 1 to 11 follow the column list in c(). Moving a column in one means moving it in the
+ * Positions 1 to 11 follow the column list in createQuery(). Moving a column in one means moving it in the
  * other.
  */
 public final class InsertHiddenDirectoryAdapter extends EntityInsertionAdapter {
@@ -24,25 +24,25 @@ public final class InsertHiddenDirectoryAdapter extends EntityInsertionAdapter {
          statement.bindLong(1, id);
       }
 
-      String str = hiddenFolder.path;
-      if (str == null) {
+      String value = hiddenFolder.path;
+      if (value == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, str);
+         statement.bindString(2, value);
       }
 
-      str = hiddenFolder.thumbnail;
-      if (str == null) {
+      value = hiddenFolder.thumbnail;
+      if (value == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(3, str);
+         statement.bindString(3, value);
       }
 
-      str = hiddenFolder.filename;
-      if (str == null) {
+      value = hiddenFolder.filename;
+      if (value == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(4, str);
+         statement.bindString(4, value);
       }
 
       statement.bindLong(5, hiddenFolder.mediaCount);
@@ -52,11 +52,11 @@ public final class InsertHiddenDirectoryAdapter extends EntityInsertionAdapter {
       statement.bindLong(9, hiddenFolder.location);
       statement.bindLong(10, hiddenFolder.mediaTypes);
       // sort_value is bound last, at 11, matching its place at the end of the column list.
-      str = hiddenFolder.sortValue;
-      if (str == null) {
+      value = hiddenFolder.sortValue;
+      if (value == null) {
          statement.bindNull(11);
       } else {
-         statement.bindString(11, str);
+         statement.bindString(11, value);
       }
 
    }

@@ -7,7 +7,7 @@ import sas.gallery.models.Medium;
 
 /**
  * Binds one Medium into the fakeVaultMedia insert. Positions 1 to 11 follow the column
- * list in c().
+ * list in createQuery().
  */
 public final class InsertVaultMediaAdapter extends EntityInsertionAdapter {
    public InsertVaultMediaAdapter(RoomDatabase database) {

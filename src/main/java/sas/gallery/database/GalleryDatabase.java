@@ -26,7 +26,7 @@ public abstract class GalleryDatabase extends RoomDatabase {
    public abstract DirectoryDao directoryDao();
 
    /** FakeVaultDirectories. */
-   public abstract FakeVaultDirectoryDao duplicateGroupAdapter();
+   public abstract FakeVaultDirectoryDao fakeVaultDirectoryDao();
 
    /** fakeVaultMedia. */
    public abstract FakeVaultMediaStore vaultMediaStore();
@@ -38,7 +38,7 @@ public abstract class GalleryDatabase extends RoomDatabase {
    public abstract MediaVaultDao mediaVaultDao();
 
    /** photoDirectories and videoDirectories. */
-   public abstract PhotoVideoDirectoryDao favoriteClickListener();
+   public abstract PhotoVideoDirectoryDao photoVideoDirectoryDao();
 
    /** favorites. */
    public abstract FavoriteDao favoriteDao();

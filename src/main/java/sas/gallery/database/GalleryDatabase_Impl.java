@@ -55,7 +55,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
    * The getter hands this out as FakeVaultDirectoryDao, so the field type must stay assignable to
    * that return type.
    */
-  public volatile FakeVaultDirectoryDaoImpl _duplicateGroupAdapter;
+  public volatile FakeVaultDirectoryDaoImpl _fakeVaultDirectoryDao;
 
   /**
    * Returned as FakeVaultMediaStore by vaultMediaStore(), so this type must stay assignable to it.
@@ -66,13 +66,13 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
   public volatile MediaVaultDaoImpl _mediaVaultDao;
 
-  public volatile PhotoVideoDirectoryDaoImpl _favoriteClickListener;
+  public volatile PhotoVideoDirectoryDaoImpl _photoVideoDirectoryDao;
 
   public volatile FavoriteDaoImpl _favoriteDao;
 
   /**
-   * Lists every table created in a(), ten in all; the two empty maps mean no shadow tables and no
-   * views are declared. A table added to a() but not here is left out of this list.
+   * Lists every table created in createAllTables(), ten in all; the two empty maps mean no shadow tables and no
+   * views are declared. A table added to createAllTables() but not here is left out of this list.
    */
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -97,7 +97,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_directories_path` ON `directories` (`path`)");
         // media and fakeVaultMedia share the same eleven columns, and the five directory tables
         // share the same eleven columns; a change to one shape usually has to be made in each
-        // copy, here and in g().
+        // copy, here and in onValidateSchema().
         connection.execSQL("CREATE TABLE IF NOT EXISTS `media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `filename` TEXT NOT NULL, `full_path` TEXT NOT NULL, `parent_path` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` INTEGER NOT NULL, `video_duration` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `deleted_ts` INTEGER NOT NULL)");
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_full_path` ON `media` (`full_path`)");
         connection.execSQL("CREATE TABLE IF NOT EXISTS `widgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `widget_id` INTEGER NOT NULL, `folder_path` TEXT NOT NULL)");
@@ -126,7 +126,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
 
       @Override
       public final void dropAllTables(final SupportSQLiteDatabase connection) {
-        // Drops the same ten tables that a() creates; IF EXISTS lets this run when some of them
+        // Drops the same ten tables that createAllTables() creates; IF EXISTS lets this run when some of them
         // were never made. The master table is not dropped here.
         connection.execSQL("DROP TABLE IF EXISTS `directories`");
         connection.execSQL("DROP TABLE IF EXISTS `media`");
@@ -162,7 +162,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         }
       }
 
-      // The connection is stored in field a first, so the field already holds it when k and each
+      // The connection is stored in field mDatabase first, so the field already holds it when internalInitInvalidationTracker and each
       // callback run.
       @Override
       public final void onOpen(final SupportSQLiteDatabase connection) {
@@ -190,14 +190,14 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       }
 
       // Compares the expected shape of each table with what the connection actually holds, in the
-      // same order as a(). It returns at the first mismatch, so only one table is reported per
+      // same order as createAllTables(). It returns at the first mismatch, so only one table is reported per
       // call, and succeeds only after all ten match.
       @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase connection) {
         // The initial capacity equals the column count, 11 here, 3 for widgets, 7 for date_takens
         // and 4 for favorites; it only sizes the map and does not affect the comparison.
         final HashMap<String, TableInfo.Column> _columnsDirectories = new HashMap<String, TableInfo.Column>(11);
-        // Every descriptor must agree with its column in the CREATE statement of a(); the id entry
+        // Every descriptor must agree with its column in the CREATE statement of createAllTables(); the id entry
         // differs from the others because id alone is the primary key and is declared without NOT
         // NULL.
         _columnsDirectories.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -216,7 +216,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         final HashSet _foreignKeysDirectories = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesDirectories = new HashSet<TableInfo.Index>(1);
         // The index name, unique flag, column list and ASC order must match the CREATE UNIQUE
-        // INDEX statement in a() exactly.
+        // INDEX statement in createAllTables() exactly.
         _indicesDirectories.add(new TableInfo.Index("index_directories_path", true, Arrays.asList("path"), Arrays.asList("ASC")));
         final TableInfo _infoDirectories = new TableInfo("directories", _columnsDirectories, _foreignKeysDirectories, _indicesDirectories);
         final TableInfo _existingDirectories = TableInfo.read(connection, "directories");
@@ -512,15 +512,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
    * Built as a FakeVaultDirectoryDaoImpl and returned under the FakeVaultDirectoryDao type.
    */
   @Override
-  public final FakeVaultDirectoryDao duplicateGroupAdapter() {
-    if (_duplicateGroupAdapter != null) {
-      return _duplicateGroupAdapter;
+  public final FakeVaultDirectoryDao fakeVaultDirectoryDao() {
+    if (_fakeVaultDirectoryDao != null) {
+      return _fakeVaultDirectoryDao;
     } else {
       synchronized(this) {
-        if(_duplicateGroupAdapter == null) {
-          _duplicateGroupAdapter = new FakeVaultDirectoryDaoImpl(this);
+        if(_fakeVaultDirectoryDao == null) {
+          _fakeVaultDirectoryDao = new FakeVaultDirectoryDaoImpl(this);
         }
-        return _duplicateGroupAdapter;
+        return _fakeVaultDirectoryDao;
       }
     }
   }
@@ -571,15 +571,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
   }
 
   @Override
-  public final PhotoVideoDirectoryDao favoriteClickListener() {
-    if (_favoriteClickListener != null) {
-      return _favoriteClickListener;
+  public final PhotoVideoDirectoryDao photoVideoDirectoryDao() {
+    if (_photoVideoDirectoryDao != null) {
+      return _photoVideoDirectoryDao;
     } else {
       synchronized(this) {
-        if(_favoriteClickListener == null) {
-          _favoriteClickListener = new PhotoVideoDirectoryDaoImpl(this);
+        if(_photoVideoDirectoryDao == null) {
+          _photoVideoDirectoryDao = new PhotoVideoDirectoryDaoImpl(this);
         }
-        return _favoriteClickListener;
+        return _photoVideoDirectoryDao;
       }
     }
   }

@@ -219,7 +219,7 @@ public class VaultPageTest {
         GalleryDatabase db = GalleryDatabase.getInstance(RuntimeEnvironment.getApplication());
         Executors.newSingleThreadExecutor().submit(() -> {
             for (File dir : new File[]{kept, emptied}) {
-                db.duplicateGroupAdapter().insert(new Directory(null, dir.getPath(), "", dir.getName(), 1, 0L, 0L, 0L, 0, 1, "", 0, 0, true));
+                db.fakeVaultDirectoryDao().insert(new Directory(null, dir.getPath(), "", dir.getName(), 1, 0L, 0L, 0L, 0, 1, "", 0, 0, true));
             }
             db.vaultMediaStore().insert(new Medium(null, "a.jpg", kept.getPath() + "/a.jpg", kept.getPath(), 0L, 0L, 0L, 1, 0, false, 0L));
         }).get();
@@ -233,7 +233,7 @@ public class VaultPageTest {
         assertEquals(kept.getPath(), shown.path);
         assertEquals(1, shown.mediaCnt);
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(null, Executors.newSingleThreadExecutor().submit(() -> db.duplicateGroupAdapter().getByPath(emptied.getPath())).get());
+        assertEquals(null, Executors.newSingleThreadExecutor().submit(() -> db.fakeVaultDirectoryDao().getByPath(emptied.getPath())).get());
 
         // A tap opens the folder's hidden media.
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));

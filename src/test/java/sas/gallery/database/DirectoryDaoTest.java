@@ -38,7 +38,7 @@ public class DirectoryDaoTest extends DatabaseTest {
 
     @Test
     public void photoAndVideoFoldersAreKeptApart() throws Exception {
-        PhotoVideoDirectoryDao dao = db().favoriteClickListener();
+        PhotoVideoDirectoryDao dao = db().photoVideoDirectoryDao();
         off(() -> {
             dao.insert(1, folder("/camera", 3));
             dao.insert(2, folder("/camera", 1));
