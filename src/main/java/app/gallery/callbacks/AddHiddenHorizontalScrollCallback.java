@@ -34,9 +34,9 @@ public final class AddHiddenHorizontalScrollCallback extends Lambda implements F
         if (kotlin.collections.CollectionsKt.getOrNull(mediaAdapter.items, i) instanceof SectionHeader) {
             i++;
         }
-        String searchQuery = this.activity.searchQuery;
-        String sortKey = this.activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, searchQuery, sortKey));
+        String dateFormat = this.activity.dateFormat;
+        String timeFormat = this.activity.timeFormat;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ public final class AddHiddenVerticalScrollCallback extends Lambda implements Fun
             i++;
         }
 
-        String searchQuery = this.activity.searchQuery;
-        String sortKey = this.activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, searchQuery, sortKey));
+        String dateFormat = this.activity.dateFormat;
+        String timeFormat = this.activity.timeFormat;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 

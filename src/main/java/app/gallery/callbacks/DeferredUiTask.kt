@@ -169,7 +169,7 @@ class DeferredUiTask : Runnable {
                     }
 
                     RecoverPhotoDateWiseActivity.updateGridSpacing(activity)
-                } else if (activity.emptyFilterC.length > 0) {
+                } else if (activity.searchText.length > 0) {
                     Log.d("recoverphoto1232", "setupAdapter: Current adapter else")
                 } else {
                     Log.d("recoverphoto1232", "setupAdapter: Current adapter not null")

@@ -37,7 +37,7 @@ public final class FavouriteHorizontalScrollerUpdater extends Lambda implements 
         // header at index 0 uses index 1.
         int effectivePosition = mediaAdapter.isSection(itemIndex) ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.titleText, favouriteActivity.subtitleText));
+        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.dateFormat, favouriteActivity.timeFormat));
         return Unit.INSTANCE;
     }
 }

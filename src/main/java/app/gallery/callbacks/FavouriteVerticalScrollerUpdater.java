@@ -38,7 +38,7 @@ public final class FavouriteVerticalScrollerUpdater extends Lambda implements Fu
         // 3 formats 4.
         int effectivePosition = mediaAdapter.isSection(itemIndex) ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.titleText, favouriteActivity.subtitleText));
+        fastScroller.setBubbleText(mediaAdapter.formatItemDate(effectivePosition, sorting, favouriteActivity.dateFormat, favouriteActivity.timeFormat));
         return Unit.INSTANCE;
     }
 }

@@ -32,9 +32,9 @@ public final class MediaVerticalScrollCallback extends Lambda implements Functio
         if (mediaAdapter.isSectionHeader(i)) {
             i++;
         }
-        String searchQuery = activity.searchQuery;
-        String sortKey = activity.sortKey;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, mode, searchQuery, sortKey));
+        String dateFormat = activity.dateFormat;
+        String timeFormat = activity.timeFormat;
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 }

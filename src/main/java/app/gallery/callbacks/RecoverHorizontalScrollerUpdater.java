@@ -43,7 +43,7 @@ public final class RecoverHorizontalScrollerUpdater extends Lambda implements Fu
         // as a header formats item 6.
         int effectivePosition = kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, itemIndex) instanceof SectionHeader ? (itemIndex + 1) : itemIndex;
 
-        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
+        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.dateFormat, recoverPhotoNewActivity.timeFormat));
         return Unit.INSTANCE;
     }
 }

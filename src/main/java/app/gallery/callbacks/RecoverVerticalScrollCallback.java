@@ -27,9 +27,9 @@ public final class RecoverVerticalScrollCallback extends Lambda implements Funct
         if (kotlin.collections.CollectionsKt.getOrNull(gridAdapter.media, i) instanceof SectionHeader) {
             i++;
         }
-        String searchQuery = activity.searchQuery;
-        String sortKey = activity.sortKey;
-        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i, mode, searchQuery, sortKey));
+        String dateFormat = activity.dateFormat;
+        String timeFormat = activity.timeFormat;
+        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i, mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 

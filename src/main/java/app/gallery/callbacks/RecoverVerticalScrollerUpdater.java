@@ -43,7 +43,7 @@ public final class RecoverVerticalScrollerUpdater extends Lambda implements Func
         // header formats row 1.
         int effectivePosition = kotlin.collections.CollectionsKt.getOrNull(recoverPhotoAdapter.media, pos) instanceof SectionHeader ? (pos + 1) : pos;
 
-        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.titleText, recoverPhotoNewActivity.subtitleText));
+        fastScroller.setBubbleText(recoverPhotoAdapter.formatItemDate(effectivePosition, sorting, recoverPhotoNewActivity.dateFormat, recoverPhotoNewActivity.timeFormat));
         return Unit.INSTANCE;
     }
 }

@@ -43,10 +43,10 @@ class AddHiddenMediaActivity : BaseActivity(), TrashDao {
     val selectedMedia = ArrayList<Medium>()
 
     @JvmField
-    var searchQuery = ""
+    var dateFormat = ""
 
     @JvmField
-    var sortKey = ""
+    var timeFormat = ""
 
     private var mediaAdapter: MediaListPresenter? = null
     private val viewCache = HashMap<Int, View?>()

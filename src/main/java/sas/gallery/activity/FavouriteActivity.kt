@@ -34,8 +34,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     private var loadTask: MediaFetchTask? = null
     @JvmField var folderKey: String = "favorites"
 
-    @JvmField val titleText = ""
-    @JvmField val subtitleText = ""
+    @JvmField val dateFormat = ""
+    @JvmField val timeFormat = ""
     private val searchText = ""
     var isHidden : Boolean = true
 
@@ -51,7 +51,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
     private var showProgressHandler = Handler()
 
     fun updateGridSpacing(activity: FavouriteActivity) {
-        val mAdapter = favoriteMedia
+        val media = favoriteMedia
         // Decoration changes apply only when the "favorites" folder uses view type 1.
         if (activity.getPrefs().getFolderViewType(activity.folderKey) == 1) {
             val columnCnt = activity.getPrefs().getMediaColumnCnt()
@@ -60,13 +60,13 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
 
 
             // The check result on `favoriteMedia` is passed as the decoration's last argument.
-            val currAdapter = mAdapter.firstOrNull() is
+            val useGridPosition = media.firstOrNull() is
                     SectionHeader
 
             var itemDecoration: GridSpacingItemDecoration? = null
             if (activity.media_grid!!.itemDecorationCount > 0) {
                 itemDecoration = activity.media_grid!!.getItemDecorationAt(0) as GridSpacingItemDecoration
-                itemDecoration.items = mAdapter
+                itemDecoration.items = media
             }
 
             val newItemDecoration =
@@ -75,8 +75,8 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
                     spacing,
                     activity.getPrefs().getUseSideSpacing(),
                     activity.getPrefs().getScrollHorizontally(),
-                    mAdapter,
-                    currAdapter
+                    media,
+                    useGridPosition
                 )
             // A "null" string from a missing decoration always differs, so the first call adds
             // one. Later calls replace it only when the string forms differ.
@@ -197,7 +197,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
         setContentView(R.layout.activity_favourite)
     }
     /** The view lookup the Java callbacks use. */
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun findCachedView(id: Int): View? = findViewById(id)
 

@@ -70,13 +70,13 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
     }
 
     private val fileName = ""
-    @JvmField val sortKey = ""
+    @JvmField val timeFormat = ""
     var path = ""
     var selectionMode: Boolean = true
     var getImageIntent: Boolean = false
     var getVideoIntent: Boolean = false
     var getAnyIntent: Boolean = false
-    @JvmField val searchQuery: String = ""
+    @JvmField val dateFormat: String = ""
     var scanTask: CancellableMediaTask? = null
     var isVideo: Boolean = false
     private var firstLoad = true
@@ -148,7 +148,6 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
 
 
     override fun setupToolbar() {
-        val intent = intent
         getImageIntent = intent.getBooleanExtra("get_image_intent", false)
         getVideoIntent = intent.getBooleanExtra("get_video_intent", false)
         getAnyIntent = intent.getBooleanExtra("get_any_intent", false)
@@ -418,8 +417,8 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
         val hasStoredBiometric: Boolean =  getPrefs().getFolderProtection(path) and 0x4000  != 0
 
         if (mediaList.isEmpty() || !hasStoredBiometric ) {
-            val isAuthIntent = intent.getBooleanExtra("skip_authentication", false)
-            if (isAuthIntent)
+            val skipAuthentication = intent.getBooleanExtra("skip_authentication", false)
+            if (skipAuthentication)
                 checkStorageAndLoad()
             else {
                 DialogUtils.handleFolderProtection(this, path) { success ->

@@ -15,6 +15,7 @@ import app.loader.RecoverMediaTask
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.PorterDuff
@@ -62,8 +63,9 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
     val folderFilter = ""
     val showAllFolders = true
     val includeHidden = true
-    val recoverWholeFolder = ""
-    val recoverSubfolders = ""
+    // The date and time formats of the fast scroller's bubble: the defaults.
+    @JvmField val dateFormat = ""
+    @JvmField val timeFormat = ""
 
     init {
         // Handlers created on the main looper and not kept
@@ -71,7 +73,8 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
         Handler()
     }
 
-    val recoverFileTypes = ""
+    /** The filter that stops list updates: empty. */
+    val searchText = ""
 
     companion object {
         /**
@@ -91,11 +94,10 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
             val media = recoveredMedia
             // 1 is the grid view type
             if (activity.getPrefs().getFolderViewType(if (activity.showAllFolders) "show_all" else activity.folderFilter) == 1) {
-                val currentSpacing = activity.getPrefs().getMediaColumnCnt()
-                var currentHorizontalSpacing = activity.getPrefs().getThumbnailSpacing()
-                // A trailing SectionHeader marks the decoration as locked.
-                val isLocked = media.lastOrNull() is SectionHeader
-                val spanCount = currentSpacing
+                val spanCount = activity.getPrefs().getMediaColumnCnt()
+                var spacing = activity.getPrefs().getThumbnailSpacing()
+                // A trailing SectionHeader turns on the decoration's grid positions.
+                val useGridPosition = media.lastOrNull() is SectionHeader
 
                 // Only the decoration at index 0 is read or replaced, so it is assumed to be the
                 // GridSpacingItemDecoration.
@@ -108,11 +110,11 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
 
                 val newItemDecoration = GridSpacingItemDecoration(
                     spanCount,
-                    currentHorizontalSpacing,
+                    spacing,
                     activity.getPrefs().getScrollHorizontally(),
                     activity.getPrefs().getUseSideSpacing(),
                     media,
-                    isLocked
+                    useGridPosition
                 )
 
                 // Replace the decoration only when its settings changed
@@ -373,11 +375,6 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
         startScan()
     }
 
-    // The date and time formats of the fast scroller's bubble, and the filter that stops list updates: all empty.
-    @JvmField val searchQuery = recoverWholeFolder
-    @JvmField val sortKey = recoverSubfolders
-    val emptyFilterC get() = recoverFileTypes
-
     // The view lookups of the callbacks, under their several names.
     fun cachedView(id: Int): View? = findViewById(id)
     fun findViewCached(id: Int): View? = findViewById(id)
@@ -401,15 +398,12 @@ class RecoverPhotoDateWiseActivity : BaseProgressActivity(), TrashDao {
                 R.drawable.dialog_bg,
                 ContextUtils.getConfig(this).getBackgroundColor()
             )
-            val back = alertDialog.window
-            back?.setBackgroundDrawable(drawable)
-            // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-            // BUTTON_NEUTRAL.
-            alertDialog.getButton(-1)
+            alertDialog.window?.setBackgroundDrawable(drawable)
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(resources.getColor(R.color.color_primary))
-            alertDialog.getButton(-2)
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(resources.getColor(R.color.color_primary))
-            alertDialog.getButton(-3)
+            alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
                 .setTextColor(resources.getColor(R.color.color_primary))
         } else {
 

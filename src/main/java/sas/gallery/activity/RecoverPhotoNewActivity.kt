@@ -40,8 +40,8 @@ class RecoverPhotoNewActivity : BaseProgressActivity(), TrashDao {
     @JvmField var openedSettings = false
 
     // The date and time formats of the fast scroller's bubble: the defaults.
-    @JvmField val titleText = ""
-    @JvmField val subtitleText = ""
+    @JvmField val dateFormat = ""
+    @JvmField val timeFormat = ""
 
     private var scanTask: RecoverMediaTask? = null
 
