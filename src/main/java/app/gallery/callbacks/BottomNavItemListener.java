@@ -33,15 +33,15 @@ public final class BottomNavItemListener implements com.google.android.material.
                 if (itemId != R.id.nav_vault) {
                     data = null;
                 } else {
-                    ((ViewPager2) activity._$_findCachedViewById(R.id.viewPagerHome)).setCurrentItem(2);
+                    ((ViewPager2) activity.findCachedViewById(R.id.viewPagerHome)).setCurrentItem(2);
                     data = Unit.INSTANCE;
                 }
             } else {
-                ((ViewPager2) activity._$_findCachedViewById(R.id.viewPagerHome)).setCurrentItem(1);
+                ((ViewPager2) activity.findCachedViewById(R.id.viewPagerHome)).setCurrentItem(1);
                 data = Unit.INSTANCE;
             }
         } else {
-            ((ViewPager2) activity._$_findCachedViewById(R.id.viewPagerHome)).setCurrentItem(0);
+            ((ViewPager2) activity.findCachedViewById(R.id.viewPagerHome)).setCurrentItem(0);
             data = Unit.INSTANCE;
         }
         // data serves only as a handled marker.

@@ -78,21 +78,21 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                 }
                 TaskRunner.runInBackground(new FavouriteCallback(activity));
 
-                MyTextView textView = (MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder);
+                MyTextView textView = (MyTextView) activity.findCachedViewById(R.id.media_empty_text_placeholder);
                 Intrinsics.checkNotNullExpressionValue(textView, "media_empty_text_placeholder");
                 // The list was just found empty, so the placeholder is shown and the grid further
                 // down ends up hidden.
                 ViewHelper.setVisibleIf(textView, FavouriteActivity.favoriteMedia.isEmpty());
-                MyTextView textView2 = (MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder);
+                MyTextView textView2 = (MyTextView) activity.findCachedViewById(R.id.media_empty_text_placeholder);
                 Intrinsics.checkNotNullExpressionValue(textView2, "media_empty_text_placeholder");
                 boolean isVisible = textView2.getVisibility() == View.VISIBLE;
 
                 if (isVisible) {
-                    ((MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder)).setText(activity.getString(R.string.no_media_with_filters));
+                    ((MyTextView) activity.findCachedViewById(R.id.media_empty_text_placeholder)).setText(activity.getString(R.string.no_media_with_filters));
                 }
-                MyRecyclerView myRecyclerView = (MyRecyclerView) activity._$_findCachedViewById(R.id.media_grid);
+                MyRecyclerView myRecyclerView = (MyRecyclerView) activity.findCachedViewById(R.id.media_grid);
                 Intrinsics.checkNotNullExpressionValue(myRecyclerView, "media_grid");
-                MyTextView textView3 = (MyTextView) activity._$_findCachedViewById(R.id.media_empty_text_placeholder);
+                MyTextView textView3 = (MyTextView) activity.findCachedViewById(R.id.media_empty_text_placeholder);
                 Intrinsics.checkNotNullExpressionValue(textView3, "media_empty_text_placeholder");
                 ViewHelper.setVisibleIf(myRecyclerView, ViewHelper.isGone(textView3));
             }

@@ -134,8 +134,7 @@ class AddImageInNewFolderNewActivity :
 
 
         try {
-            val pathCheck = intent.getStringExtra("directory")
-            directory = pathCheck ?: ""
+            directory = intent.getStringExtra("directory") ?: ""
             Log.d("tag ", "Path :: $directory")
         } catch (ex: Exception) {
             ContextUtils.showErrorToast(activity, ex)
@@ -314,7 +313,7 @@ class AddImageInNewFolderNewActivity :
     }
 
     fun updateGridSpacing(activity: AddImageInNewFolderNewActivity) {
-        val mAdapter = mediaList
+        val media = mediaList
         // Spacing applies only for folder view type 1. `showAll` is always true, so the "show_all"
         // key is the one read.
         if (activity.getPrefs().getFolderViewType(
@@ -326,13 +325,13 @@ class AddImageInNewFolderNewActivity :
             val spacing = activity.getPrefs().getThumbnailSpacing()
 
 
-            val currAdapter = mAdapter.firstOrNull() is
+            val useGridPosition = media.firstOrNull() is
                     SectionHeader
 
             var itemDecoration: GridSpacingItemDecoration? = null
             if (activity.media_grid!!.itemDecorationCount > 0) {
                 itemDecoration = activity.media_grid!!.getItemDecorationAt(0) as GridSpacingItemDecoration
-                itemDecoration.items = mAdapter
+                itemDecoration.items = media
             }
 
             val newItemDecoration =
@@ -341,8 +340,8 @@ class AddImageInNewFolderNewActivity :
                     spacing,
                     activity.getPrefs().getUseSideSpacing(),
                     activity.getPrefs().getScrollHorizontally(),
-                    mAdapter,
-                    currAdapter
+                    media,
+                    useGridPosition
                 )
             // With no existing decoration, "null" never equals the new string, so one is added.
             // Otherwise it is swapped only when the string forms differ, which avoids stacking
@@ -398,10 +397,9 @@ class AddImageInNewFolderNewActivity :
                 fileItems.toCollection(items)
 
                 if (items.isNotEmpty()) {
-                    val firstItemPath = items[0].getParentPath()
                     // Only the first item's parent is compared with the destination; items from
                     // other folders are not checked.
-                    val sourceFolder = firstItemPath
+                    val sourceFolder = items[0].getParentPath()
                     val destinationFolder = destinationDir
                     // The preference decides between copy and move. `CopyMoveCallback` runs only
                     // after access to the destination path is requested.
