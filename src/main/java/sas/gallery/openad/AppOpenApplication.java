@@ -65,8 +65,8 @@ public final class AppOpenApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Switch the default night mode to 1 and re-apply it on every live delegate
-        AppCompatDelegate.setDefaultNightMode(1);
+        // Turn night mode off and re-apply it on every live delegate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // String parameters are stored in configBuilder.b under each parameter's key .a. The
         // checks further down read them back from that map.
         PremiumHelperConfiguration.a_2 configBuilder = new PremiumHelperConfiguration.a_2(0);

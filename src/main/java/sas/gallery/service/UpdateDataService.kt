@@ -89,12 +89,12 @@ class UpdateDataService : Service() {
         val newDirs = ArrayList<Directory>()
         val mediaRepository = MediaRepository(this)
         val hiddenString = getString(R.string.hidden)
-        val folderInfoList = getPrefs(this).getAlbumCovers()
-        val foldernameConverter = getPrefs(this).getPinnedFolders()
+        val albumCovers = getPrefs(this).getAlbumCovers()
+        val pinnedFolders = getPrefs(this).getPinnedFolders()
         val noMediaFolders = findNoMediaFolders(this)
 
-        val common_preference = getPrefs(this)
-        val sorting = common_preference.getDirectorySorting()
+        val prefs = getPrefs(this)
+        val sorting = prefs.getDirectorySorting()
         // Tests one bit of the file-sorting flags, e.g. flags 6 gives true and flags 3 gives
         // false.
         val getProperFileSize = (getPrefs(this).getFileSorting() and 4) != 0
@@ -102,40 +102,36 @@ class UpdateDataService : Service() {
         var thumbnailBindings = ArrayList<Pair<String, String>>()
         val directoryAllDataHash = mediaRepository.getDirectoryAllDataHash()
         val directoryTypes = mediaRepository.getDirectoryTypes()
-        val allDataHash = directoryAllDataHash
-        val directory_hash = directoryTypes
-        val folderToShow = mediaRepository.getFoldersToShow(false);
+        val foldersToShow = mediaRepository.getFoldersToShow(false);
         // Favorites is always scanned; the recycle bin is only scanned when the preference shows
         // it.
-        folderToShow.add("favorites")
+        foldersToShow.add("favorites")
         if(getPrefs(this).isRecycleBinShown()) {
-            folderToShow.add("recycle_bin")
+            foldersToShow.add("recycle_bin")
         } else {
-            folderToShow.remove("recycle_bin")
+            foldersToShow.remove("recycle_bin")
         }
 
-        Log.d(TAG, "gotDirectories: Folder to scan --->"+folderToShow.size)
+        Log.d(TAG, "gotDirectories: Folder to scan --->"+foldersToShow.size)
         val saves = ArrayList<Thread>()
-        for (path in folderToShow) {
-            val folder_sorting = getPrefs(this).getFolderSorting(path)
+        for (path in foldersToShow) {
+            val folderSorting = getPrefs(this).getFolderSorting(path)
             val grouping = getPrefs(this).getFolderGrouping(path)
 
             var showHidden = false
             // Any one of these bits turns the lookup on, e.g. grouping 128 alone is enough.
-            var getProperDateTaken2 =  (getPrefs(this).getFileSorting() and 8) != 0 || (folder_sorting and 8) != 0 ||   (grouping and 4) != 0 || (grouping and 128) != 0
-            var getProperLastModified2 =  (getPrefs(this).getFileSorting() and 2) != 0 || (folder_sorting and 2) != 0 ||   (grouping and 2) != 0 || (grouping and 64) != 0
-            val getProperDateTaken = getProperDateTaken2
-            val getProperLastModified = getProperLastModified2
-            val dataArrayList = mediaRepository.getFolderMedia(path, true, showHidden, getProperDateTaken, getProperLastModified, getProperFileSize, emptyList, false, false, allDataHash, directory_hash)
+            var getProperDateTaken =  (getPrefs(this).getFileSorting() and 8) != 0 || (folderSorting and 8) != 0 ||   (grouping and 4) != 0 || (grouping and 128) != 0
+            var getProperLastModified =  (getPrefs(this).getFileSorting() and 2) != 0 || (folderSorting and 2) != 0 ||   (grouping and 2) != 0 || (grouping and 64) != 0
+            val folderMedia = mediaRepository.getFolderMedia(path, true, showHidden, getProperDateTaken, getProperLastModified, getProperFileSize, emptyList, false, false, directoryAllDataHash, directoryTypes)
             // Empty folders get no Directory and nothing is saved for them.
-            if (dataArrayList.isEmpty())
+            if (folderMedia.isEmpty())
                 continue;
 
-            val directory = createDirectory(this,path,dataArrayList,folderInfoList,hiddenString,foldernameConverter,getProperFileSize,noMediaFolders);
+            val directory = createDirectory(this,path,folderMedia,albumCovers,hiddenString,pinnedFolders,getProperFileSize,noMediaFolders);
             newDirs.add(directory);
             // Persist each scanned folder off the main thread
             saves.add(Thread(Runnable {
-                mediaRepository.saveDirectoryData(this, directory, this, path, true, dataArrayList)
+                mediaRepository.saveDirectoryData(this, directory, this, path, true, folderMedia)
             }).apply { start() })
         }
         Log.d(TAG, "gotDirectories: newDirs-->"+newDirs.size)

@@ -34,7 +34,6 @@ import java.util.List;
 
 import app.base.BaseActivity;
 import app.helpers.AppConfig;
-import config.AppConstants;
 import keyboard.KeyboardButton;
 import pininput.PinInputListener;
 import sas.gallery.R;
@@ -127,7 +126,7 @@ public abstract class AppLockActivity extends BaseActivity
         mFingerprintImageView.setOnClickListener(this);
         lout_toolbar = findViewById(R.id.lout_toolbar);
         RelativeLayout rel_main = findViewById(R.id.rel_main);
-        TextView hesder = findViewById(R.id.txt_hesder);
+        TextView header = findViewById(R.id.txt_hesder);
         lout_toolbar.setVisibility(View.VISIBLE);
 
         // no toolbar while unlocking
@@ -317,7 +316,7 @@ public abstract class AppLockActivity extends BaseActivity
      * Every mode except 4 (unlock) can be left with back.
      */
     public List<Integer> getBackableTypes() {
-        return Arrays.asList(new Integer[]{2, 1, 0, 3});
+        return Arrays.asList(2, 1, 0, 3);
     }
 
     /**
@@ -381,7 +380,6 @@ public abstract class AppLockActivity extends BaseActivity
                 finishAffinity();
             }
         } else if (view == iv_more_app) {
-            String tag = AppConstants.TAG;
             is_closed = false;
             iv_more_app.setVisibility(View.GONE);
             iv_blast.setVisibility(View.VISIBLE);
@@ -405,7 +403,6 @@ public abstract class AppLockActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         setContentView(getContentView());
-        String tag = AppConstants.TAG;
         activity = this;
         config = new AppConfig(this);
         mFingerprintImageView = findViewById(R.id.pin_code_fingerprint_imageview);
@@ -417,7 +414,6 @@ public abstract class AppLockActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String tag = AppConstants.TAG;
     }
 
     /**
@@ -451,7 +447,6 @@ public abstract class AppLockActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        String tag = AppConstants.TAG;
 
         // In disable mode, leaving the screen acts like pressing back.
         if (mType == 1) {
@@ -611,8 +606,8 @@ public abstract class AppLockActivity extends BaseActivity
             config.setChangePatternLock(true);
             PreferenceUtils.putString(config.prefs, "lock_type", "");
             config.prefs.edit().putString("IS_OLD_Lock_Type", "").apply();
-            Intent repalceAcc = new Intent(this, MainActivity.class);
-            startActivity(repalceAcc);
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            startActivity(mainIntent);
 
         }
     }
@@ -627,7 +622,6 @@ public abstract class AppLockActivity extends BaseActivity
             mFingerprintImageView.setVisibility(View.GONE);
             mFingerprintTextView.setVisibility(View.GONE);
         }
-        String tag = AppConstants.TAG;
 
 
     }
