@@ -47,9 +47,6 @@ abstract class AlbumFragment(@JvmField val mediaType: Int) : Fragment(R.layout.f
         /** The search SearchTextWatcher runs on the current page. */
         @JvmStatic
         fun search(fragment: AlbumFragment, items: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(items, text)
-
-        @JvmStatic
-        fun `updateSearch$default`(fragment: AlbumFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(dirs, text)
     }
 
     /** The folders as last loaded. */

@@ -33,7 +33,7 @@ public final class ItemChangeHandler extends Lambda implements Function1 {
             // Set before the search reruns so it filters by this path.
             this.host.searchQuery = path;
             this.host.searchPaths.add(path);
-            VaultFragment.updateSearch$default(this.host, this.host.displayedFolders, "", 4);
+            this.host.updateSearch(this.host.displayedFolders, "");
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
             // Set before updateSearchWithPaths reruns so the new path is included.
             this.host.searchQuery = path;
             this.host.searchPaths.add(path);
-            VaultFragment.updateSearchWithPaths$default(this.host, this.host.displayedFolders, "", 4);
+            this.host.updateSearchWithPaths(this.host.displayedFolders, "");
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
             // Query and path must be in place before the search is rerun.
             this.host.searchQuery = path;
             this.host.searchPaths.add(path);
-            VaultFragment.updateSearch$default(this.host, this.host.displayedFolders, "", 4);
+            this.host.updateSearch(this.host.displayedFolders, "");
         }
         return Unit.INSTANCE;
     }

@@ -161,12 +161,6 @@ class VaultFragment : Fragment(), FolderEventListener,
             get() = refreshRequested
             set(value) { refreshRequested = value }
 
-        @JvmStatic
-        fun `updateSearch$default`(fragment: VaultFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearch(dirs, text)
-
-        @JvmStatic
-        fun `updateSearchWithPaths$default`(fragment: VaultFragment, dirs: ArrayList<Directory>, text: String, mask: Int) = fragment.updateSearchWithPaths(dirs, text)
-
         /** A copy, move, hide or delete started from a media screen. */
         var fileOperationStarted = false
 
