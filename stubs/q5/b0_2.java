@@ -3,11 +3,11 @@
 // reason e, play-when-ready change reason g when f).
 package q5;
 
-import app.playback.n0_2;
+import app.playback.PlaybackInfo;
 
 public final class b0_2 {
     public static final class d {
-        public n0_2 b;
+        public PlaybackInfo b;
         public int c;
         public boolean d;
         public int e;

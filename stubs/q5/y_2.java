@@ -9,21 +9,21 @@ import com.google.android.exoplayer2.Timeline;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.playback.n0_2;
+import app.playback.PlaybackInfo;
 
 public class y_2 {
     public int w;
     public boolean y;
     public int x;
     public int z;
-    public n0_2 E = new n0_2();
+    public PlaybackInfo E = new PlaybackInfo();
     public int F;
     public long G;
     public final Timeline.Period k = new Timeline.Period();
     public final List<a_2> l = new ArrayList<>();
 
     /** Takes the new playback info (the served player also tells its listeners what changed). */
-    public void a0(n0_2 playbackInfo, int timelineChangeReason, int playWhenReadyChangeReason, boolean seekProcessed,
+    public void a0(PlaybackInfo playbackInfo, int timelineChangeReason, int playWhenReadyChangeReason, boolean seekProcessed,
             boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs,
             int oldMaskingMediaItemIndex) {
         E = playbackInfo;

@@ -12,13 +12,13 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import app.playback.n0_2;
-import app.playback.p0_2;
+import app.playback.PlaybackInfo;
+import app.playback.Player;
 import sas.gallery.R;
 import sas.gallery.vaultgallery.ui.GalleryEngine;
 
 /**
- * The target's type depends on the method called: n0_2, List, mi.a_2, FirebaseMessaging or
+ * The target's type depends on the method called: PlaybackInfo, List, mi.a_2, FirebaseMessaging or
  * GalleryEngine. A mismatch throws ClassCastException.
  */
 public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListener, of.c_2.g_2, ActivityResultCallback, Consumer {
@@ -30,7 +30,7 @@ public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListen
 
     @Override
     public void invoke(Object obj) {
-        ((p0_2.b_2) obj).onStaticMetadataChanged(((n0_2) this.target).j);
+        ((Player.EventListener) obj).onStaticMetadataChanged(((PlaybackInfo) this.target).staticMetadata);
     }
 
     @Override

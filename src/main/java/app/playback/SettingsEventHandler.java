@@ -7,11 +7,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import app.playback.n0_2;
-import app.playback.p0_2;
+import app.playback.PlaybackInfo;
+import app.playback.Player;
 
 /**
- * The target's type depends on the method called: n0_2 for invoke, xg.d for preference clicks, and
+ * The target's type depends on the method called: PlaybackInfo for invoke, xg.d for preference clicks, and
  * gl.n0_2 for refresh.
  */
 public final class SettingsEventHandler implements ListenerSet.Event, Preference.OnPreferenceClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -23,7 +23,7 @@ public final class SettingsEventHandler implements ListenerSet.Event, Preference
 
     @Override
     public void invoke(Object obj) {
-        ((p0_2.b_2) obj).onPlayerErrorChanged(((n0_2) this.target).f);
+        ((Player.EventListener) obj).onPlayerErrorChanged(((PlaybackInfo) this.target).playbackError);
     }
 
     @Override

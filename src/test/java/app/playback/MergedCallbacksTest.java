@@ -29,19 +29,19 @@ public class MergedCallbacksTest {
     @Test
     public void playbackInfoEventsReachThePlayersListeners() {
         List<Object> calls = new ArrayList<>();
-        ListenerSet<p0_2.b_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
-        listeners.add(new p0_2.b_2() {
+        ListenerSet<app.playback.Player.EventListener> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
+        listeners.add(new app.playback.Player.EventListener() {
             @Override public void onPlaybackStateChanged(int state) { calls.add(state); }
             @Override public void onPlayerErrorChanged(PlaybackException error) { calls.add(error); }
             @Override public void onStaticMetadataChanged(List<Metadata> metadataList) { calls.add(metadataList); }
             @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) { calls.add(parameters); }
             @Override public void onSeekProcessed() { calls.add("seek"); }
         });
-        n0_2 info = new n0_2();
-        info.e = Player.STATE_ENDED;
-        info.f = ExoPlaybackException.createForUnexpected(new RuntimeException(), PlaybackException.ERROR_CODE_UNSPECIFIED);
-        info.j = Collections.emptyList();
-        info.n = new PlaybackParameters(2f);
+        PlaybackInfo info = new PlaybackInfo();
+        info.playbackState = Player.STATE_ENDED;
+        info.playbackError = ExoPlaybackException.createForUnexpected(new RuntimeException(), PlaybackException.ERROR_CODE_UNSPECIFIED);
+        info.staticMetadata = Collections.emptyList();
+        info.playbackParameters = new PlaybackParameters(2f);
 
         listeners.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, new o0_2(info, 1));
         listeners.sendEvent(Player.EVENT_PLAYER_ERROR, new SettingsEventHandler(info));
@@ -49,7 +49,7 @@ public class MergedCallbacksTest {
         listeners.sendEvent(Player.EVENT_PLAYBACK_PARAMETERS_CHANGED, new r_2(info, 1));
         listeners.sendEvent(C.INDEX_UNSET, new s_2(0));
 
-        assertEquals(List.of(Player.STATE_ENDED, info.f, info.j, info.n, "seek"), calls);
+        assertEquals(List.of(Player.STATE_ENDED, info.playbackError, info.staticMetadata, info.playbackParameters, "seek"), calls);
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-import app.playback.n0_2;
+import app.playback.PlaybackInfo;
 
 /**
  * Runs one of several actions chosen by kind. Each branch casts target and argument to its own
@@ -105,9 +105,9 @@ case 2:
         player.z = update.g;
     }
     if (pendingAcks == 0) {
-        Timeline newTimeline = update.b.a;
+        Timeline newTimeline = update.b.timeline;
         // Going from a non-empty timeline to an empty one resets F to -1 and G to 0.
-        if (!player.E.a.isEmpty() && newTimeline.isEmpty()) {
+        if (!player.E.timeline.isEmpty() && newTimeline.isEmpty()) {
             player.F = -1;
             player.G = 0L;
         }
@@ -129,14 +129,14 @@ case 2:
         if (hasDiscontinuity) {
             // The same period id and the same position as the current state mean no position
             // change is reported.
-            if (update.b.b.equals(player.E.b) && update.b.d == player.E.s) {
+            if (update.b.periodId.equals(player.E.periodId) && update.b.discontinuityStartPositionUs == player.E.positionUs) {
                 positionChanged = false;
             }
             if (positionChanged) {
-                if (!newTimeline.isEmpty() && !update.b.b.isAd()) {
-                    n0_2 playbackInfo = update.b;
-                    MediaSource.MediaPeriodId periodId = playbackInfo.b;
-                    long position = playbackInfo.d;
+                if (!newTimeline.isEmpty() && !update.b.periodId.isAd()) {
+                    PlaybackInfo playbackInfo = update.b;
+                    MediaSource.MediaPeriodId periodId = playbackInfo.periodId;
+                    long position = playbackInfo.discontinuityStartPositionUs;
                     Object periodUid = periodId.periodUid;
                     Timeline.Period period = player.k;
                     newTimeline.getPeriodByUid(periodUid, period);
@@ -144,7 +144,7 @@ case 2:
                     // 500 gives 2500.
                     discontinuityPosition = position + period.positionInWindowUs;
                 } else {
-                    discontinuityPosition = update.b.d;
+                    discontinuityPosition = update.b.discontinuityStartPositionUs;
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import app.playback.n0_2;
+import app.playback.PlaybackInfo;
 
 import sas.gallery.activity.AddHiddenMediaActivity;
 import sas.gallery.models.MediaItem;
@@ -63,9 +63,9 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, f_2.a
                 return;
             default:
                 {
-                    // Any kind other than 0 reports state field e as the new playback state.
-                    n0_2 state = (n0_2) this.target;
-                    ((Player.Listener) obj).onPlaybackStateChanged(state.e);
+                    // Any kind other than 0 reports state field playbackState as the new playback state.
+                    PlaybackInfo state = (PlaybackInfo) this.target;
+                    ((Player.Listener) obj).onPlaybackStateChanged(state.playbackState);
                     return;
                 }
         }

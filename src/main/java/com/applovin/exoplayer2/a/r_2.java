@@ -5,7 +5,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import app.playback.n0_2;
+import app.playback.PlaybackInfo;
 
 public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
@@ -19,7 +19,7 @@ public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Kind 0 forwards to a_2.I; other kinds report state field n as the new playback
+        // Kind 0 forwards to a_2.I; other kinds report state field playbackParameters as the new playback
         // parameters.
         switch (this.kind) {
             case 0:
@@ -27,8 +27,8 @@ public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
                 return;
             default:
                 {
-                    n0_2 state = (n0_2) this.target;
-                    ((Player.Listener) obj).onPlaybackParametersChanged(state.n);
+                    PlaybackInfo state = (PlaybackInfo) this.target;
+                    ((Player.Listener) obj).onPlaybackParametersChanged(state.playbackParameters);
                     return;
                 }
         }

@@ -171,7 +171,7 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
 
     @Override
     public final void invoke(Object obj) {
-        ((app.playback.p0_2.b_2) obj).onSeekProcessed();
+        ((app.playback.Player.EventListener) obj).onSeekProcessed();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2
 
 import app.gallery.tasks.TaskRunnable2
-import app.playback.n0_2
+import app.playback.PlaybackInfo
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ShuffleOrder
 import com.google.android.exoplayer2.source.SinglePeriodTimeline
@@ -21,12 +21,12 @@ class TaskRunnable2PlaybackTest {
     fun anUpdateAppliesOnceNoAcksArePendingWithThePeriodsPositionInTheWindow() {
         var discontinuityPosition = 0L
         val player = object : q5.y_2() {
-            override fun a0(info: n0_2, a: Int, b: Int, c: Boolean, d: Boolean, e: Int, position: Long, f: Int) {
+            override fun a0(info: PlaybackInfo, a: Int, b: Int, c: Boolean, d: Boolean, e: Int, position: Long, f: Int) {
                 discontinuityPosition = position
                 super.a0(info, a, b, c, d, e, position, f)
             }
         }
-        player.E.a = Timeline.EMPTY; player.E.b = MediaSource.MediaPeriodId("old"); player.F = 3; player.w = 2
+        player.E.timeline = Timeline.EMPTY; player.E.periodId = MediaSource.MediaPeriodId("old"); player.F = 3; player.w = 2
         player.l.add(q5.y_2.a_2())
         val child = SinglePeriodTimeline(5000, 5000, 500, 0, true, false, false, null, MediaItem.fromUri("file:///a.mp4"))
         val holder = object : MediaSourceInfoHolder {
@@ -36,7 +36,7 @@ class TaskRunnable2PlaybackTest {
         val playlist = ConcatenatedTimeline(listOf(holder), ShuffleOrder.DefaultShuffleOrder(1))
         val update = q5.b0_2.d().apply {
             c = 1; d = true
-            b = n0_2().apply { a = playlist; b = MediaSource.MediaPeriodId(playlist.getUidOfPeriod(0)); d = 2000 }
+            b = PlaybackInfo().apply { timeline = playlist; periodId = MediaSource.MediaPeriodId(playlist.getUidOfPeriod(0)); discontinuityStartPositionUs = 2000 }
         }
         TaskRunnable2(player, 2, update).run()
         assertNotSame(update.b, player.E)
@@ -49,7 +49,7 @@ class TaskRunnable2PlaybackTest {
         assertFalse(player.y)
 
         player.w = 1
-        TaskRunnable2(player, 2, q5.b0_2.d().apply { c = 1; b = n0_2().apply { a = Timeline.EMPTY } }).run()
+        TaskRunnable2(player, 2, q5.b0_2.d().apply { c = 1; b = PlaybackInfo().apply { timeline = Timeline.EMPTY } }).run()
         assertEquals(-1, player.F)
     }
 }

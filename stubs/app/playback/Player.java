@@ -3,13 +3,12 @@
 // build call.
 package app.playback;
 
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
-public final class p0_2 {
-    public interface b_2 extends Player.Listener {
+public final class Player {
+    public interface EventListener extends com.google.android.exoplayer2.Player.Listener {
         default void onStaticMetadataChanged(List<Metadata> metadataList) {
         }
 
