@@ -91,69 +91,71 @@ case 1:
         return;
     }
 case 2:
-    final q5.y_2 player = (q5.y_2) target;
-    final q5.b0_2.d update = (q5.b0_2.d) argument;
-    // Subtracts update.c from player.w, and the update is applied only when the result is zero.
-    // Example: w=3 and c=1 leaves 2, so nothing is applied yet.
-    int pendingAcks = player.w - update.c;
-    player.w = pendingAcks;
-    if (update.d) {
-        player.x = update.e;
-        player.y = true;
+    final q5.ExoPlayerImpl player = (q5.ExoPlayerImpl) target;
+    final q5.ExoPlayerImplInternal.PlaybackInfoUpdate update = (q5.ExoPlayerImplInternal.PlaybackInfoUpdate) argument;
+    // Subtracts update.operationAcks from player.pendingOperationAcks, and the update is applied only when the
+    // result is zero.
+    // Example: 3 pending acks and 1 in the update leaves 2, so nothing is applied yet.
+    int pendingAcks = player.pendingOperationAcks - update.operationAcks;
+    player.pendingOperationAcks = pendingAcks;
+    if (update.positionDiscontinuity) {
+        player.pendingDiscontinuityReason = update.discontinuityReason;
+        player.pendingDiscontinuity = true;
     }
-    if (update.f) {
-        player.z = update.g;
+    if (update.hasPlayWhenReadyChangeReason) {
+        player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
     }
     if (pendingAcks == 0) {
-        Timeline newTimeline = update.b.timeline;
-        // Going from a non-empty timeline to an empty one resets F to -1 and G to 0.
-        if (!player.E.timeline.isEmpty() && newTimeline.isEmpty()) {
-            player.F = -1;
-            player.G = 0L;
+        Timeline newTimeline = update.playbackInfo.timeline;
+        // Going from a non-empty timeline to an empty one resets the masking window index to -1 and its position
+        // to 0.
+        if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+            player.maskingWindowIndex = -1;
+            player.maskingWindowPositionMs = 0L;
         }
         if (!newTimeline.isEmpty()) {
             List timelines = Arrays.asList(((ConcatenatedTimeline) newTimeline).timelines);
-            // The new timeline must hold exactly one entry per element of player.l. The entries
-            // are then copied across by index.
-            Assertions.checkState(timelines.size() == player.l.size());
+            // The new timeline must hold exactly one entry per element of player.mediaSourceHolderSnapshots. The
+            // entries are then copied across by index.
+            Assertions.checkState(timelines.size() == player.mediaSourceHolderSnapshots.size());
             int index = 0;
             for (;index < timelines.size();) {
-                ((q5.y_2.a_2) player.l.get(index)).b = (Timeline) timelines.get(index);
+                ((q5.ExoPlayerImpl.MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) timelines.get(index);
                 index = index + 1;
             }
         }
         boolean positionChanged = true;
         // -9223372036854775807L marks an unset time
         long discontinuityPosition = -9223372036854775807L;
-        boolean hasDiscontinuity = player.y;
+        boolean hasDiscontinuity = player.pendingDiscontinuity;
         if (hasDiscontinuity) {
             // The same period id and the same position as the current state mean no position
             // change is reported.
-            if (update.b.periodId.equals(player.E.periodId) && update.b.discontinuityStartPositionUs == player.E.positionUs) {
+            if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId) && update.playbackInfo.discontinuityStartPositionUs == player.playbackInfo.positionUs) {
                 positionChanged = false;
             }
             if (positionChanged) {
-                if (!newTimeline.isEmpty() && !update.b.periodId.isAd()) {
-                    PlaybackInfo playbackInfo = update.b;
+                if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                    PlaybackInfo playbackInfo = update.playbackInfo;
                     MediaSource.MediaPeriodId periodId = playbackInfo.periodId;
                     long position = playbackInfo.discontinuityStartPositionUs;
                     Object periodUid = periodId.periodUid;
-                    Timeline.Period period = player.k;
+                    Timeline.Period period = player.period;
                     newTimeline.getPeriodByUid(periodUid, period);
                     // Adds period.positionInWindowUs (from getPeriodByUid) to the position. Example: 2000 +
                     // 500 gives 2500.
                     discontinuityPosition = position + period.positionInWindowUs;
                 } else {
-                    discontinuityPosition = update.b.discontinuityStartPositionUs;
+                    discontinuityPosition = update.playbackInfo.discontinuityStartPositionUs;
                 }
             }
         } else {
             discontinuityPosition = -9223372036854775807L;
             positionChanged = false;
         }
-        // Cleared before a0, so the next update starts without a pending discontinuity.
-        player.y = false;
-        player.a0(update.b, 1, player.z, false, positionChanged, player.x, discontinuityPosition, -1);
+        // Cleared before updatePlaybackInfo, so the next update starts without a pending discontinuity.
+        player.pendingDiscontinuity = false;
+        player.updatePlaybackInfo(update.playbackInfo, 1, player.pendingPlayWhenReadyChangeReason, false, positionChanged, player.pendingDiscontinuityReason, discontinuityPosition, -1);
         return;
     }
     return;

@@ -20,36 +20,36 @@ class TaskRunnable2PlaybackTest {
     @Test
     fun anUpdateAppliesOnceNoAcksArePendingWithThePeriodsPositionInTheWindow() {
         var discontinuityPosition = 0L
-        val player = object : q5.y_2() {
-            override fun a0(info: PlaybackInfo, a: Int, b: Int, c: Boolean, d: Boolean, e: Int, position: Long, f: Int) {
+        val player = object : q5.ExoPlayerImpl() {
+            override fun updatePlaybackInfo(info: PlaybackInfo, a: Int, b: Int, c: Boolean, d: Boolean, e: Int, position: Long, f: Int) {
                 discontinuityPosition = position
-                super.a0(info, a, b, c, d, e, position, f)
+                super.updatePlaybackInfo(info, a, b, c, d, e, position, f)
             }
         }
-        player.E.timeline = Timeline.EMPTY; player.E.periodId = MediaSource.MediaPeriodId("old"); player.F = 3; player.w = 2
-        player.l.add(q5.y_2.a_2())
+        player.playbackInfo.timeline = Timeline.EMPTY; player.playbackInfo.periodId = MediaSource.MediaPeriodId("old"); player.maskingWindowIndex = 3; player.pendingOperationAcks = 2
+        player.mediaSourceHolderSnapshots.add(q5.ExoPlayerImpl.MediaSourceHolderSnapshot())
         val child = SinglePeriodTimeline(5000, 5000, 500, 0, true, false, false, null, MediaItem.fromUri("file:///a.mp4"))
         val holder = object : MediaSourceInfoHolder {
             override fun getUid() = "a"
             override fun getTimeline() = child
         }
         val playlist = ConcatenatedTimeline(listOf(holder), ShuffleOrder.DefaultShuffleOrder(1))
-        val update = q5.b0_2.d().apply {
-            c = 1; d = true
-            b = PlaybackInfo().apply { timeline = playlist; periodId = MediaSource.MediaPeriodId(playlist.getUidOfPeriod(0)); discontinuityStartPositionUs = 2000 }
+        val update = q5.ExoPlayerImplInternal.PlaybackInfoUpdate().apply {
+            operationAcks = 1; positionDiscontinuity = true
+            playbackInfo = PlaybackInfo().apply { timeline = playlist; periodId = MediaSource.MediaPeriodId(playlist.getUidOfPeriod(0)); discontinuityStartPositionUs = 2000 }
         }
         TaskRunnable2(player, 2, update).run()
-        assertNotSame(update.b, player.E)
-        assertTrue(player.y)
+        assertNotSame(update.playbackInfo, player.playbackInfo)
+        assertTrue(player.pendingDiscontinuity)
 
         TaskRunnable2(player, 2, update).run()
-        assertSame(update.b, player.E)
-        assertSame(child, player.l[0].b)
+        assertSame(update.playbackInfo, player.playbackInfo)
+        assertSame(child, player.mediaSourceHolderSnapshots[0].timeline)
         assertEquals(1500L, discontinuityPosition)
-        assertFalse(player.y)
+        assertFalse(player.pendingDiscontinuity)
 
-        player.w = 1
-        TaskRunnable2(player, 2, q5.b0_2.d().apply { c = 1; b = PlaybackInfo().apply { timeline = Timeline.EMPTY } }).run()
-        assertEquals(-1, player.F)
+        player.pendingOperationAcks = 1
+        TaskRunnable2(player, 2, q5.ExoPlayerImplInternal.PlaybackInfoUpdate().apply { operationAcks = 1; playbackInfo = PlaybackInfo().apply { timeline = Timeline.EMPTY } }).run()
+        assertEquals(-1, player.maskingWindowIndex)
     }
 }
