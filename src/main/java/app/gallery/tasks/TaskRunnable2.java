@@ -160,16 +160,16 @@ case 2:
     }
     return;
 case 3:
-    final p7.q_2.a_2 listenerHolder = (p7.q_2.a_2) target;
+    final p7.VideoRendererEventListener.EventDispatcher listenerHolder = (p7.VideoRendererEventListener.EventDispatcher) target;
     final DecoderCounters counters = (DecoderCounters) argument;
     listenerHolder.getClass();
     // Taking and releasing the lock on counters waits for any thread holding it before the
     // listener reads them.
     synchronized(counters) {
     }
-    p7.q_2 listener = listenerHolder.b;
+    p7.VideoRendererEventListener listener = listenerHolder.listener;
     int sdkLevel = Util.SDK_INT;
-    listener.h(counters);
+    listener.onVideoDisabled(counters);
     return;
 case 4:
     final uc.s_2 task = (uc.s_2) target;

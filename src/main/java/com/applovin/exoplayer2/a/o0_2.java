@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b7.h_2;
+import b7.SubtitleOutputBuffer;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -21,9 +21,9 @@ import sas.gallery.activity.AddHiddenMediaActivity;
 import sas.gallery.models.MediaItem;
 import com.google.android.exoplayer2.Player;
 
-import t5.f_2;
+import t5.DecoderOutputBuffer;
 
-public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, f_2.a_2, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
+public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, DecoderOutputBuffer.Owner, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -34,23 +34,24 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, f_2.a
     }
 
     /**
-     * Returns a released output to the pool: resets c and e, then files it at slot h under lock b.
+     * Returns a released output to the pool: resets timeUs and subtitle, then files it at slot
+     * availableOutputBufferCount under lock.
      */
     @Override
-    public final void a(f_2 released) {
-        t5.g_2 this$0 = (b7.b_2) this.target;
-        h_2 output = (h_2) released;
-        synchronized (this$0.b) {
-            output.c = 0;
-            output.e = null;
-            // Post-increment stores at the old h; f needs a free slot or the store throws
+    public final void releaseOutputBuffer(DecoderOutputBuffer released) {
+        t5.SimpleDecoder this$0 = (b7.SimpleSubtitleDecoder) this.target;
+        SubtitleOutputBuffer output = (SubtitleOutputBuffer) released;
+        synchronized (this$0.lock) {
+            output.timeUs = 0;
+            output.subtitle = null;
+            // Post-increment stores at the old count; availableOutputBuffers needs a free slot or the store throws
             // ArrayIndexOutOfBoundsException.
-            int i = this$0.h++;
-            this$0.f[i] = output;
-            // Right after the increment h > 0 always holds, so waking one waiter depends only on c
+            int i = this$0.availableOutputBufferCount++;
+            this$0.availableOutputBuffers[i] = output;
+            // Right after the increment the count > 0 always holds, so waking one waiter depends only on queued input
             // having work.
-            if (!this$0.c.isEmpty() && this$0.h > 0) {
-                this$0.b.notify();
+            if (!this$0.queuedInputBuffers.isEmpty() && this$0.availableOutputBufferCount > 0) {
+                this$0.lock.notify();
             }
         }
     }
