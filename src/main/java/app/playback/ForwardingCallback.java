@@ -55,7 +55,7 @@ public final class ForwardingCallback implements ListenerSet.IterationFinishedEv
 
     @Override
     public void invoke(Object obj) {
-        ((r5.l_2) obj).A();
+        ((r5.AnalyticsListener) obj).A();
     }
 
     @Override

@@ -52,8 +52,8 @@ case 0:
     Intrinsics.checkNotNullParameter((Object) (QueryHolder) subject, "this$0");
     throw null;
 case 1:
-    final r5.k_2 collector = (r5.k_2) subject;
-    collector.g.c();
+    final r5.DefaultAnalyticsCollector collector = (r5.DefaultAnalyticsCollector) subject;
+    collector.listeners.release();
     break;
 case 2:
     final DefaultDrmSessionManager.c_2 reference = (DefaultDrmSessionManager.c_2) subject;

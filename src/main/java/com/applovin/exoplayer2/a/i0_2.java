@@ -21,14 +21,14 @@ public final class i0_2 implements p_2.a_2, ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        r5.l_2 listener;
+        r5.AnalyticsListener listener;
         switch (this.kind) {
             case 0:
                 a_2.S((b_2.a_2) this.target, this.intArg, (b_2) obj);
                 return;
             default:
                 // Every kind other than 0 calls d() then B() on the listener, in that order.
-                listener = (r5.l_2) obj;
+                listener = (r5.AnalyticsListener) obj;
                 listener.d();
                 listener.B();
                 return;

@@ -19,7 +19,7 @@ public final class i_2 implements p_2.a_2, ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        r5.l_2 listener;
+        r5.AnalyticsListener listener;
         // Kinds 0 and 1 use value; kind 2 and the default ignore it and call listener methods
         // only.
         switch (this.kind) {
@@ -30,11 +30,11 @@ public final class i_2 implements p_2.a_2, ListenerSet.Event {
                 a_2.h0((b_2.a_2) this.target, (m_2) this.value, (b_2) obj);
                 return;
             case 2:
-                ((r5.l_2) obj).c0();
+                ((r5.AnalyticsListener) obj).c0();
                 return;
             default:
                 // Kind 3 and any unknown kind land here: n() runs before i().
-                listener = (r5.l_2) obj;
+                listener = (r5.AnalyticsListener) obj;
                 listener.n();
                 listener.i();
                 return;

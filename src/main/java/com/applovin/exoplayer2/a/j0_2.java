@@ -54,13 +54,13 @@ public final class j0_2 implements p_2.a_2, ListenerSet.Event, Preference.OnPref
 
     @Override
     public final void invoke(Object obj) {
-        r5.l_2 listener;
+        r5.AnalyticsListener listener;
         switch (this.kind) {
             case 0:
                 a_2.G((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
                 return;
             default:
-                listener = (r5.l_2) obj;
+                listener = (r5.AnalyticsListener) obj;
                 listener.Y();
                 return;
         }

@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.impl.x8_2;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import r5.k_2;
+import r5.DefaultAnalyticsCollector;
 
 public final class l0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.IterationFinishedEvent, r80.a_2 {
     // Selects which of the merged callback bodies this instance runs.
@@ -26,24 +26,24 @@ public final class l0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.IterationFin
 
     /**
      * Gathers the registered entry for each flag, in the order flags lists them, before notifying
-     * the listener through L().
+     * the listener through onEvents().
      */
     @Override
     public final void invoke(Object obj, FlagSet flags) {
-        k_2 collector = (k_2) this.target;
-        r5.l_2 listener = (r5.l_2) obj;
-        SparseArray<r5.l_2.a_2> entries = collector.f;
+        DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) this.target;
+        r5.AnalyticsListener listener = (r5.AnalyticsListener) obj;
+        SparseArray<r5.AnalyticsListener.EventTime> entries = collector.eventTimes;
         // Capacity equals the flag count, so the array never grows while filling.
         SparseArray selected = new SparseArray<>(flags.size());
         for (int i = 0; i < flags.size(); i++) {
             int flag = flags.get(i);
-            r5.l_2.a_2 entry = entries.get(flag);
-            // Throws NullPointerException when a flag has no entry in collector.f, so every flag
+            r5.AnalyticsListener.EventTime entry = entries.get(flag);
+            // Throws NullPointerException when a flag has no entry in collector.eventTimes, so every flag
             // must already be registered.
             entry.getClass();
             selected.append(flag, entry);
         }
-        listener.L();
+        listener.onEvents();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class m0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event, OnSuc
                 return;
             // Every kind other than 0 reports a processed seek to the listener.
             default:
-                ((r5.l_2) obj).onSeekProcessed();
+                ((r5.AnalyticsListener) obj).onSeekProcessed();
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class q0_2 implements p_2.a_2, ListenerSet.Event {
                 a_2.a0((b_2.a_2) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (b_2) obj);
                 return;
             default:
-                ((r5.l_2) obj).l0();
+                ((r5.AnalyticsListener) obj).l0();
                 return;
         }
     }

@@ -23,14 +23,14 @@ public final class r0_2 implements p_2.a_2, ListenerSet.Event, r80.a_2 {
 
     @Override
     public final void invoke(Object obj) {
-        r5.l_2 listener;
+        r5.AnalyticsListener listener;
         // Kind 1 calls f() before i(); kind 2 and above forward value as wq0 to kn.H.
         switch (this.kind) {
             case 0:
                 a_2.s((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
                 return;
             case 1:
-                listener = (r5.l_2) obj;
+                listener = (r5.AnalyticsListener) obj;
                 listener.f();
                 listener.i();
                 return;

@@ -22,7 +22,7 @@ public class ListenerEventsTest {
     @Test
     public void analyticsEventsReachEachListenerInTheirOrder() {
         List<String> calls = new ArrayList<>();
-        r5.l_2 listener = new r5.l_2() {
+        r5.AnalyticsListener listener = new r5.AnalyticsListener() {
             public void Y() { calls.add("Y"); }
             public void l0() { calls.add("l0"); }
             public void d() { calls.add("d"); }
@@ -33,7 +33,7 @@ public class ListenerEventsTest {
             public void onSeekProcessed() { calls.add("seek"); }
             public void f() { calls.add("f"); }
         };
-        ListenerSet<r5.l_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
+        ListenerSet<r5.AnalyticsListener> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, (l, flags) -> { });
         listeners.add(listener);
 
         listeners.sendEvent(1, new q0_2(null, 0, 0L, 0L, 1));
@@ -49,7 +49,7 @@ public class ListenerEventsTest {
     @Test
     public void afterAnIterationTheCollectorTellsTheListenerOnlyWhenEveryEventHasItsTime() {
         int[] told = {0};
-        r5.l_2 listener = new r5.l_2() {
+        r5.AnalyticsListener listener = new r5.AnalyticsListener() {
             public void Y() { }
             public void l0() { }
             public void d() { }
@@ -57,11 +57,11 @@ public class ListenerEventsTest {
             public void c0() { }
             public void n() { }
             public void i() { }
-            public void L() { told[0]++; }
+            public void onEvents() { told[0]++; }
         };
-        r5.k_2 collector = new r5.k_2();
-        collector.f.put(5, new r5.l_2.a_2());
-        ListenerSet<r5.l_2> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, new l0_2(collector, 0, null));
+        r5.DefaultAnalyticsCollector collector = new r5.DefaultAnalyticsCollector();
+        collector.eventTimes.put(5, new r5.AnalyticsListener.EventTime());
+        ListenerSet<r5.AnalyticsListener> listeners = new ListenerSet<>(Looper.getMainLooper(), Clock.DEFAULT, new l0_2(collector, 0, null));
         listeners.add(listener);
 
         listeners.sendEvent(5, l -> { });

@@ -3,7 +3,7 @@
 // matches): only the ad SDK's merged lambdas in com.applovin.exoplayer2.a call it.
 package r5;
 
-public interface l_2 {
+public interface AnalyticsListener {
     void Y();
 
     /** Another argument-less callback of the shrunk listener, that ForwardingCallback calls. */
@@ -29,10 +29,10 @@ public interface l_2 {
     }
 
     /** The events of one iteration, told to the listener after it (l0_2). */
-    default void L() {
+    default void onEvents() {
     }
 
     /** An event time. */
-    final class a_2 {
+    final class EventTime {
     }
 }
