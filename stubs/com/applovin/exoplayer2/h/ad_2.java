@@ -4,9 +4,9 @@ package com.applovin.exoplayer2.h;
 
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.g_2;
+import com.applovin.exoplayer2.Bundleable;
 
-public final class ad_2 implements g_2 {
+public final class ad_2 implements Bundleable {
     public static ad_2 b(Bundle bundle) {
         return new ad_2();
     }

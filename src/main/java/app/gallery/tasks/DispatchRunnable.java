@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
         Intrinsics.checkNotNull(handle);
         handle.animate().alpha(0.0f).start(); return;
             case 3:
-        com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) target); return;
+        com.applovin.exoplayer2.a.AnalyticsCollector.b0((com.applovin.exoplayer2.a.AnalyticsCollector) target); return;
             case 4:
         Holder holder = (Holder) target;
         Intrinsics.checkNotNullParameter(holder, "this$0");

@@ -57,9 +57,9 @@ class DispatchRunnable2(
 
             2 -> {
 
-                com.applovin.exoplayer2.m.n_2.a_2.h(
-                    target as com.applovin.exoplayer2.m.n_2.a_2,
-                    payload as com.applovin.exoplayer2.m.o
+                com.applovin.exoplayer2.m.VideoRendererEventListener.EventDispatcher.h(
+                    target as com.applovin.exoplayer2.m.VideoRendererEventListener.EventDispatcher,
+                    payload as com.applovin.exoplayer2.m.VideoSize
                 )
             }
 

@@ -47,10 +47,10 @@ case 0:
     Intrinsics.checkNotNullParameter((Object) inputArguments, "$inputArguments");
     throw null;
 case 1:
-    final com.applovin.exoplayer2.m.n_2.a_2 dispatcher = (com.applovin.exoplayer2.m.n_2.a_2) first;
-    final com.applovin.exoplayer2.v_2 format = (com.applovin.exoplayer2.v_2) second;
-    final com.applovin.exoplayer2.c.h_2 evaluation = (com.applovin.exoplayer2.c.h_2) third;
-    com.applovin.exoplayer2.m.n_2.a_2.c(dispatcher, format, evaluation);
+    final com.applovin.exoplayer2.m.VideoRendererEventListener.EventDispatcher dispatcher = (com.applovin.exoplayer2.m.VideoRendererEventListener.EventDispatcher) first;
+    final com.applovin.exoplayer2.Format format = (com.applovin.exoplayer2.Format) second;
+    final com.applovin.exoplayer2.c.DecoderReuseEvaluation evaluation = (com.applovin.exoplayer2.c.DecoderReuseEvaluation) third;
+    com.applovin.exoplayer2.m.VideoRendererEventListener.EventDispatcher.c(dispatcher, format, evaluation);
     break;
 case 2:
     // MediaPeriodQueue, a class private to its package, hands the queue to its analytics collector.

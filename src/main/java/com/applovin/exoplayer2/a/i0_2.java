@@ -1,10 +1,9 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.l.p_2;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class i0_2 implements p_2.a_2, ListenerSet.Event {
+public final class i0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -24,7 +23,7 @@ public final class i0_2 implements p_2.a_2, ListenerSet.Event {
         r5.AnalyticsListener listener;
         switch (this.kind) {
             case 0:
-                a_2.S((b_2.a_2) this.target, this.intArg, (b_2) obj);
+                AnalyticsCollector.S((AnalyticsListener.EventTime) this.target, this.intArg, (AnalyticsListener) obj);
                 return;
             default:
                 // Every kind other than 0 calls d() then B() on the listener, in that order.

@@ -1,11 +1,10 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.h.m_2;
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.h.MediaLoadData;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class i_2 implements p_2.a_2, ListenerSet.Event {
+public final class i_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -24,10 +23,10 @@ public final class i_2 implements p_2.a_2, ListenerSet.Event {
         // only.
         switch (this.kind) {
             case 0:
-                a_2.d0((b_2.a_2) this.target, (com.applovin.exoplayer2.g.a_2) this.value, (b_2) obj);
+                AnalyticsCollector.d0((AnalyticsListener.EventTime) this.target, (com.applovin.exoplayer2.g.Metadata) this.value, (AnalyticsListener) obj);
                 return;
             case 1:
-                a_2.h0((b_2.a_2) this.target, (m_2) this.value, (b_2) obj);
+                AnalyticsCollector.h0((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value, (AnalyticsListener) obj);
                 return;
             case 2:
                 ((r5.AnalyticsListener) obj).c0();

@@ -5,15 +5,14 @@ import android.content.Context;
 
 import androidx.preference.Preference;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.c.DecoderCounters;
 import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class j0_2 implements p_2.a_2, ListenerSet.Event, Preference.OnPreferenceClickListener {
+public final class j0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, ListenerSet.Event, Preference.OnPreferenceClickListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -57,7 +56,7 @@ public final class j0_2 implements p_2.a_2, ListenerSet.Event, Preference.OnPref
         r5.AnalyticsListener listener;
         switch (this.kind) {
             case 0:
-                a_2.G((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
+                AnalyticsCollector.G((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) obj);
                 return;
             default:
                 listener = (r5.AnalyticsListener) obj;

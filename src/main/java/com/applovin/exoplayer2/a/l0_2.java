@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.a;
 
 import android.util.SparseArray;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.yandex.mobile.ads.impl.kn;
 import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
@@ -12,7 +11,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import r5.DefaultAnalyticsCollector;
 
-public final class l0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.IterationFinishedEvent, r80.a_2 {
+public final class l0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, n5.a_2.a_3, ListenerSet.IterationFinishedEvent, r80.a_2 {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -57,10 +56,10 @@ public final class l0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.IterationFin
 
     @Override
     public final void invoke(Object obj) {
-        // Kind 0 forwards the String value to a_2.c; any other kind sends it to kn.g0.
+        // Kind 0 forwards the String value to AnalyticsCollector.c; any other kind sends it to kn.g0.
         switch (this.kind) {
             case 0:
-                a_2.c((b_2.a_2) this.target, (String) this.value, (b_2) obj);
+                AnalyticsCollector.c((AnalyticsListener.EventTime) this.target, (String) this.value, (AnalyticsListener) obj);
                 return;
             default:
                 kn.g0((x8_2.a_2) this.target, (String) this.value, (x8_2) obj);

@@ -1,6 +1,5 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +9,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 /**
  * Only invoke reads kind; a() and onSuccess cast target directly, so an instance serves one role.
  */
-public final class m0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event, OnSuccessListener {
+public final class m0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, n5.a_2.a_3, ListenerSet.Event, OnSuccessListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -24,7 +23,7 @@ public final class m0_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event, OnSuc
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2.p((b_2.a_2) this.target, (b_2) obj);
+                AnalyticsCollector.p((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
                 return;
             // Every kind other than 0 reports a processed seek to the listener.
             default:

@@ -2,8 +2,8 @@ package com.applovin.exoplayer2.a;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.ak_2;
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.PlaybackParameters;
+import com.applovin.exoplayer2.l.ListenerSet;
 import com.applovin.impl.mediation.debugger.ui.a.d;
 import com.applovin.impl.sdk.o;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Each interface method casts target and value to its own types; kind matters only in invoke.
  */
-public final class n_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, of.s_2.a_2, r80.a_2, po.g_2.a_2 {
+public final class n_2 implements ListenerSet.Event, com.applovin.impl.sdk.utils.b_2.a_2, of.s_2.a_2, r80.a_2, po.g_2.a_2 {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -44,10 +44,10 @@ public final class n_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, 
         // Kinds 2, 3 and 5 upward have no own branch and all reach kn.Z with value as wf1.
         switch (this.kind) {
             case 0:
-                a_2.g0((b_2.a_2) this.target, (ak_2) this.value, (b_2) obj);
+                AnalyticsCollector.g0((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value, (AnalyticsListener) obj);
                 return;
             case 1:
-                a_2.x((b_2.a_2) this.target, (Exception) this.value, (b_2) obj);
+                AnalyticsCollector.x((AnalyticsListener.EventTime) this.target, (Exception) this.value, (AnalyticsListener) obj);
                 return;
             case 4:
                 kn.i0((x8_2.a_2) this.target, (Metadata) this.value, (x8_2) obj);

@@ -6,7 +6,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b7.SubtitleOutputBuffer;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import com.google.android.exoplayer2.Player;
 
 import t5.DecoderOutputBuffer;
 
-public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, DecoderOutputBuffer.Owner, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
+public final class o0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, m5.v_2.a_2, ListenerSet.Event, DecoderOutputBuffer.Owner, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -60,7 +59,7 @@ public final class o0_2 implements p_2.a_2, m5.v_2.a_2, ListenerSet.Event, Decod
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2.P((b_2.a_2) this.target, (b_2) obj);
+                AnalyticsCollector.P((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
                 return;
             default:
                 {

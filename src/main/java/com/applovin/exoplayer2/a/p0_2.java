@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.l.ListenerSet;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -24,7 +24,7 @@ import zc.e_2;
  * Not keyed by kind: each method assumes its own type for target, so one instance fills exactly
  * one role.
  */
-public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0.a_2, SwipeRefreshLayout.OnRefreshListener {
+public final class p0_2 implements ListenerSet.Event, n5.a_2.a_3, SuccessContinuation, ft0.a_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public p0_2(Object target) {
@@ -46,7 +46,7 @@ public final class p0_2 implements p_2.a_2, n5.a_2.a_3, SuccessContinuation, ft0
 
     @Override
     public final void invoke(Object obj) {
-        a_2.m((b_2.a_2) this.target, (b_2) obj);
+        AnalyticsCollector.m((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.l.p_2;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class q0_2 implements p_2.a_2, ListenerSet.Event {
+public final class q0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -28,7 +27,7 @@ public final class q0_2 implements p_2.a_2, ListenerSet.Event {
         // Only kind 0 uses intArg and both longs; other kinds ignore them and call l0().
         switch (this.kind) {
             case 0:
-                a_2.a0((b_2.a_2) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (b_2) obj);
+                AnalyticsCollector.a0((AnalyticsListener.EventTime) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (AnalyticsListener) obj);
                 return;
             default:
                 ((r5.AnalyticsListener) obj).l0();

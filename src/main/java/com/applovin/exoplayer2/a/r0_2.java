@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.c.DecoderCounters;
 import com.yandex.mobile.ads.impl.kn;
 import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.wq0;
@@ -9,7 +8,7 @@ import com.yandex.mobile.ads.impl.x8_2;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class r0_2 implements p_2.a_2, ListenerSet.Event, r80.a_2 {
+public final class r0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, ListenerSet.Event, r80.a_2 {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -27,7 +26,7 @@ public final class r0_2 implements p_2.a_2, ListenerSet.Event, r80.a_2 {
         // Kind 1 calls f() before i(); kind 2 and above forward value as wq0 to kn.H.
         switch (this.kind) {
             case 0:
-                a_2.s((b_2.a_2) this.target, (e_2) this.value, (b_2) obj);
+                AnalyticsCollector.s((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) obj);
                 return;
             case 1:
                 listener = (r5.AnalyticsListener) obj;

@@ -1,13 +1,12 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.l.p_2;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.playback.PlaybackInfo;
 
-public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
+public final class r_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, n5.a_2.a_3, ListenerSet.Event {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -19,11 +18,11 @@ public final class r_2 implements p_2.a_2, n5.a_2.a_3, ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Kind 0 forwards to a_2.I; other kinds report state field playbackParameters as the new playback
-        // parameters.
+        // Kind 0 forwards to AnalyticsCollector.I; other kinds report state field playbackParameters as the
+        // new playback parameters.
         switch (this.kind) {
             case 0:
-                a_2.I((b_2.a_2) this.target, (b_2) obj);
+                AnalyticsCollector.I((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
                 return;
             default:
                 {

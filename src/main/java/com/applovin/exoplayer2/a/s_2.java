@@ -8,8 +8,7 @@ import c5.h_2;
 import cf.e_2;
 
 import com.applovin.exoplayer2.h.ad_2;
-import com.applovin.exoplayer2.l.m_2;
-import com.applovin.exoplayer2.l.p_2;
+import com.applovin.exoplayer2.l.FlagSet;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -53,7 +52,7 @@ import tf.z0_2;
  * Holds no target; kind selects the rule in c, isValid and fromBundle, while every other method
  * ignores it.
  */
-public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2, ListenerSet.Event,
+public final class s_2 implements com.applovin.exoplayer2.l.ListenerSet.IterationFinishedEvent, com.applovin.exoplayer2.Bundleable.Creator, h_2, ListenerSet.Event,
         DrmSessionManager.DrmSessionReference, ExtractorsFactory, Predicate, cf.l_2, e_2, wf_2.a_2, yt {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
@@ -165,8 +164,8 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
      * Forwards the listener and flags; kind is ignored.
      */
     @Override
-    public final void invoke(Object obj, m_2 flags) {
-        a_2.i0((b_2) obj, flags);
+    public final void invoke(Object obj, FlagSet flags) {
+        AnalyticsCollector.i0((AnalyticsListener) obj, flags);
     }
 
     @Override
@@ -186,7 +185,7 @@ public final class s_2 implements p_2.b_2, com.applovin.exoplayer2.g_2.a_2, h_2,
     }
 
     @Override
-    public final com.applovin.exoplayer2.g_2 fromBundle_2(Bundle bundle) {
+    public final com.applovin.exoplayer2.Bundleable fromBundle_2(Bundle bundle) {
         return ad_2.b(bundle);
     }
 

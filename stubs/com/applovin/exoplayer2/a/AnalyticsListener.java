@@ -2,7 +2,7 @@
 // here).
 package com.applovin.exoplayer2.a;
 
-public interface b_2 {
-    final class a_2 {
+public interface AnalyticsListener {
+    final class EventTime {
     }
 }

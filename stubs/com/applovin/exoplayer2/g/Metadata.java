@@ -2,5 +2,5 @@
 // forwards; nothing is read from it.
 package com.applovin.exoplayer2.g;
 
-public final class a_2 {
+public final class Metadata {
 }

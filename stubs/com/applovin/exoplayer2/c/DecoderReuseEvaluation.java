@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled player decoder reuse evaluation (ad SDK, not served here).
 package com.applovin.exoplayer2.c;
 
-public final class h_2 {
+public final class DecoderReuseEvaluation {
 }

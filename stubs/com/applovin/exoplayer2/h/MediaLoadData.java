@@ -2,5 +2,5 @@
 // collector forwards; nothing is read from it.
 package com.applovin.exoplayer2.h;
 
-public final class m_2 {
+public final class MediaLoadData {
 }

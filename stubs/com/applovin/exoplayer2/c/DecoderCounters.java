@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled player decoder counters (ad SDK, not served here).
 package com.applovin.exoplayer2.c;
 
-public final class e_2 {
+public final class DecoderCounters {
 }

@@ -2,12 +2,12 @@
 // listeners are told of, and the call after each iteration of events.
 package com.applovin.exoplayer2.l;
 
-public final class p_2 {
-    public interface a_2 {
+public final class ListenerSet {
+    public interface Event {
         void invoke(Object listener);
     }
 
-    public interface b_2 {
-        void invoke(Object listener, m_2 flags);
+    public interface IterationFinishedEvent {
+        void invoke(Object listener, FlagSet flags);
     }
 }

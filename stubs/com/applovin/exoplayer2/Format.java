@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK's bundled player media format (ad SDK, not served here).
 package com.applovin.exoplayer2;
 
-public final class v_2 {
+public final class Format {
 }
