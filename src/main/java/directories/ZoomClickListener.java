@@ -29,10 +29,10 @@ public final class ZoomClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 PreviewPhotosActivity activity = (PreviewPhotosActivity) target;
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
                     return;
                 }
-                WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+                WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.path));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 PreviewAudioActivity activity = (PreviewAudioActivity) this.target;
                 // ignore taps that follow the previous one within a second
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1000L) {
-                    WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1000L) {
+                    WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     Activity context = activity.getActivity();

@@ -37,8 +37,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(previewDocumentActivity, "this$0");
                 // Debounce: taps within 1000 ms of the last accepted one are ignored. The
                 // timestamp is static, so all instances share it.
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1000) {
-                    WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1000) {
+                    WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Activity context = previewDocumentActivity.getContext();

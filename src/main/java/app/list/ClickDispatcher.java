@@ -52,8 +52,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(otherItem, "$lOtherItem");
                 // Ignore repeated taps within 1.2 seconds
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1200) {
-                    WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1200) {
+                    WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
 
                     final Activity activity = owner.activity;
 

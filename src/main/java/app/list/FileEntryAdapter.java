@@ -74,10 +74,10 @@ public abstract class FileEntryAdapter extends RecyclerView.Adapter<FileEntryAda
     // Opens the preview screen (its class name) of a file; like the other duplicate clicks, at
     // most once in 1.2 s.
     public final void openPreview(String screen, String key, DuplicateEntry entry) {
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1200) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1200) {
             return;
         }
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         Intent intent = new Intent().setClassName(activity, screen);
         intent.putExtra(key, entry);
         activity.startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_from_right, R.anim.slide_from_left).toBundle());

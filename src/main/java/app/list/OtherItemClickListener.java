@@ -35,8 +35,8 @@ public final class OtherItemClickListener implements View.OnClickListener {
         DuplicateEntry duplicateEntry = this.otherItem;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
         // Ignore repeated taps within 1.2 seconds
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1200) {
-            WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1200) {
+            WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
 
             final Activity activity = otherAdapter.activity;
 

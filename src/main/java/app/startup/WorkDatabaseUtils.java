@@ -32,7 +32,7 @@ import v9.o1_2;
 public final class WorkDatabaseUtils implements l1_2 {
 
     public static final WorkDatabaseUtils INSTANCE = new WorkDatabaseUtils();
-    public static long lastMigrationTime;
+    public static long lastClickTime;
 
     public static final Symbol NONE_MARKER = new Symbol("NONE");
     public static final Symbol PENDING_MARKER = new Symbol("PENDING");

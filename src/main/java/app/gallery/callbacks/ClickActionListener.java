@@ -44,12 +44,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 PreviewOthersActivity activity = (PreviewOthersActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ignore clicks that come within a second of the previous one
-                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+                if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
                     return;
                 }
                 // The timestamp is a static field, so one click window is shared by every
                 // instance.
-                WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+                WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
 

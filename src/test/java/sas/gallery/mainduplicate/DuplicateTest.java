@@ -55,7 +55,7 @@ public abstract class DuplicateTest {
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         DuplicateCache.selectedEntries.clear();
         DuplicateCache.selectedSize = 0;
-        WorkDatabaseUtils.lastMigrationTime = 0;
+        WorkDatabaseUtils.lastClickTime = 0;
         MediaStoreStub.deleted.clear();
         Robolectric.buildContentProvider(MediaStoreStub.class).create("media");
     }

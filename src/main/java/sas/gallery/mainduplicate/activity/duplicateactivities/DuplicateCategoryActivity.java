@@ -110,10 +110,10 @@ public abstract class DuplicateCategoryActivity extends BaseProgressActivity imp
 
     @Override
     public void onClick(View view) {
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1200L) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1200L) {
             return;
         }
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.backpress_category) {
             onBackPressed();
         } else if (DuplicateCache.selectedEntries.isEmpty()) {

@@ -265,8 +265,8 @@ public final class DuplicateDocumentsActivity extends BaseProgressActivity imple
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Ignore clicks that come within 1200 ms of the previous one
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime >= 1200) {
-            WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1200) {
+            WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
             int id = view.getId();
             if (id == R.id.backpress_documents) {
                 this.onBackPressed();

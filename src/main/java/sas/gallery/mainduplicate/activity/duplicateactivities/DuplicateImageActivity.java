@@ -139,12 +139,12 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
     @SuppressLint({"NonConstantResourceId"})
     public void onClick(View view) {
         // Ignore clicks that follow the previous one within 1.2 seconds
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1200L) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1200L) {
             return;
         }
         // The timestamp lives in a shared static field, so the 1.2 second window also counts
         // clicks from any other code that writes it.
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         int id = view.getId();
         if (id != R.id.backpress_Image) {
             if (id == R.id.delete) {

@@ -102,12 +102,12 @@ public final class PreviewAudioActivity extends BaseProgressActivity {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come within a second of the previous one
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
             return;
         }
         // The timestamp is a static field shared by every screen that checks it. It is set before
         // the id test, so any accepted click starts a one-second quiet period for all of them.
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.ivBack) {
             finish();
         }

@@ -96,12 +96,12 @@ public final class PreviewDocumentActivity extends BaseProgressActivity {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come within a second of the previous one
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
             return;
         }
         // This static field is shared with the other screens. Because it is stamped before the id
         // check, a click on any view resets the one-second window.
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.backpress_audio) {
             finish();
         }

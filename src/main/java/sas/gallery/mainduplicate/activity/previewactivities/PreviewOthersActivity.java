@@ -52,10 +52,10 @@ public final class PreviewOthersActivity extends BaseProgressActivity {
 
     @Override
     public void onClick(View view) {
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
             return;
         }
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.ivBack) {
             finish();
         }

@@ -101,12 +101,12 @@ public final class PreviewPhotosActivity extends BaseProgressActivity {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come within a second of the previous one
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
             return;
         }
         // The shared static timestamp is stamped before the id is compared, so any click that
         // passes the check here blocks clicks on every screen using it for one second.
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.backpress_image) {
             finish();
         }

@@ -116,13 +116,13 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
     @Override
     public void onClick(View view) {
         // Ignore clicks that come within a second of the previous one
-        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+        if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
             return;
         }
         // The timestamp is static and shared with the other screens and with
         // OpenVideoClickListener. Setting it before the id check makes every accepted click start
         // the one-second window.
-        WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+        WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
         if (view.getId() == R.id.backpress_home) {
             finish();
         }
@@ -164,10 +164,10 @@ public final class PreviewVideoActivity extends BaseProgressActivity {
         public final void onClick(View view) {
 
             // Ignore clicks that come within a second of the previous one
-            if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastMigrationTime < 1000) {
+            if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime < 1000) {
                 return;
             }
-            WorkDatabaseUtils.lastMigrationTime = SystemClock.elapsedRealtime();
+            WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
 
 
             Intent intent = new Intent();
