@@ -38,13 +38,13 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         FastScroller fastScroller = scroller;
         if (fastScroller.isScrollingEnabled) {
-            View view = fastScroller.handle;
+            View handle = fastScroller.handle;
             // Unless the handle itself is being dragged, the bubble is made invisible and emptied,
             // and its pending hide callbacks are dropped.
-            if (!view.isSelected()) {
-                View view2 = fastScroller.bubble;
-                if (view2 != null) {
-                    view2.setAlpha(0.0f);
+            if (!handle.isSelected()) {
+                View bubbleView = fastScroller.bubble;
+                if (bubbleView != null) {
+                    bubbleView.setAlpha(0.0f);
                 }
                 TextView textView = fastScroller.bubble;
                 if (textView != null) {
@@ -52,16 +52,16 @@ public final class FastScrollerScrollListener extends RecyclerView.OnScrollListe
                 }
                 fastScroller.bubbleHideHandler.removeCallbacksAndMessages(null);
             }
-            int i10 = fastScroller.currScrollX + dx;
-            fastScroller.currScrollX = i10;
-            int i11 = fastScroller.currScrollY + dy;
-            fastScroller.currScrollY = i11;
-            int i12 = fastScroller.recyclerScrollableWidth;
-            int i13 = fastScroller.recyclerScrollableHeight;
+            int scrollX = fastScroller.currScrollX + dx;
+            fastScroller.currScrollX = scrollX;
+            int scrollY = fastScroller.currScrollY + dy;
+            fastScroller.currScrollY = scrollY;
+            int scrollableWidth = fastScroller.recyclerScrollableWidth;
+            int scrollableHeight = fastScroller.recyclerScrollableHeight;
             // Offsets accumulate from the deltas, then pass through getValueInRange with bounds of
             // 0 and the scrollable width or height.
-            fastScroller.currScrollX = (int) FastScroller.getValueInRange(i10, 0, i12);
-            fastScroller.currScrollY = (int) FastScroller.getValueInRange(i11, 0, i13);
+            fastScroller.currScrollX = (int) FastScroller.getValueInRange(scrollX, 0, scrollableWidth);
+            fastScroller.currScrollY = (int) FastScroller.getValueInRange(scrollY, 0, scrollableHeight);
             fastScroller.updateHandlePosition();
         }
     }

@@ -23,10 +23,10 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
      * open.
      */
     public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean granted = ((Boolean) obj).booleanValue();
         String path = this.path;
         FolderCreator owner = this.owner;
-        if ((booleanValue)) {
+        if ((granted)) {
             try {
                 // Looks up the parent of the new folder.
                 FileInfo parent = FileUtils.getFileInfo(owner.activity, PathUtils.getParentPath(path));
@@ -51,8 +51,8 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
                     ContextUtils.showErrorToast(owner.activity, e);
                     return Unit.INSTANCE;
                 }
-            } catch (SecurityException e2) {
-                ContextUtils.showErrorToast(owner.activity, e2);
+            } catch (SecurityException error) {
+                ContextUtils.showErrorToast(owner.activity, error);
                 return Unit.INSTANCE;
             }
 
@@ -61,10 +61,10 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CreateDirectoryCallback(Dialog dialog, String str, FolderCreator folderCreator) {
+    public CreateDirectoryCallback(Dialog dialog, String path, FolderCreator owner) {
         super(1);
-        this.owner = folderCreator;
-        this.path = str;
+        this.owner = owner;
+        this.path = path;
         this.dialog = dialog;
     }
 

@@ -26,10 +26,10 @@ public final class CreateFolderListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-        MyEditText folder_name = (MyEditText) this.view.findViewById(R.id.folder_name);
-        Intrinsics.checkNotNullExpressionValue(folder_name, "view.folder_name");
+        MyEditText folderName = (MyEditText) this.view.findViewById(R.id.folder_name);
+        Intrinsics.checkNotNullExpressionValue(folderName, "view.folder_name");
         // Trimmed first, so a whitespace-only name counts as empty.
-        String name = WorkDatabaseUtils.getTrimmedText(folder_name);
+        String name = WorkDatabaseUtils.getTrimmedText(folderName);
         boolean empty = name.length() == 0;
 
         BaseActivity activity = owner.activity;
@@ -52,9 +52,9 @@ public final class CreateFolderListener implements View.OnClickListener {
                     if (FileUtils.needsDocumentAccess(activity, path)) {
                         activity.requestDocumentAccess(path, new CreateDirectoryCallback(this.dialog, path, owner));
                     } else if (new File(path).mkdirs()) {
-                        String vs = StringsKt.trimEnd(path, '/');
+                        String folderPath = StringsKt.trimEnd(path, '/');
                         // onCreated runs before dismiss.
-                        owner.onCreated.invoke(vs);
+                        owner.onCreated.invoke(folderPath);
                         dialog.dismiss();
                     } else {
                         ContextUtils.toast(activity, R.string.unknown_error_occurred, 0);
@@ -69,9 +69,9 @@ public final class CreateFolderListener implements View.OnClickListener {
         }
     }
 
-    public CreateFolderListener(Dialog dialog, View view, FolderCreator folderCreator) {
+    public CreateFolderListener(Dialog dialog, View view, FolderCreator owner) {
         this.view = view;
-        this.owner = folderCreator;
+        this.owner = owner;
         this.dialog = dialog;
     }
 }

@@ -13,9 +13,9 @@ public final class GridSizeConfirmListener implements View.OnClickListener {
     public final Ref.IntRef gridSize;
     public final Dialog dialog;
 
-    public GridSizeConfirmListener(GridSizeDialog gridSizeDialog, Ref.IntRef intRef, Dialog dialog) {
-        this.owner = gridSizeDialog;
-        this.gridSize = intRef;
+    public GridSizeConfirmListener(GridSizeDialog owner, Ref.IntRef gridSize, Dialog dialog) {
+        this.owner = owner;
+        this.gridSize = gridSize;
         this.dialog = dialog;
     }
 
@@ -30,8 +30,8 @@ public final class GridSizeConfirmListener implements View.OnClickListener {
             // value.
             appConfig.prefs.edit().putInt(appConfig.getCompactKey(), this.gridSize.element).apply();
         } else {
-            AppConfig appConfig2 = this.owner.settings;
-            appConfig2.prefs.edit().putInt(appConfig2.getGridKey(), this.gridSize.element).apply();
+            AppConfig appConfig = this.owner.settings;
+            appConfig.prefs.edit().putInt(appConfig.getGridKey(), this.gridSize.element).apply();
         }
         String primaryDir = PrimaryDirs.PRIMARY_DIR_1;
         // The dialog is closed before onConfirm runs, so the callback never sees it open.

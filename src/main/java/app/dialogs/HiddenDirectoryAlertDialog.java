@@ -29,16 +29,16 @@ public final class HiddenDirectoryAlertDialog {
     public final int mode;
     public final Function1<Boolean, Unit> onResult;
 
-    public HiddenDirectoryAlertDialog(BaseActivity baseActivity, ArrayList<String> arrayList, Function1<Boolean, Unit> function1) {
-        Intrinsics.checkNotNullParameter(baseActivity, "activity");
+    public HiddenDirectoryAlertDialog(BaseActivity activity, ArrayList<String> paths, Function1<Boolean, Unit> onResult) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.mode = 0;
-        this.onResult = function1;
-        View inflate = baseActivity.getLayoutInflater().inflate(R.layout.dialog_primary_directory_hide_alert, null);
+        this.onResult = onResult;
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_primary_directory_hide_alert, null);
 
         // Keep only the paths that are primary directories
         ArrayList<String> primaryDirPath = new ArrayList<>();
         // Only exact matches of the five primary constants are kept, in input order.
-        for (String it : arrayList) {
+        for (String it : paths) {
             if (Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_1) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_2) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_3) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_4) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_5)) {
                 primaryDirPath.add(it);
             }
@@ -46,32 +46,32 @@ public final class HiddenDirectoryAlertDialog {
 
         // With a single path, that path must be primary. Otherwise the filtered list is empty and
         // get(0) throws.
-        if (arrayList.size() == 1) {
-            ((MyTextView) inflate.findViewById(R.id.alet_msg_text)).setText("'" + StringsKt.substringAfterLast(primaryDirPath.get(0), "/", primaryDirPath.get(0)) + "' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?");
-            MyRecyclerView myRecyclerView = (MyRecyclerView) inflate.findViewById(R.id.rvHiddenFolderList);
+        if (paths.size() == 1) {
+            ((MyTextView) view.findViewById(R.id.alet_msg_text)).setText("'" + StringsKt.substringAfterLast(primaryDirPath.get(0), "/", primaryDirPath.get(0)) + "' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?");
+            MyRecyclerView myRecyclerView = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(myRecyclerView, "view.rvHiddenFolderList");
             // 8 is View.GONE, so the list takes no space when there is only one name.
             myRecyclerView.setVisibility(8);
         } else {
-            ((MyTextView) inflate.findViewById(R.id.alet_msg_text)).setText("Primary directories are not allowed to hide. Please open those directories, then hide images.");
-            MyRecyclerView myRecyclerView2 = (MyRecyclerView) inflate.findViewById(R.id.rvHiddenFolderList);
-            Intrinsics.checkNotNullExpressionValue(myRecyclerView2, "view.rvHiddenFolderList");
+            ((MyTextView) view.findViewById(R.id.alet_msg_text)).setText("Primary directories are not allowed to hide. Please open those directories, then hide images.");
+            MyRecyclerView myRecyclerView = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
+            Intrinsics.checkNotNullExpressionValue(myRecyclerView, "view.rvHiddenFolderList");
             // 0 is View.VISIBLE.
-            myRecyclerView2.setVisibility(0);
-            MyRecyclerView rvHiddenFolderList = (MyRecyclerView) inflate.findViewById(R.id.rvHiddenFolderList);
+            myRecyclerView.setVisibility(0);
+            MyRecyclerView rvHiddenFolderList = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(rvHiddenFolderList, "view.rvHiddenFolderList");
-            ((MyRecyclerView) inflate.findViewById(R.id.rvHiddenFolderList)).setAdapter(new FavoriteAdapter(baseActivity, primaryDirPath, this.mode, rvHiddenFolderList, NoOpFunction.INSTANCE));
+            ((MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList)).setAdapter(new FavoriteAdapter(activity, primaryDirPath, this.mode, rvHiddenFolderList, NoOpFunction.INSTANCE));
         }
 
 
         // Not cancelable by back or outside taps. The cancel listener reports false to any pending
         // callback and clears it.
-        AlertDialog create = new AlertDialog.Builder(baseActivity).setCancelable(false).setPositiveButton(R.string.ok, new AlertOkListener(this)).setNegativeButton(R.string.cancel, new DialogActionListener(this, 1)).setOnCancelListener(new CancelCallbackListener()).create();
-        Intrinsics.checkNotNullExpressionValue(create, "Builder(activity).setCan\u2026ll\n            }.create()");
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        ActivityUtils.setupDialog(baseActivity, inflate, create, R.string.label_alert, null, 40);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setCancelable(false).setPositiveButton(R.string.ok, new AlertOkListener(this)).setNegativeButton(R.string.cancel, new DialogActionListener(this, 1)).setOnCancelListener(new CancelCallbackListener()).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(activity).setCan\u2026ll\n            }.create()");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        ActivityUtils.setupDialog(activity, view, dialog, R.string.label_alert, null, 40);
         // Assigned only after setup. The OK listener reads this field on click, by which time it
         // is set.
-        this.dialog = create;
+        this.dialog = dialog;
     }
 }

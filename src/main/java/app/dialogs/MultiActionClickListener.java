@@ -69,9 +69,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiActionClickListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public MultiActionClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
 }

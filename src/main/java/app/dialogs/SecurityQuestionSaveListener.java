@@ -30,9 +30,9 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
 
 
         // Position 0 means no question has been chosen.
-        boolean z = selectedPos.element == 0;
+        boolean noQuestion = selectedPos.element == 0;
         BaseActivity activity = owner.activity;
-        if (z) {
+        if (noQuestion) {
             Toast.makeText(activity, "Please select question", Toast.LENGTH_SHORT).show();
         } else {
             Editable text = answerField.getText();
@@ -59,11 +59,11 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
         }
     }
 
-    public SecurityQuestionSaveListener(Ref.IntRef intRef, SecurityQuestionDialog questionDialog, EditText editText, Ref.ObjectRef objectRef, Dialog dialog) {
-        this.selectedPos = intRef;
-        this.owner = questionDialog;
-        this.answerField = editText;
-        this.selectedQuestion = objectRef;
+    public SecurityQuestionSaveListener(Ref.IntRef selectedPos, SecurityQuestionDialog owner, EditText answerField, Ref.ObjectRef selectedQuestion, Dialog dialog) {
+        this.selectedPos = selectedPos;
+        this.owner = owner;
+        this.answerField = answerField;
+        this.selectedQuestion = selectedQuestion;
         this.dialog = dialog;
     }
 }

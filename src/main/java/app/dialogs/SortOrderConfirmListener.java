@@ -12,33 +12,33 @@ public final class SortOrderConfirmListener implements View.OnClickListener {
     public final SortByDialog owner;
     public final Dialog dialog;
 
-    public SortOrderConfirmListener(SortByDialog sortByDialog, Dialog dialog) {
-        this.owner = sortByDialog;
+    public SortOrderConfirmListener(SortByDialog owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     public final void onClick(View view) {
-        int i;
+        int sortOrder;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         // The stored value is built from the chosen field and the chosen direction.
         int checkedRadioButtonId = ((RadioGroup) this.owner.view.findViewById(R.id.sortingDialogRadioSorting)).getCheckedRadioButtonId();
         // Name gives 1, size gives 4, and any other choice gives 2.
         if (checkedRadioButtonId != R.id.sorting_dialog_radio_name) {
-            i = checkedRadioButtonId != R.id.sorting_dialog_radio_size ? 2 : 4;
+            sortOrder = checkedRadioButtonId != R.id.sorting_dialog_radio_size ? 2 : 4;
         } else {
-            i = 1;
+            sortOrder = 1;
         }
         if (((RadioGroup) this.owner.view.findViewById(R.id.sortingDialogRadioSortingOrder)).getCheckedRadioButtonId() == R.id.sorting_dialog_radio_descending) {
             // Descending sets bit 1024, e.g. size descending stores 4 | 1024 = 1028.
-            i |= 1024;
+            sortOrder |= 1024;
         }
         AppConfig appSettings = this.owner.prefs;
         // The all-directories view and the media view keep separate sort keys.
         if (this.owner.showAll) {
-            appSettings.prefs.edit().putInt("directory_sort_order", i).apply();
+            appSettings.prefs.edit().putInt("directory_sort_order", sortOrder).apply();
         } else {
-            appSettings.prefs.edit().putInt("sort_order", i).apply();
+            appSettings.prefs.edit().putInt("sort_order", sortOrder).apply();
         }
         // onDone runs before dismiss.
         this.owner.onDone.invoke();

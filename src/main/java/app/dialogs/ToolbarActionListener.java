@@ -21,9 +21,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
 
-    public ToolbarActionListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ToolbarActionListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     /**

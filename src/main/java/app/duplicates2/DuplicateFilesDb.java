@@ -72,7 +72,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             SQLiteDatabase readableDatabase = getReadableDatabase();
             // Entries are gathered locally and reach DuplicateCache only after the cursor is
             // finished.
-            ArrayList<DuplicateEntry> arrayList = new ArrayList<>();
+            ArrayList<DuplicateEntry> entries = new ArrayList<>();
             if (query != null) {
                 try {
                     cursor = readableDatabase.rawQuery(query, null);
@@ -92,19 +92,19 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                                 }
                                 // position is 1-based, so rows get 1, 2, 3 in cursor order.
                                 index++;
-                                DuplicateEntry duplicateEntry = new DuplicateEntry();
-                                duplicateEntry.filePath = cursor.getString(0);
+                                DuplicateEntry entry = new DuplicateEntry();
+                                entry.filePath = cursor.getString(0);
                                 // Every entry starts selected, the first one included.
-                                duplicateEntry.selected = true;
-                                duplicateEntry.position = index;
-                                duplicateEntry.groupId = audioGroupCount;
+                                entry.selected = true;
+                                entry.position = index;
+                                entry.groupId = audioGroupCount;
                                 // File.length() and lastModified() return 0 for a path that no
                                 // longer exists. Such a file is still listed, with zero size and
                                 // time.
-                                duplicateEntry.size = new File(cursor.getString(0)).length();
-                                duplicateEntry.resolution = DuplicateCache.mediaInfoOf(context, cursor.getString(0));
-                                duplicateEntry.lastModified = new File(cursor.getString(0)).lastModified();
-                                arrayList.add(duplicateEntry);
+                                entry.size = new File(cursor.getString(0)).length();
+                                entry.resolution = DuplicateCache.mediaInfoOf(context, cursor.getString(0));
+                                entry.lastModified = new File(cursor.getString(0)).lastModified();
+                                entries.add(entry);
                             } while (cursor.moveToNext());
                         }
                         cursor.close();
@@ -118,7 +118,7 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
                     if (cursor != null) {
                         cursor.close();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
@@ -138,258 +138,258 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
             // This checks the entries actually built, not getCount(). If a read fails before a
             // second entry is built, nothing is stored, while audioGroupCount keeps the value it
             // was already raised to.
-            if (arrayList.size() > 1) {
+            if (entries.size() > 1) {
                 // Only extensions of stored groups are recorded. The target set is chosen from the
                 // extension itself, not from tableName.
                 classifyByExtension(extension);
-                DuplicateGroup duplicateGroup = new DuplicateGroup();
-                duplicateGroup.valid = true;
+                DuplicateGroup group = new DuplicateGroup();
+                group.valid = true;
                 // Lowercased, so a group passed ".MP3" carries ".mp3".
-                duplicateGroup.extension = extension.toLowerCase();
-                duplicateGroup.groupId = audioGroupCount;
-                duplicateGroup.files = arrayList;
+                group.extension = extension.toLowerCase();
+                group.groupId = audioGroupCount;
+                group.files = entries;
                 // Groups are appended in call order and never replaced.
-                DuplicateCache.audioGroups.add(duplicateGroup);
+                DuplicateCache.audioGroups.add(group);
             }
         } else if (type == 1) {
             // No media or photo info is read for this category.
-            Cursor cursor2 = null;
+            Cursor cursor = null;
             SQLiteDatabase readableDatabase = getReadableDatabase();
-            ArrayList<DuplicateEntry> arrayList2 = new ArrayList<>();
+            ArrayList<DuplicateEntry> entries = new ArrayList<>();
             if (query != null) {
                 try {
-                    cursor2 = readableDatabase.rawQuery(query, null);
-                    if (cursor2 != null && cursor2.getCount() > 1) {
+                    cursor = readableDatabase.rawQuery(query, null);
+                    if (cursor != null && cursor.getCount() > 1) {
                         otherGroupCount++;
-                        if (cursor2.moveToFirst()) {
+                        if (cursor.moveToFirst()) {
                             int index = 0;
                             do {
                                 if (index != 0) {
                                     otherFileCount++;
                                 }
                                 index++;
-                                DuplicateEntry duplicateEntry2 = new DuplicateEntry();
-                                duplicateEntry2.filePath = cursor2.getString(0);
-                                duplicateEntry2.selected = true;
-                                duplicateEntry2.position = index;
-                                duplicateEntry2.groupId = otherGroupCount;
-                                duplicateEntry2.size = new File(cursor2.getString(0)).length();
-                                duplicateEntry2.lastModified = new File(cursor2.getString(0)).lastModified();
-                                arrayList2.add(duplicateEntry2);
-                            } while (cursor2.moveToNext());
+                                DuplicateEntry entry = new DuplicateEntry();
+                                entry.filePath = cursor.getString(0);
+                                entry.selected = true;
+                                entry.position = index;
+                                entry.groupId = otherGroupCount;
+                                entry.size = new File(cursor.getString(0)).length();
+                                entry.lastModified = new File(cursor.getString(0)).lastModified();
+                                entries.add(entry);
+                            } while (cursor.moveToNext());
                         }
-                        cursor2.close();
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     readableDatabase.close();
-                    if (cursor2 != null) {
-                        cursor2.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
             if (readableDatabase != null) {
                 readableDatabase.close();
             }
-            if (cursor2 != null) {
-                cursor2.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (arrayList2.size() > 1) {
+            if (entries.size() > 1) {
                 classifyByExtension(extension);
-                DuplicateGroup duplicateGroup2 = new DuplicateGroup();
-                duplicateGroup2.valid = true;
-                duplicateGroup2.extension = extension.toLowerCase();
-                duplicateGroup2.groupId = otherGroupCount;
-                duplicateGroup2.files = arrayList2;
-                DuplicateCache.otherGroups.add(duplicateGroup2);
+                DuplicateGroup group = new DuplicateGroup();
+                group.valid = true;
+                group.extension = extension.toLowerCase();
+                group.groupId = otherGroupCount;
+                group.files = entries;
+                DuplicateCache.otherGroups.add(group);
             }
         } else if (type == 2) {
-            Cursor cursor3 = null;
+            Cursor cursor = null;
             SQLiteDatabase readableDatabase = getReadableDatabase();
-            ArrayList<DuplicateEntry> arrayList3 = new ArrayList<>();
+            ArrayList<DuplicateEntry> entries = new ArrayList<>();
             if (query != null) {
                 try {
-                    cursor3 = readableDatabase.rawQuery(query, null);
-                    if (cursor3 != null && cursor3.getCount() > 1) {
+                    cursor = readableDatabase.rawQuery(query, null);
+                    if (cursor != null && cursor.getCount() > 1) {
                         photoGroupCount++;
-                        if (cursor3.moveToFirst()) {
+                        if (cursor.moveToFirst()) {
                             int index = 0;
                             do {
                                 if (index != 0) {
                                     photoFileCount++;
                                 }
                                 index++;
-                                DuplicateEntry duplicateEntry3 = new DuplicateEntry();
-                                duplicateEntry3.filePath = cursor3.getString(0);
-                                duplicateEntry3.selected = true;
-                                duplicateEntry3.position = index;
-                                duplicateEntry3.groupId = photoGroupCount;
-                                duplicateEntry3.size = new File(cursor3.getString(0)).length();
+                                DuplicateEntry entry = new DuplicateEntry();
+                                entry.filePath = cursor.getString(0);
+                                entry.selected = true;
+                                entry.position = index;
+                                entry.groupId = photoGroupCount;
+                                entry.size = new File(cursor.getString(0)).length();
                                 // Photo info is derived from the path alone, without the context.
-                                duplicateEntry3.imageResolution = DuplicateCache.photoInfoOf(cursor3.getString(0));
-                                duplicateEntry3.lastModified = new File(cursor3.getString(0)).lastModified();
-                                arrayList3.add(duplicateEntry3);
-                            } while (cursor3.moveToNext());
+                                entry.imageResolution = DuplicateCache.photoInfoOf(cursor.getString(0));
+                                entry.lastModified = new File(cursor.getString(0)).lastModified();
+                                entries.add(entry);
+                            } while (cursor.moveToNext());
                         }
-                        cursor3.close();
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor3 != null) {
-                        cursor3.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor3 != null) {
-                        cursor3.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
             if (readableDatabase != null) {
                 readableDatabase.close();
             }
-            if (cursor3 != null) {
-                cursor3.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (arrayList3.size() > 1) {
+            if (entries.size() > 1) {
                 classifyByExtension(extension);
-                DuplicateGroup duplicateGroup3 = new DuplicateGroup();
-                duplicateGroup3.valid = true;
-                duplicateGroup3.extension = extension.toLowerCase();
-                duplicateGroup3.groupId = photoGroupCount;
-                duplicateGroup3.files = arrayList3;
-                DuplicateCache.photoGroups.add(duplicateGroup3);
+                DuplicateGroup group = new DuplicateGroup();
+                group.valid = true;
+                group.extension = extension.toLowerCase();
+                group.groupId = photoGroupCount;
+                group.files = entries;
+                DuplicateCache.photoGroups.add(group);
             }
         } else if (type == 3) {
-            Cursor cursor4 = null;
+            Cursor cursor = null;
             SQLiteDatabase readableDatabase = getReadableDatabase();
-            ArrayList<DuplicateEntry> arrayList4 = new ArrayList<>();
+            ArrayList<DuplicateEntry> entries = new ArrayList<>();
             if (query != null) {
                 try {
-                    cursor4 = readableDatabase.rawQuery(query, null);
-                    if (cursor4 != null && cursor4.getCount() > 1) {
+                    cursor = readableDatabase.rawQuery(query, null);
+                    if (cursor != null && cursor.getCount() > 1) {
                         videoGroupCount++;
-                        if (cursor4.moveToFirst()) {
+                        if (cursor.moveToFirst()) {
                             int index = 0;
                             do {
                                 if (index != 0) {
                                     videoFileCount++;
                                 }
                                 index++;
-                                DuplicateEntry duplicateEntry4 = new DuplicateEntry();
-                                duplicateEntry4.filePath = cursor4.getString(0);
-                                duplicateEntry4.selected = true;
-                                duplicateEntry4.position = index;
-                                duplicateEntry4.groupId = videoGroupCount;
-                                duplicateEntry4.size = new File(cursor4.getString(0)).length();
-                                duplicateEntry4.resolution = DuplicateCache.mediaInfoOf(context, cursor4.getString(0));
-                                duplicateEntry4.lastModified = new File(cursor4.getString(0)).lastModified();
-                                arrayList4.add(duplicateEntry4);
-                            } while (cursor4.moveToNext());
+                                DuplicateEntry entry = new DuplicateEntry();
+                                entry.filePath = cursor.getString(0);
+                                entry.selected = true;
+                                entry.position = index;
+                                entry.groupId = videoGroupCount;
+                                entry.size = new File(cursor.getString(0)).length();
+                                entry.resolution = DuplicateCache.mediaInfoOf(context, cursor.getString(0));
+                                entry.lastModified = new File(cursor.getString(0)).lastModified();
+                                entries.add(entry);
+                            } while (cursor.moveToNext());
                         }
-                        cursor4.close();
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor4 != null) {
-                        cursor4.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor4 != null) {
-                        cursor4.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
             if (readableDatabase != null) {
                 readableDatabase.close();
             }
-            if (cursor4 != null) {
-                cursor4.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (arrayList4.size() > 1) {
+            if (entries.size() > 1) {
                 classifyByExtension(extension);
-                DuplicateGroup duplicateGroup4 = new DuplicateGroup();
-                duplicateGroup4.valid = true;
-                duplicateGroup4.extension = extension.toLowerCase();
-                duplicateGroup4.groupId = videoGroupCount;
-                duplicateGroup4.files = arrayList4;
-                DuplicateCache.videoGroups.add(duplicateGroup4);
+                DuplicateGroup group = new DuplicateGroup();
+                group.valid = true;
+                group.extension = extension.toLowerCase();
+                group.groupId = videoGroupCount;
+                group.files = entries;
+                DuplicateCache.videoGroups.add(group);
             }
         } else if (type != 4) {
             return;
         } else {
-            Cursor cursor5 = null;
+            Cursor cursor = null;
             SQLiteDatabase readableDatabase = getReadableDatabase();
-            ArrayList<DuplicateEntry> arrayList5 = new ArrayList<>();
+            ArrayList<DuplicateEntry> entries = new ArrayList<>();
             if (query != null) {
                 try {
-                    cursor5 = readableDatabase.rawQuery(query, null);
-                    if (cursor5 != null && cursor5.getCount() > 1) {
+                    cursor = readableDatabase.rawQuery(query, null);
+                    if (cursor != null && cursor.getCount() > 1) {
                         documentGroupCount++;
-                        if (cursor5.moveToFirst()) {
+                        if (cursor.moveToFirst()) {
                             int index = 0;
                             do {
                                 if (index != 0) {
                                     documentFileCount++;
                                 }
                                 index++;
-                                DuplicateEntry duplicateEntry5 = new DuplicateEntry();
-                                duplicateEntry5.filePath = cursor5.getString(0);
-                                duplicateEntry5.selected = true;
-                                duplicateEntry5.position = index;
-                                duplicateEntry5.groupId = documentGroupCount;
-                                duplicateEntry5.size = new File(cursor5.getString(0)).length();
-                                duplicateEntry5.lastModified = new File(cursor5.getString(0)).lastModified();
-                                arrayList5.add(duplicateEntry5);
-                            } while (cursor5.moveToNext());
+                                DuplicateEntry entry = new DuplicateEntry();
+                                entry.filePath = cursor.getString(0);
+                                entry.selected = true;
+                                entry.position = index;
+                                entry.groupId = documentGroupCount;
+                                entry.size = new File(cursor.getString(0)).length();
+                                entry.lastModified = new File(cursor.getString(0)).lastModified();
+                                entries.add(entry);
+                            } while (cursor.moveToNext());
                         }
-                        cursor5.close();
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor5 != null) {
-                        cursor5.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (readableDatabase != null) {
                         readableDatabase.close();
                     }
-                    if (cursor5 != null) {
-                        cursor5.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
             if (readableDatabase != null) {
                 readableDatabase.close();
             }
-            if (cursor5 != null) {
-                cursor5.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (arrayList5.size() > 1) {
+            if (entries.size() > 1) {
                 classifyByExtension(extension);
-                DuplicateGroup duplicateGroup5 = new DuplicateGroup();
-                duplicateGroup5.valid = true;
-                duplicateGroup5.extension = extension.toLowerCase();
-                duplicateGroup5.groupId = documentGroupCount;
-                duplicateGroup5.files = arrayList5;
-                DuplicateCache.documentGroups.add(duplicateGroup5);
+                DuplicateGroup group = new DuplicateGroup();
+                group.valid = true;
+                group.extension = extension.toLowerCase();
+                group.groupId = documentGroupCount;
+                group.files = entries;
+                DuplicateCache.documentGroups.add(group);
             }
         }
     }
@@ -401,77 +401,77 @@ public final class DuplicateFilesDb extends SQLiteOpenHelper {
      * video lists, and lands in audioExtensions. extension must not be null.
      */
     public static void classifyByExtension(String extension) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(".jpg");
-        arrayList.add(".JPG");
-        arrayList.add(".jpeg");
-        arrayList.add(".png");
-        arrayList.add(".bmp");
-        arrayList.add(".tiff");
-        arrayList.add(".tif");
-        arrayList.add(".webp");
-        arrayList.add(".heic");
-        arrayList.add(".psd");
-        arrayList.add(".pic");
-        arrayList.add(".gif");
-        arrayList.add(".cpt");
-        arrayList.add(".dwg");
-        arrayList.add(".pcd");
-        arrayList.add(".wpg");
-        arrayList.add(".crw");
-        arrayList.add(".cr2");
-        arrayList.add(".raw");
-        arrayList.add(".srf");
-        arrayList.add(".dng");
-        arrayList.add(".kdc");
-        arrayList.add(".nrw");
-        arrayList.add(".orf");
-        arrayList.add(".sr2");
-        if (arrayList.contains(extension.toLowerCase())) {
+        ArrayList extensions = new ArrayList();
+        extensions.add(".jpg");
+        extensions.add(".JPG");
+        extensions.add(".jpeg");
+        extensions.add(".png");
+        extensions.add(".bmp");
+        extensions.add(".tiff");
+        extensions.add(".tif");
+        extensions.add(".webp");
+        extensions.add(".heic");
+        extensions.add(".psd");
+        extensions.add(".pic");
+        extensions.add(".gif");
+        extensions.add(".cpt");
+        extensions.add(".dwg");
+        extensions.add(".pcd");
+        extensions.add(".wpg");
+        extensions.add(".crw");
+        extensions.add(".cr2");
+        extensions.add(".raw");
+        extensions.add(".srf");
+        extensions.add(".dng");
+        extensions.add(".kdc");
+        extensions.add(".nrw");
+        extensions.add(".orf");
+        extensions.add(".sr2");
+        if (extensions.contains(extension.toLowerCase())) {
             DuplicateCache.photoExtensions.add(extension.toLowerCase());
             return;
         }
-        arrayList = new ArrayList();
-        arrayList.add(".mp4");
-        arrayList.add(".wmv");
-        arrayList.add(".mkv");
-        arrayList.add(".xvid");
-        arrayList.add(".divx");
-        arrayList.add(".asf");
-        arrayList.add(".3gp");
-        arrayList.add(".3gpp");
-        arrayList.add(".m4v");
-        arrayList.add(".mov");
-        arrayList.add(".avi");
-        if (arrayList.contains(extension.toLowerCase())) {
+        extensions = new ArrayList();
+        extensions.add(".mp4");
+        extensions.add(".wmv");
+        extensions.add(".mkv");
+        extensions.add(".xvid");
+        extensions.add(".divx");
+        extensions.add(".asf");
+        extensions.add(".3gp");
+        extensions.add(".3gpp");
+        extensions.add(".m4v");
+        extensions.add(".mov");
+        extensions.add(".avi");
+        if (extensions.contains(extension.toLowerCase())) {
             DuplicateCache.videoExtensions.add(extension.toLowerCase());
             return;
         }
-        arrayList = new ArrayList();
-        arrayList.add(".aac");
-        arrayList.add(".mp3");
-        arrayList.add(".wma");
-        arrayList.add(".m4a");
-        arrayList.add(".wav");
-        if (arrayList.contains(extension.toLowerCase())) {
+        extensions = new ArrayList();
+        extensions.add(".aac");
+        extensions.add(".mp3");
+        extensions.add(".wma");
+        extensions.add(".m4a");
+        extensions.add(".wav");
+        if (extensions.contains(extension.toLowerCase())) {
             DuplicateCache.audioExtensions.add(extension.toLowerCase());
             return;
         }
-        arrayList = new ArrayList();
-        arrayList.add(".doc");
-        arrayList.add(".docx");
-        arrayList.add(".txt");
-        arrayList.add(".pdf");
-        arrayList.add(".xls");
-        arrayList.add(".xlsx");
-        arrayList.add(".ppt");
-        arrayList.add(".pptx");
-        arrayList.add(".csv");
-        arrayList.add(".xlt");
-        arrayList.add(".xltx");
-        arrayList.add(".rtf");
-        arrayList.add(".chm");
-        if (arrayList.contains(extension.toLowerCase())) {
+        extensions = new ArrayList();
+        extensions.add(".doc");
+        extensions.add(".docx");
+        extensions.add(".txt");
+        extensions.add(".pdf");
+        extensions.add(".xls");
+        extensions.add(".xlsx");
+        extensions.add(".ppt");
+        extensions.add(".pptx");
+        extensions.add(".csv");
+        extensions.add(".xlt");
+        extensions.add(".xltx");
+        extensions.add(".rtf");
+        extensions.add(".chm");
+        if (extensions.contains(extension.toLowerCase())) {
             DuplicateCache.documentExtensions.add(extension.toLowerCase());
         } else {
             // An extension missing from all four lists, such as ".zip", is recorded as other.

@@ -83,8 +83,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no mapped track info or no track selector, the click does nothing and the
                 // dialog stays open.
                 if (trackItem.mappedTrackInfo != null) {
-                    VideoPlayerActivity2 videoPlayerActivity2 = trackItem.activity;
-                    DefaultTrackSelector trackSelector = videoPlayerActivity2.trackSelector;
+                    VideoPlayerActivity2 player = trackItem.activity;
+                    DefaultTrackSelector trackSelector = player.trackSelector;
                     if (trackSelector != null) {
                         // The new parameters start from the current ones and are applied in one
                         // setParameters call after the loop.
@@ -93,27 +93,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // equal to rendererIndex gets an override for groupIndex and trackIndex
                         // and is enabled. Every other one loses its overrides and is disabled.
                         for (int i = 0; i < trackItem.indices.size(); i++) {
-                            int intValue = trackItem.indices.get(i).intValue();
-                            if (intValue == trackChoice.rendererIndex) {
+                            int rendererIndex = trackItem.indices.get(i).intValue();
+                            if (rendererIndex == trackChoice.rendererIndex) {
                                 MappingTrackSelector.MappedTrackInfo trackInfo = trackItem.mappedTrackInfo;
                                 // Already checked non-null above; this throws if the field reads
                                 // as null here.
                                 Objects.requireNonNull(trackInfo);
-                                TrackGroupArray trackGroups = trackInfo.getTrackGroups(intValue);
-                                outParameters.setSelectionOverride(intValue, trackGroups, new DefaultTrackSelector.SelectionOverride(trackChoice.groupIndex, trackChoice.trackIndex));
-                                outParameters.setRendererDisabled(intValue, false);
+                                TrackGroupArray trackGroups = trackInfo.getTrackGroups(rendererIndex);
+                                outParameters.setSelectionOverride(rendererIndex, trackGroups, new DefaultTrackSelector.SelectionOverride(trackChoice.groupIndex, trackChoice.trackIndex));
+                                outParameters.setRendererDisabled(rendererIndex, false);
                             } else {
-                                outParameters.clearSelectionOverrides(intValue);
-                                outParameters.setRendererDisabled(intValue, true);
+                                outParameters.clearSelectionOverrides(rendererIndex);
+                                outParameters.setRendererDisabled(rendererIndex, true);
                             }
                         }
-                        trackSelector = videoPlayerActivity2.trackSelector;
+                        trackSelector = player.trackSelector;
                         trackSelector.getClass();
                         trackSelector.setParameters(outParameters);
                         // The item's selection and the dialog change only after the new parameters
                         // are applied.
                         trackItem.setSelection(trackChoice.selection);
-                        videoPlayerActivity2.trackDialog.dismiss();
+                        player.trackDialog.dismiss();
                     }
                 }
                 break;

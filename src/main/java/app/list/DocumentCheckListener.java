@@ -18,39 +18,39 @@ public final class DocumentCheckListener implements View.OnClickListener {
     public final DocumentAdapter adapter;
     public final DocumentAdapter.DocumentHolder holder;
 
-    public DocumentCheckListener(DuplicateEntry documentItem, boolean z, DocumentAdapter documentAdapter, DocumentAdapter.DocumentHolder documentHolder) {
+    public DocumentCheckListener(DuplicateEntry documentItem, boolean checked, DocumentAdapter documentAdapter, DocumentAdapter.DocumentHolder documentHolder) {
         this.documentItem = documentItem;
-        this.checked = z;
+        this.checked = checked;
         this.adapter = documentAdapter;
         this.holder = documentHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = 0;
+        int checkedCount = 0;
         DuplicateEntry duplicateEntry = this.documentItem;
-        boolean z = this.checked;
+        boolean checked = this.checked;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lDocumentItem");
         final DocumentAdapter documentAdapter = adapter;
         Intrinsics.checkNotNullParameter(documentAdapter, "this$0");
         DocumentAdapter.DocumentHolder documentHolder = holder;
         Intrinsics.checkNotNullParameter(documentHolder, "$holder");
         // Set before counting so the loop below includes this entry.
-        duplicateEntry.selected = z;
+        duplicateEntry.selected = checked;
         int itemCount = documentAdapter.getItemCount();
         if (duplicateEntry.selected) {
-            int itemCount2 = documentAdapter.getItemCount();
-            int i2 = 0;
+            int count = documentAdapter.getItemCount();
+            int selectedCount = 0;
             // Count the checked items of the group
-            for (int i3 = 0; i3 < itemCount2; i3++) {
-                if (documentAdapter.items.get(i3).selected) {
-                    i2++;
+            for (int index = 0; index < count; index++) {
+                if (documentAdapter.items.get(index).selected) {
+                    selectedCount++;
                 }
             }
-            i = i2;
+            checkedCount = selectedCount;
             // The entry joins the shared selection only while some entry stays unchecked; with 3
             // items all checked, nothing is added.
-            if (i2 != itemCount) {
+            if (selectedCount != itemCount) {
                 DuplicateCache.selectedDocuments.add(duplicateEntry);
                 DuplicateCache.selectedSize += duplicateEntry.size;
                 documentAdapter.scanView.refreshSelection();
@@ -62,9 +62,9 @@ public final class DocumentCheckListener implements View.OnClickListener {
             DuplicateCache.selectedSize -= duplicateEntry.size;
             documentAdapter.scanView.refreshSelection();
         }
-        // After an uncheck, i stays 0, so select-all is cleared whenever the group has 2 or more
+        // After an uncheck, checkedCount stays 0, so select-all is cleared whenever the group has 2 or more
         // items. With 4 items, 3 checked sets it and 2 clears it.
-        if (i < itemCount - 1) {
+        if (checkedCount < itemCount - 1) {
             documentAdapter.selectAllCheckBox.setChecked(false);
             documentAdapter.group.valid = false;
         } else {
@@ -72,7 +72,7 @@ public final class DocumentCheckListener implements View.OnClickListener {
             documentAdapter.group.valid = true;
         }
         // At least one item of a group has to stay unselected
-        if (itemCount == i) {
+        if (itemCount == checkedCount) {
             StorageUtils.toast(documentAdapter.context, "All Documents Of The Same Group Cannot Be Selected.");
             // The shared selection was not touched in this case, so only the entry and the box are
             // reset.
@@ -80,6 +80,6 @@ public final class DocumentCheckListener implements View.OnClickListener {
             documentHolder.checkBox.setChecked(false);
             return;
         }
-        duplicateEntry.selected = z;
+        duplicateEntry.selected = checked;
     }
 }

@@ -23,14 +23,14 @@ public final class OtherCheckChangeListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         DuplicateEntry duplicateEntry = this.otherItem;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
         OtherAdapter otherAdapter = this.owner;
         Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
         OtherAdapter.OtherHolder otherHolder = this.holder;
         Intrinsics.checkNotNullParameter(otherHolder, "$holder");
-        Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
-        compoundButton.setOnClickListener(new OtherCheckClickListener(duplicateEntry, z, otherAdapter, otherHolder));
+        Intrinsics.checkNotNullParameter(buttonView, "buttonView");
+        buttonView.setOnClickListener(new OtherCheckClickListener(duplicateEntry, isChecked, otherAdapter, otherHolder));
     }
 }

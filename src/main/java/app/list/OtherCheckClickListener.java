@@ -18,39 +18,39 @@ public final class OtherCheckClickListener implements View.OnClickListener {
     public final OtherAdapter owner;
     public final OtherAdapter.OtherHolder holder;
 
-    public OtherCheckClickListener(DuplicateEntry duplicateEntry, boolean z, OtherAdapter otherAdapter, OtherAdapter.OtherHolder otherHolder) {
+    public OtherCheckClickListener(DuplicateEntry duplicateEntry, boolean checked, OtherAdapter otherAdapter, OtherAdapter.OtherHolder otherHolder) {
         this.otherItem = duplicateEntry;
-        this.checked = z;
+        this.checked = checked;
         this.owner = otherAdapter;
         this.holder = otherHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = 0;
+        int checkedCount = 0;
         DuplicateEntry duplicateEntry = this.otherItem;
-        boolean z = this.checked;
+        boolean checked = this.checked;
         Intrinsics.checkNotNullParameter(duplicateEntry, "$lOtherItem");
         final OtherAdapter otherAdapter = owner;
         Intrinsics.checkNotNullParameter(otherAdapter, "this$0");
         OtherAdapter.OtherHolder otherHolder = holder;
         Intrinsics.checkNotNullParameter(otherHolder, "$holder");
         // Written first so the loop counts this entry too.
-        duplicateEntry.selected = z;
+        duplicateEntry.selected = checked;
         int itemCount = otherAdapter.getItemCount();
         if (duplicateEntry.selected) {
-            int itemCount2 = otherAdapter.getItemCount();
-            int i2 = 0;
+            int count = otherAdapter.getItemCount();
+            int selectedCount = 0;
             // Count the checked items of the group
-            for (int i3 = 0; i3 < itemCount2; i3++) {
-                if (otherAdapter.items.get(i3).selected) {
-                    i2++;
+            for (int index = 0; index < count; index++) {
+                if (otherAdapter.items.get(index).selected) {
+                    selectedCount++;
                 }
             }
-            i = i2;
+            checkedCount = selectedCount;
             // Adds to the shared list and size only if some entry is still unchecked; e.g. 2 of 2
             // checked adds nothing.
-            if (i2 != itemCount) {
+            if (selectedCount != itemCount) {
                 DuplicateCache.selectedOthers.add(duplicateEntry);
                 DuplicateCache.selectedSize += duplicateEntry.size;
                 otherAdapter.scanView.refreshSelection();
@@ -62,9 +62,9 @@ public final class OtherCheckClickListener implements View.OnClickListener {
             DuplicateCache.selectedSize -= duplicateEntry.size;
             otherAdapter.scanView.refreshSelection();
         }
-        // i is 0 after an uncheck, so select-all is cleared for any group of 2 or more. With 5
+        // checkedCount is 0 after an uncheck, so select-all is cleared for any group of 2 or more. With 5
         // items, 4 checked sets it.
-        if (i < itemCount - 1) {
+        if (checkedCount < itemCount - 1) {
             otherAdapter.selectAllCheckBox.setChecked(false);
             otherAdapter.group.valid = false;
         } else {
@@ -72,13 +72,13 @@ public final class OtherCheckClickListener implements View.OnClickListener {
             otherAdapter.group.valid = true;
         }
         // At least one item of a group has to stay unselected
-        if (itemCount == i) {
+        if (itemCount == checkedCount) {
             StorageUtils.toast(otherAdapter.context, "All Others Of The Same Group Cannot Be Selected.");
             // Nothing was added in this case, so resetting the entry and the box is enough.
             duplicateEntry.selected = false;
             otherHolder.checkBox.setChecked(false);
             return;
         }
-        duplicateEntry.selected = z;
+        duplicateEntry.selected = checked;
     }
 }

@@ -38,10 +38,10 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
     public final MediaRepository repository;
 
-    public CancellableMediaTask(Context context, String mPath, boolean includeHidden, boolean includeTrash, boolean showAll, int mediaType, boolean includeDeleted,
+    public CancellableMediaTask(Context context, String mediaPath, boolean includeHidden, boolean includeTrash, boolean showAll, int mediaType, boolean includeDeleted,
                                 Function1 result) {
         this.context = context;
-        this.mediaPath = mPath;
+        this.mediaPath = mediaPath;
         this.includeHidden = includeHidden;
         this.includeTrash = includeTrash;
         this.showAll = showAll;
@@ -70,13 +70,13 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
             path = "show_all";
         } else path = mediaPath;
 
-        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
-        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
         // Any one bit enables a filter. For example, sorting 8 alone sets filterMedia; grouping
         // 0x40 alone sets filterTrash.
-        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
-        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
-        boolean addFolderIndicator = (dirSettings & 4) != 0;
+        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean addFolderIndicator = (sorting & 4) != 0;
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
 
@@ -99,9 +99,9 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
                 ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
 
-                int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+                int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
                 media.addAll(mediaTemp);
-                MediaRepository.sortMedia(st, media);
+                MediaRepository.sortMedia(showAllSorting, media);
 
             }
         } else {

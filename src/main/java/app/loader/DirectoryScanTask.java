@@ -53,7 +53,7 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         MediaRepository repository = new MediaRepository(context);
         String hidden = context.getString(R.string.hidden);
         ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getAlbumCovers();
-        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getPinnedFolders();
+        Set<String> pinnedFolders = FolderUtilsKt.getPrefs(context).getPinnedFolders();
 
         ArrayList<String> excludedFolders = FolderUtilsKt.findNoMediaFolders(context);
         FolderUtilsKt.getPrefs(context).getShowOnlyMedia();
@@ -75,15 +75,15 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         Log.d(tag, "gotDirectories: Folder to scan --->" + currentFolder.size());
 
         for (String folder : currentFolder) {
-            int trashFilter = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
-            int currentFilter = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
+            int folderSorting = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
+            int folderGrouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
             // Global directory-sorting bits combine with per-folder bits. Bit 8 of the global
             // value hides media in every folder, whatever each folder's own settings are.
-            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((trashFilter & 8) != 0) || ((currentFilter & 4) != 0) || ((currentFilter & 0x80) != 0);
-            boolean trashFilterVar = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((trashFilter & 2) != 0) || ((currentFilter & 2) != 0) || ((currentFilter & 0x40) != 0);
-            boolean b = true;
+            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
+            boolean filterTrash = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
+            boolean includeHidden = true;
 
-            ArrayList<Medium> newMedia = repository.getMedia(folder, b, false, hideMedia, trashFilterVar, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
+            ArrayList<Medium> newMedia = repository.getMedia(folder, includeHidden, false, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
             Log.d(tag, "gotDirectories:folder --> " + folder + "  newMedia --> " + newMedia.size());
             // Empty folders lose their stored count. A failure here is ignored so one folder
             // cannot stop the scan.
@@ -97,7 +97,7 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
             }
 
 
-            Directory newDir = FolderUtilsKt.createDirectory(context, folder, newMedia, folderInfoList, hidden, INFOOfAllShow, showHiddenFolder, excludedFolders);
+            Directory newDir = FolderUtilsKt.createDirectory(context, folder, newMedia, folderInfoList, hidden, pinnedFolders, showHiddenFolder, excludedFolders);
             newDirs.add(newDir);
             pendingCount++;
             // Each directory is finished on its own thread. These threads are not awaited, so the

@@ -47,7 +47,7 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
         MediaRepository repository = new MediaRepository(context);
         String hidden = context.getString(R.string.hidden);
         ArrayList<FolderInfo> folderInfoList = FolderUtilsKt.getPrefs(context).getAlbumCovers();
-        Set<String> INFOOfAllShow = FolderUtilsKt.getPrefs(context).getPinnedFolders();
+        Set<String> pinnedFolders = FolderUtilsKt.getPrefs(context).getPinnedFolders();
 
         ArrayList<String> excludedFolders = FolderUtilsKt.findNoMediaFolders(context);
         FolderUtilsKt.getPrefs(context).getShowOnlyMedia();
@@ -68,18 +68,18 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
         Log.d(tag, "gotDirectories: Folder to scan --->" + currentFolder.size());
 
         for (String folder : currentFolder) {
-            int trashFilter = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
-            int currentFilter = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
+            int folderSorting = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
+            int folderGrouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
             // Global directory-sorting bits combine with per-folder bits. Bit 2 of the global
             // value turns on trash filtering for every folder.
-            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((trashFilter & 8) != 0) || ((currentFilter & 4) != 0) || ((currentFilter & 0x80) != 0);
-            boolean trashFilterVar = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((trashFilter & 2) != 0) || ((currentFilter & 2) != 0) || ((currentFilter & 0x40) != 0);
+            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
+            boolean filterTrash = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
 
 
             // The holder passed to the worker thread. Its element is replaced with the filtered
             // list before the thread starts, so the thread sees the filtered media.
             ObjectRef<Iterable<Medium>> newMedia = new ObjectRef();
-            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, trashFilterVar, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
+            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
             newMedia.element = iterable;
 
             // Media of type 4 are left out of the folder listing.
@@ -105,7 +105,7 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
             Log.d(tag, "gotDirectories:folder --> " + folder + "  newMedia --> " + ((ArrayList<Medium>) newMedia.element).size());
 
 
-            Directory newDir = FolderUtilsKt.createDirectory(context, folder, ((ArrayList<Medium>) newMedia.element), folderInfoList, hidden, INFOOfAllShow, showHiddenFolder, excludedFolders);
+            Directory newDir = FolderUtilsKt.createDirectory(context, folder, ((ArrayList<Medium>) newMedia.element), folderInfoList, hidden, pinnedFolders, showHiddenFolder, excludedFolders);
             // The list is non-empty at this point. The time comes from the first item in the order
             // the repository returned.
             newDir.modified = ((ArrayList<Medium>) newMedia.element).get(0).modified;

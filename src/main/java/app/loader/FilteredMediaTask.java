@@ -40,9 +40,9 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
     /**
      * includeDeleted controls both the folder listing and each media query.
      */
-    public FilteredMediaTask(Context context, String mPath, boolean showAll, boolean includeDeleted,UnfavouriteCallback callback) {
+    public FilteredMediaTask(Context context, String path, boolean showAll, boolean includeDeleted,UnfavouriteCallback callback) {
         this.context = context;
-        mediaPath = mPath;
+        mediaPath = path;
         includeHidden = true;
         includeTrash = false;
         this.showAll = showAll;
@@ -80,9 +80,9 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
 
                 ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash,  filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);
 
-                int st = 2;
+                int showAllSorting = 2;
                 media.addAll(mediaTemp);
-                MediaRepository.sortMedia(st, media);
+                MediaRepository.sortMedia(showAllSorting, media);
             }
         } else {
             media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);

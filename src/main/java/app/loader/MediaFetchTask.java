@@ -44,10 +44,10 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
     public final MediaRepository repository;
 
-    public MediaFetchTask(Context context, String mPath, boolean showAll,
+    public MediaFetchTask(Context context, String mediaPath, boolean showAll,
                    Function1 callback) {
         this.context = context;
-        this.mediaPath = mPath;
+        this.mediaPath = mediaPath;
         this.includeHidden = false;
         this.includeTrash = false;
         this.showAll = showAll;
@@ -66,15 +66,15 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
             path = "show_all";
         } else path = mediaPath;
 
-        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
-        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
         // Any one bit enables a filter. For example, sorting 0 with grouping 0x80 gives
         // filterMedia true and filterTrash false.
-        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
-        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
-        boolean addFolderIndicator = (dirSettings & 4) != 0;
+        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean addFolderIndicator = (sorting & 4) != 0;
 
-        FavouriteDbHelper mDb = new FavouriteDbHelper(context);
+        FavouriteDbHelper favouriteDb = new FavouriteDbHelper(context);
         ArrayList<String> favouritePaths = new ArrayList<>();
         Cursor cursor = null;
         // Favourite paths come from favourite_table. On any failure the list stays empty or
@@ -95,7 +95,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
             }
         } catch (SQLiteFullException e) {
-            mDb.onDatabaseFull();
+            favouriteDb.onDatabaseFull();
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -131,8 +131,8 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
             }
             // The merged list from all folders is sorted once, using the show-all sort setting.
-            int shouldSort = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
-            MediaRepository.sortMedia(shouldSort, media);
+            int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+            MediaRepository.sortMedia(showAllSorting, media);
 
 
         } else {

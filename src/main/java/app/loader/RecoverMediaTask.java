@@ -41,10 +41,10 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
 
     public final MediaRepository repository;
 
-    public RecoverMediaTask(Context context, String mPath, boolean showAll, boolean showRecoverWise,
+    public RecoverMediaTask(Context context, String mediaPath, boolean showAll, boolean showRecoverWise,
                            Function1 callback) {
         this.context = context;
-        this.mediaPath = mPath;
+        this.mediaPath = mediaPath;
         this.includeHidden = false;
         this.includeTrash = false;
         this.showAll = showAll;
@@ -67,11 +67,11 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
         } else path = mediaPath;
 
         // Settings are read under "show_all" in show-all mode, otherwise under the folder path.
-        int settings = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
-        int dirSettings = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
-        boolean filterMedia = (dirSettings & 8) != 0 || (settings & 4) != 0 || (settings & 0x80) != 0;
-        boolean filterTrash = (dirSettings & 2) != 0 || (settings & 2) != 0 || (settings & 0x40) != 0;
-        boolean addFolderIndicator = (dirSettings & 4) != 0;
+        int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
+        int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
+        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean addFolderIndicator = (sorting & 4) != 0;
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
 
@@ -96,8 +96,8 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
 
                 media.addAll(mediaTemp);
             }
-            int st = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
-            MediaRepository.sortMedia(st, media);
+            int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
+            MediaRepository.sortMedia(showAllSorting, media);
         } else {
             media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
         }

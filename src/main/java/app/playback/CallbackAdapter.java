@@ -24,8 +24,8 @@ import sas.gallery.vaultgallery.ui.GalleryEngine;
 public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListener, of.c_2.g_2, ActivityResultCallback, Consumer {
     public final Object target;
 
-    public CallbackAdapter(Object obj) {
-        this.target = obj;
+    public CallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -17,8 +17,8 @@ import sas.gallery.activity.FavouriteActivity;
 public final class ForwardingCallback implements ListenerSet.IterationFinishedEvent, ListenerSet.Event, com.google.android.exoplayer2.source.rtsp.f_2.b_2, oc.a_2.a_3, se.j_2, of.u_2.a_2, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public ForwardingCallback(Object obj) {
-        this.target = obj;
+    public ForwardingCallback(Object target) {
+        this.target = target;
     }
 
     @Override

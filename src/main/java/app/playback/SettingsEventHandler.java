@@ -17,8 +17,8 @@ import app.playback.Player;
 public final class SettingsEventHandler implements ListenerSet.Event, Preference.OnPreferenceClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public SettingsEventHandler(Object obj) {
-        this.target = obj;
+    public SettingsEventHandler(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class NoBackupOpenHelperFactory implements SupportSQLiteOpenHelper.
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
-        String str = configuration.name;
+        String name = configuration.name;
         SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // Null and empty names are both refused, since the database has to be a named file under
         // the no-backup directory.
-        if (!(str == null || str.length() == 0)) {
-            return new FrameworkSQLiteOpenHelper(context, str, callback, true, true);
+        if (!(name == null || name.length() == 0)) {
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
     }

@@ -103,9 +103,9 @@ public final class WorkDatabaseUtils implements l1_2 {
         // alone never trigger a move.
         if (Build.VERSION.SDK_INT < 23 || !oldDatabasePath.exists()) return;
 
-        androidx.work.Logger e = androidx.work.Logger.get();
+        androidx.work.Logger logger = androidx.work.Logger.get();
         String TAG = WorkDatabasePaths.TAG;
-        e.debug(TAG, "Migrating WorkDatabase to the no-backup directory");
+        logger.debug(TAG, "Migrating WorkDatabase to the no-backup directory");
 
         Map<File, File> migrationPaths;
 
@@ -173,54 +173,54 @@ public final class WorkDatabaseUtils implements l1_2 {
         return ea_2.d.zza_2().p0();
     }
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow toStateFlow(Boolean b) {
+    public static final kotlinx.coroutines.flow.MutableStateFlow toStateFlow(Boolean value) {
         // A null argument is kept as the flow's null surrogate.
-        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
 
     public static final String getTrimmedText(EditText editText) {
         return kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
     }
 
-    public static final ViewModel getViewModelForScope(app.inject.ComponentHost $this$getViewModel, viewmodel.ViewModelParams parameters) {
+    public static final ViewModel getViewModelForScope(app.inject.ComponentHost host, viewmodel.ViewModelParams parameters) {
         androidx.lifecycle.LifecycleOwner owner = parameters.owner;
-        final kotlin.reflect.KClass javaClass = parameters.modelClass;
-        kotlin.jvm.functions.Function0 from = parameters.storeProducer;
-        ViewModelStore fc;
+        final kotlin.reflect.KClass modelKClass = parameters.modelClass;
+        kotlin.jvm.functions.Function0 storeProducer = parameters.storeProducer;
+        ViewModelStore store;
         // Store lookup order is the supplier in parameters.storeProducer, then a FragmentActivity owner, then
         // a Fragment. Anything else throws IllegalStateException.
-        if (from != null) {
-            fc = ((ViewModelStoreOwner) from.invoke()).getViewModelStore();
+        if (storeProducer != null) {
+            store = ((ViewModelStoreOwner) storeProducer.invoke()).getViewModelStore();
         } else if (owner instanceof FragmentActivity) {
-            fc = ((FragmentActivity) owner).getViewModelStore();
+            store = ((FragmentActivity) owner).getViewModelStore();
         } else {
             if (!(owner instanceof Fragment)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Can't getByClass ViewModel '");
-                sb.append(javaClass);
+                sb.append(modelKClass);
                 sb.append("' on ");
                 sb.append(owner);
                 sb.append(" - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner");
                 throw new IllegalStateException(sb.toString().toString());
             }
-            fc = ((Fragment) owner).getViewModelStore();
+            store = ((Fragment) owner).getViewModelStore();
         }
-        state.ComponentState componentState = $this$getViewModel.component;
-        ViewModelProvider provider = new ViewModelProvider(fc, new viewmodel.ViewModelFactory(componentState, parameters));
-        Class j = kotlin.jvm.JvmClassMappingKt.getJavaClass(javaClass);
+        state.ComponentState componentState = host.component;
+        ViewModelProvider provider = new ViewModelProvider(store, new viewmodel.ViewModelFactory(componentState, parameters));
+        Class modelClass = kotlin.jvm.JvmClassMappingKt.getJavaClass(modelKClass);
         // With debug logging on, the instance comes from a timed call and the elapsed time is
         // logged.
         if (app.inject.ModuleLoader.logger.isAt(gk.LogLevel.DEBUG)) {
             app.inject.ModuleLoader.logger.debug("!- ViewModelProvider getting instance");
-            kotlin.Pair x = app.inject.Measure.measureDurationForResult(new viewmodel.ViewModelProviderLambda(provider, parameters, j));
-            ViewModel t = (ViewModel) x.getFirst();
-            Number value = (Number) x.getSecond();
+            kotlin.Pair timed = app.inject.Measure.measureDurationForResult(new viewmodel.ViewModelProviderLambda(provider, parameters, modelClass));
+            ViewModel viewModel = (ViewModel) timed.getFirst();
+            Number value = (Number) timed.getSecond();
             double doubleValue = value.doubleValue();
             app.inject.ModuleLoader.logger.debug("!- ViewModelProvider got instance in " + doubleValue);
-            return t;
+            return viewModel;
         }
         parameters.getClass();
-        ViewModel t = provider.get(j);
-        return t;
+        ViewModel viewModel = provider.get(modelClass);
+        return viewModel;
     }
 }

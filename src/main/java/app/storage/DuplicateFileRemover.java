@@ -69,33 +69,33 @@ public final class DuplicateFileRemover
   /**
    * Zero passes. The message names the argument, e.g. "count cannot be negative but was: -1".
    */
-  public static void requireNonNegative(int i, String str) {
-    if (i >= 0) {
+  public static void requireNonNegative(int value, String name) {
+    if (value >= 0) {
       return;
     }
     throw new IllegalArgumentException(
-        str + " cannot be negative but was: " + i);
+        name + " cannot be negative but was: " + value);
   }
 
   /**
    * The key is checked first, so an entry with both null reports the null key.
    */
-  public static void requireNonNullEntry(Object obj, Object obj2) {
-    if (obj == null) {
+  public static void requireNonNullEntry(Object key, Object value) {
+    if (key == null) {
       throw new NullPointerException(
-          "null key in entry: null=" + obj2);
+          "null key in entry: null=" + value);
     }
-    if (obj2 == null) {
+    if (value == null) {
       throw new NullPointerException(
-          "null value in entry: " + obj + "=null");
+          "null value in entry: " + key + "=null");
     }
   }
 
   /**
    * Pass whether next() has been called since the last remove(). False throws.
    */
-  public static void checkCanRemove(boolean z) {
-    if (!z) {
+  public static void checkCanRemove(boolean canRemove) {
+    if (!canRemove) {
       throw new IllegalStateException(
           "no calls to next() since the last call to remove()");
     }
@@ -107,8 +107,8 @@ public final class DuplicateFileRemover
   }
 
   @Override
-  public void release(Object obj) {
-    ((eh0) obj).e0();
+  public void release(Object object) {
+    ((eh0) object).e0();
   }
 
   /**
@@ -116,34 +116,34 @@ public final class DuplicateFileRemover
    * be 0, and two size parameters are fixed rather than read.
    */
   @Override
-  public final y42 parseAesGcmParameters(n02 n02Var) throws GeneralSecurityException {
-    k02 k02Var = (k02) n02Var;
+  public final y42 parseAesGcmParameters(n02 serialization) throws GeneralSecurityException {
+    k02 keySerialization = (k02) serialization;
     a02 a02Var = xx1.a;
-    if (!k02Var.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+    if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
       throw new IllegalArgumentException(
           "Wrong type URL in call to AesGcmParameters.parseParameters");
     }
     try {
       // A parse failure of the key bytes surfaces as GeneralSecurityException instead of the
       // parser's own exception.
-      v22 key = v22.A(k02Var.c, k62.c);
+      v22 key = v22.A(keySerialization.c, k62.c);
       if (key.w() != 0) {
         throw new GeneralSecurityException("Only version 0 keys are accepted");
       }
-      tx1 tx1Var = new tx1();
-      tx1Var.a(key.B().i());
-      tx1Var.b = 12;
-      tx1Var.c = 16;
-      tx1Var.d = xx1.a(k02Var.e);
-      vx1 parameters = tx1Var.b();
+      tx1 parametersBuilder = new tx1();
+      parametersBuilder.a(key.B().i());
+      parametersBuilder.b = 12;
+      parametersBuilder.c = 16;
+      parametersBuilder.d = xx1.a(keySerialization.e);
+      vx1 parameters = parametersBuilder.b();
       // The id requirement is copied unchanged from the serialization.
-      int idRequirement = k02Var.f;
+      int idRequirement = keySerialization.f;
       oa_2 keyBytes = oa_2.e(key.B().e());
-      ox1 ox1Var = new ox1();
-      ox1Var.a = parameters;
-      ox1Var.b = keyBytes;
-      ox1Var.c = idRequirement;
-      return ox1Var.a();
+      ox1 keyBuilder = new ox1();
+      keyBuilder.a = parameters;
+      keyBuilder.b = keyBytes;
+      keyBuilder.c = idRequirement;
+      return keyBuilder.a();
     } catch (zzgpy unused) {
       throw new GeneralSecurityException("Parsing AesGcmKey failed");
     }
@@ -161,12 +161,12 @@ public final class DuplicateFileRemover
    * The answer is cached per application context, and a different application context forces a new
    * check. The static synchronized method and the inner block lock the same class monitor.
    */
-  public static synchronized boolean isInstantApp2(Context context) {
+  public static synchronized boolean isInstantApp(Context context) {
     boolean isInstantApp;
     synchronized (DuplicateFileRemover.class) {
       Context applicationContext = context.getApplicationContext();
-      Context context2 = appContext;
-      if ((context2 == null) || (cachedInstantApp == null) || (context2 != applicationContext)) {
+      Context cachedContext = appContext;
+      if ((cachedContext == null) || (cachedInstantApp == null) || (cachedContext != applicationContext)) {
         // Cleared before the check, so a throw partway leaves null and the next call checks again.
         cachedInstantApp = null;
         if (VersionUtil.isAtLeastO()) {
@@ -195,10 +195,10 @@ public final class DuplicateFileRemover
     return getPrefs(context).getBoolean("STOP_SCANNING", false);
   }
 
-  public static final void setScanningStopped(Context context, boolean z) {
+  public static final void setScanningStopped(Context context, boolean stopped) {
     Intrinsics.checkNotNullParameter(context, "context");
     // apply() persists in the background, but readers through getPrefs see the new value at once.
-    getPrefs(context).edit().putBoolean("STOP_SCANNING", z).apply();
+    getPrefs(context).edit().putBoolean("STOP_SCANNING", stopped).apply();
   }
 
   /**
@@ -219,10 +219,10 @@ public final class DuplicateFileRemover
   }
 
   /**
-   * Stores i as given, replacing the old count rather than adding to it.
+   * Stores count as given, replacing the old count rather than adding to it.
    */
-  public static void setFilesCleaned(Activity context, int i) {
-    getPrefs(context).edit().putInt("filesCleaned", i).apply();
+  public static void setFilesCleaned(Activity context, int count) {
+    getPrefs(context).edit().putInt("filesCleaned", count).apply();
   }
 
   public static final byte[] nalStartCode;

@@ -22,7 +22,7 @@ public final class PackageQueryHelper {
       int myUid = Process.myUid();
       Context context = this.context;
       if (callingUid == myUid) {
-         return DuplicateFileRemover.isInstantApp2(context);
+         return DuplicateFileRemover.isInstantApp(context);
       }
       if (VersionUtil.isAtLeastO()) {
          String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -44,7 +44,7 @@ public final class PackageQueryHelper {
       return this.context.getPackageManager().getApplicationInfo(packageName, flags);
    }
 
-   public final PackageInfo getPackageInfo2(int flags, String packageName) throws NameNotFoundException {
+   public final PackageInfo getPackageInfo(int flags, String packageName) throws NameNotFoundException {
       return this.context.getPackageManager().getPackageInfo(packageName, flags);
    }
 

@@ -52,14 +52,14 @@ public final class EventTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.name;
-        Object obj = this.payload;
+        String eventName = this.name;
+        Object payloadObj = this.payload;
         Object extraObj = this.extra;
         Object targetObj = this.target;
         // The default branch serves type 1. Only type 0 has its own case.
         switch (this.type) {
             default:
-                AnalyticsWrapper analyticsWrapper = (AnalyticsWrapper) obj;
+                AnalyticsWrapper analyticsWrapper = (AnalyticsWrapper) payloadObj;
                 AnalyticsEventBuilder eventBuilder = ((AnalyticsService) analyticsWrapper.host).getEventBuilder();
                 AnalyticsHost host = analyticsWrapper.host;
                 // The timestamp is taken when the task runs, not when it was created. The origin
@@ -67,13 +67,13 @@ public final class EventTask implements Runnable {
                 zzaw measurement = eventBuilder.buildEvent((String) targetObj, (Bundle) extraObj, "auto", System.currentTimeMillis(), false);
                 AnalyticsService service = (AnalyticsService) host;
                 Preconditions.checkNotNull(measurement);
-                service.sendEvent(measurement, str);
+                service.sendEvent(measurement, eventName);
                 return;
             case 0:
-                String str3 = this.name;
+                String actionName = this.name;
                 qs0 sink = (qs0) targetObj;
                 ks0 params = (ks0) extraObj;
-                Pair[] collection = (Pair[]) obj;
+                Pair[] collection = (Pair[]) payloadObj;
                 Map eventHub;
                 // Without params, a copy of sink.a is filled, so the sink's map is left untouched.
                 // With params, its map is filled in place. A null key or value in sink.a makes the
@@ -87,8 +87,8 @@ public final class EventTask implements Runnable {
                 // The key is a non-empty constant, so only the name check matters. An empty or
                 // null name adds no action entry.
                 if (!TextUtils.isEmpty(actionKey)) {
-                    if (!TextUtils.isEmpty(str3)) {
-                        eventHub.put(actionKey, str3);
+                    if (!TextUtils.isEmpty(actionName)) {
+                        eventHub.put(actionKey, actionName);
                     }
                 }
                 for (Pair pair : collection) {
