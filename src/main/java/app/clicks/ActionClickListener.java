@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,8 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 AnchoredMenuHost host = (AnchoredMenuHost) this.target;
                 Context context = view.getContext();
-                // Gravity.BOTTOM | Gravity.LEFT
-                PopupMenu popupMenu = new PopupMenu(context, view, 83);
+                PopupMenu popupMenu = new PopupMenu(context, view, Gravity.BOTTOM | Gravity.LEFT);
                 // Either read of menuCallback may be null. In that case the menu is still shown,
                 // just without items.
                 AnchoredMenuHost.MenuCallback callback = host.menuCallback;

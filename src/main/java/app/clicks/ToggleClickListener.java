@@ -60,7 +60,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     dialog.showHidden = true;
                     dialog.reloadItems();
                     ((ImageView) root.findViewById(R.id.ivHide))
-                            .setImageDrawable(activity.getResources().getDrawable(2131231285));
+                            .setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_hide_vector));
                 } else {
                     dialog.isHiddenShown = false;
                     dialog.showHidden = false;

@@ -78,8 +78,7 @@ public final class ActionRunnable implements Runnable {
                 AlbumFragment.refreshNeeded = true;
                 CreateFolderFragment.refreshNeeded = true;
                 VaultFragment.refreshRequested = true;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Media hide successfully.", 0).show();
+                Toast.makeText(activity, "Media hide successfully.", Toast.LENGTH_SHORT).show();
                 Fragment fragment = activity.getPagerAdapter().getFragment(((ViewPager2) activity.findCachedViewById(R.id.viewPagerHome)).getCurrentItem());
                 // Only a VaultFragment on the current page is refreshed directly. Its errors are
                 // printed and not rethrown.

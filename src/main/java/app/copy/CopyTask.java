@@ -105,14 +105,14 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         String title = context.getString(titleRes);
         int flags = TaskRunner.defaultFlags;
         boolean isOreo = false;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             isOreo = true;
         }
 
         if (isOreo) {
-            // The channel id must match the channelId set on the builder below. Importance 2 is
-            // IMPORTANCE_LOW, so the notification does not sound.
-            NotificationChannel channel = new NotificationChannel("Copy/Move", (CharSequence) title, 2);
+            // The channel id must match the channelId set on the builder below. Low importance
+            // keeps the notification silent.
+            NotificationChannel channel = new NotificationChannel("Copy/Move", title, NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(false);
             channel.enableVibration(false);
             NotificationManager manager = ContextUtils.getNotificationManager(context);

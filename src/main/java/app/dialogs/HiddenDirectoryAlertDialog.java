@@ -50,14 +50,13 @@ public final class HiddenDirectoryAlertDialog {
             ((MyTextView) view.findViewById(R.id.alet_msg_text)).setText("'" + StringsKt.substringAfterLast(primaryDirPath.get(0), "/", primaryDirPath.get(0)) + "' is not allowed to hide. Please open this directory, then hide images.\n\nDo you want to Open it ?");
             MyRecyclerView myRecyclerView = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(myRecyclerView, "view.rvHiddenFolderList");
-            // 8 is View.GONE, so the list takes no space when there is only one name.
-            myRecyclerView.setVisibility(8);
+            // The list takes no space when there is only one name.
+            myRecyclerView.setVisibility(View.GONE);
         } else {
             ((MyTextView) view.findViewById(R.id.alet_msg_text)).setText("Primary directories are not allowed to hide. Please open those directories, then hide images.");
             MyRecyclerView myRecyclerView = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(myRecyclerView, "view.rvHiddenFolderList");
-            // 0 is View.VISIBLE.
-            myRecyclerView.setVisibility(0);
+            myRecyclerView.setVisibility(View.VISIBLE);
             MyRecyclerView rvHiddenFolderList = (MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList);
             Intrinsics.checkNotNullExpressionValue(rvHiddenFolderList, "view.rvHiddenFolderList");
             ((MyRecyclerView) view.findViewById(R.id.rvHiddenFolderList)).setAdapter(new FavoriteAdapter(activity, primaryDirPath, this.mode, rvHiddenFolderList, NoOpFunction.INSTANCE));

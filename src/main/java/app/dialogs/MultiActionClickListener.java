@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - WorkDatabaseUtils.lastClickTime >= 1000) {
                     WorkDatabaseUtils.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Activity context = previewDocumentActivity.getContext();
                     String authority = previewDocumentActivity.getApplicationContext().getPackageName() + ".fileprovider";
                     String path = previewDocumentActivity.path;
@@ -50,11 +50,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // package name plus ".fileprovider".
                     Uri uri = FileProvider.getUriForFile(context, authority, new File(path));
                     // Grants the receiving app read access to the URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The wildcard type lets any viewer offer to open the file.
                     intent.setDataAndType(uri, "*/*");
                     // Adds the new-task flag to the launch.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     previewDocumentActivity.startActivity(intent);
                     return;
                 }

@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import app.base.BaseActivity
 import app.folders.prefs
+import data.MediaRepository
 import sas.gallery.R
 
 /**
@@ -65,8 +66,8 @@ class SortByDialog(
         val sortingToCheck = when {
             // Size is tested before last modified, so a value with both bits set, such as 6,
             // checks the size button. Name is checked when neither bit is set, as with 0 or 1024.
-            sorting and 4 != 0 -> R.id.sorting_dialog_radio_size
-            sorting and 2 != 0 -> R.id.sorting_dialog_radio_last_modified
+            sorting and MediaRepository.SORT_BY_SIZE != 0 -> R.id.sorting_dialog_radio_size
+            sorting and MediaRepository.SORT_BY_LAST_MODIFIED != 0 -> R.id.sorting_dialog_radio_last_modified
             else -> R.id.sorting_dialog_radio_name
         }
         radioSorting.findViewById<RadioButton>(sortingToCheck).isChecked = true
@@ -74,7 +75,7 @@ class SortByDialog(
         // --- Sort Order (ascending / descending) ---
         val radioOrder = view.findViewById<RadioGroup>(R.id.sortingDialogRadioSortingOrder)
         // Bit flag 1024 = descending
-        val orderToCheck = if (sorting and 1024 != 0) {
+        val orderToCheck = if (sorting and MediaRepository.SORT_DESCENDING != 0) {
             R.id.sorting_dialog_radio_descending
         } else {
             R.id.sorting_dialog_radio_ascending

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import app.helpers.AppConfig;
+import data.MediaRepository;
 import kotlin.jvm.internal.Intrinsics;
 import sas.gallery.R;
 
@@ -25,13 +26,13 @@ public final class SortOrderConfirmListener implements View.OnClickListener {
         int checkedRadioButtonId = ((RadioGroup) this.owner.view.findViewById(R.id.sortingDialogRadioSorting)).getCheckedRadioButtonId();
         // Name gives 1, size gives 4, and any other choice gives 2.
         if (checkedRadioButtonId != R.id.sorting_dialog_radio_name) {
-            sortOrder = checkedRadioButtonId != R.id.sorting_dialog_radio_size ? 2 : 4;
+            sortOrder = checkedRadioButtonId != R.id.sorting_dialog_radio_size ? MediaRepository.SORT_BY_LAST_MODIFIED : MediaRepository.SORT_BY_SIZE;
         } else {
             sortOrder = 1;
         }
         if (((RadioGroup) this.owner.view.findViewById(R.id.sortingDialogRadioSortingOrder)).getCheckedRadioButtonId() == R.id.sorting_dialog_radio_descending) {
             // Descending sets bit 1024, e.g. size descending stores 4 | 1024 = 1028.
-            sortOrder |= 1024;
+            sortOrder |= MediaRepository.SORT_DESCENDING;
         }
         AppConfig appSettings = this.owner.prefs;
         // The all-directories view and the media view keep separate sort keys.

@@ -34,9 +34,8 @@ public final class ForwardingCallback implements ListenerSet.IterationFinishedEv
     @Override
     public void e(oc.b_2 provider) {
         tb.c_2 holder = (tb.c_2) this.target;
-        // Level 3 is Log.DEBUG. The message is written only when debug logging is enabled for this
-        // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         holder.b.set((tb.a_2) provider.get());

@@ -101,7 +101,7 @@ public final class WorkDatabaseUtils implements l1_2 {
         File oldDatabasePath = getWorkDatabaseFile(context);
         // Nothing runs below API 23 or when the old main database file is absent. Companion files
         // alone never trigger a move.
-        if (Build.VERSION.SDK_INT < 23 || !oldDatabasePath.exists()) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !oldDatabasePath.exists()) return;
 
         androidx.work.Logger logger = androidx.work.Logger.get();
         String TAG = WorkDatabasePaths.TAG;
@@ -109,10 +109,10 @@ public final class WorkDatabaseUtils implements l1_2 {
 
         Map<File, File> migrationPaths;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             File oldDatabase = getWorkDatabaseFile(context);
             File newDatabase;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 newDatabase = getWorkDatabaseFile(context);
             } else {
                 // The file name stays the same, so only the parent directory changes.

@@ -17,13 +17,13 @@ public final class TransitionViewUtils {
     public static final Property<View, Float> translationAlphaProperty;
 
     static {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             impl = new ViewTransformApi29Impl();
         }// 6.0 初始版
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new ViewTransformApi23Impl();
         }// 5.1
-        else if (Build.VERSION.SDK_INT >= 22) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             impl = new ViewLayoutImpl();
         }      // 低版本安全处理
         else {
