@@ -53,7 +53,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                         ((ImageView) activity.findCachedViewById(R.id.imgDeSelectAll)).setVisibility(View.VISIBLE);
                         ((ImageView) activity.findCachedViewById(R.id.imgSelectAll)).setVisibility(View.INVISIBLE);
                     }
-                    View recoverButton = (ImageView) activity.findCachedViewById(R.id.imgRecover);
+                    View recoverButton = activity.findCachedViewById(R.id.imgRecover);
                     // Recover is enabled only when at least one item is selected, counted after
                     // the toggle.
                     recoverButton.setEnabled(activity.getAdapter().getSelectedItems().size() > 0);

@@ -1,6 +1,5 @@
 package app.copy;
 
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.gallery.directories.AlbumFragment;
 import fragments.CreateFolderFragment;
 import app.gallery.directories.VaultFragment;
-import app.handler.MainHandler;
 import app.tabs.ActivityHolder;
 import app.gallery.media.AlbumPresenter;
 import app.timer.ProgressTimer;
@@ -63,7 +61,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 2: {
                 Function0 action = (Function0) target;
-                Handler handler = MainHandler.handler;
                 action.invoke();
                 break;
             }
@@ -93,7 +90,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 5: {
                 AlbumFragment fragment = (AlbumFragment) target;
-                boolean loaded = AlbumFragment.loaded;
                 // Items are reloaded before the refresh spinner is stopped.
                 fragment.loadItems(fragment.items);
                 ((SwipeRefreshLayout) fragment.findCachedViewById(R.id.directories_refresh_layout)).setRefreshing(false);

@@ -148,11 +148,10 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
             value = first.targetPath;
             Intrinsics.checkNotNull(value);
             this.targetPath = (String) value;
-            this.files.size();
             Log.d("TAG_COPY", "do in background:  mFiles.size" + this.files.size());
             // Seconds since the epoch, cast to int. For example, 1,234,567,890,123 ms gives id
             // 1,234,567,890.
-            this.notificationId = (int) (System.currentTimeMillis() / (long) 1000);
+            this.notificationId = (int) (System.currentTimeMillis() / 1000L);
             this.progress = 0;
             Iterator iterator = this.files.iterator();
 
@@ -176,7 +175,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
 
             // The first notification appears only after 3 s. onPostExecute clears this handler, so
             // a copy that finishes sooner never shows one.
-            this.handler.postDelayed((Runnable) (new DeferredRunnable(this, 0)), this.notifyDelayMs);
+            this.handler.postDelayed(new DeferredRunnable(this, 0), this.notifyDelayMs);
             Iterator sources = this.files.iterator();
 
             while (sources.hasNext()) {
@@ -237,7 +236,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         this.notificationBuilder.setContentText(this.currentName);
         int max = this.progress;
         // bytesCopied is scaled by 1000 to match the units of progress.
-        int current = (int) (this.bytesCopied / (long) 1000);
+        int current = (int) (this.bytesCopied / 1000L);
         this.notificationBuilder.progressMax = max;
         this.notificationBuilder.progressValue = current;
         this.notificationBuilder.progressIndeterminate = false;
@@ -246,7 +245,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         // Removes every pending message on this handler, so only the one posted next stays queued
         // and refreshes come at most every 500 ms.
         this.handler.removeCallbacksAndMessages(null);
-        Runnable next = (Runnable) (new DispatchRunnable(this, 1));
+        Runnable next = new DispatchRunnable(this, 1);
         this.handler.postDelayed(next, this.updateIntervalMs);
     }
 
@@ -261,7 +260,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
 
         // The progress refresh and the notification end in any case. When the host is finishing
         // or destroyed, nothing else here runs and no callback is made.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         NotificationManager manager = ContextUtils.getNotificationManager(host);
         manager.cancel(notificationId);
         if (!host.isFinishing() && !host.isDestroyed()) {
@@ -275,7 +274,6 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 CopyCallback callback = (CopyCallback) reference.get();
                 if (callback != null) {
                     if (succeeded) {
-                        pendingFiles.size();
                         callback.onFinished(targetPath);
                     } else {
                         callback.onFailed();
@@ -406,7 +404,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                         while (read >= 0) {
                             Intrinsics.checkNotNull(output);
                             output.write(buffer, 0, read);
-                            long readBytes = (long) read;
+                            long readBytes = read;
                             copiedThisFile += readBytes;
                             this.bytesCopied += readBytes;
                             read = input.read(buffer);

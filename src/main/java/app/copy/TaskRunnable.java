@@ -66,7 +66,6 @@ public final class TaskRunnable implements Runnable {
         // Any kind other than 0 to 5 treats target as an AlbumFragment.
         default: {
             Fragment fragment = (AlbumFragment) target;
-            boolean loaded = AlbumFragment.loaded;
             fragment.getActivity().runOnUiThread(new androidx.activity.AlbumListReloadRunnable(fragment, 7));
             break;
         }

@@ -26,7 +26,7 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
         boolean granted = ((Boolean) obj).booleanValue();
         String path = this.path;
         FolderCreator owner = this.owner;
-        if ((granted)) {
+        if (granted) {
             try {
                 // Looks up the parent of the new folder.
                 FileInfo parent = FileUtils.getFileInfo(owner.activity, PathUtils.getParentPath(path));

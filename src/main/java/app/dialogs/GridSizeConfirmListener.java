@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.helpers.AppConfig;
-import app.helpers.PrimaryDirs;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -33,7 +32,6 @@ public final class GridSizeConfirmListener implements View.OnClickListener {
             AppConfig appConfig = this.owner.settings;
             appConfig.prefs.edit().putInt(appConfig.getGridKey(), this.gridSize.element).apply();
         }
-        String primaryDir = PrimaryDirs.PRIMARY_DIR_1;
         // The dialog is closed before onConfirm runs, so the callback never sees it open.
         this.dialog.dismiss();
         this.owner.onConfirm.invoke();

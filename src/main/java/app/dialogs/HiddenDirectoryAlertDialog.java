@@ -39,7 +39,7 @@ public final class HiddenDirectoryAlertDialog {
         ArrayList<String> primaryDirPath = new ArrayList<>();
         // Only exact matches of the five primary constants are kept, in input order.
         for (String it : paths) {
-            if (Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_1) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_2) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_3) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_4) || Intrinsics.areEqual((Object) it, (Object) PrimaryDirs.PRIMARY_DIR_5)) {
+            if (Intrinsics.areEqual(it, PrimaryDirs.PRIMARY_DIR_1) || Intrinsics.areEqual(it, PrimaryDirs.PRIMARY_DIR_2) || Intrinsics.areEqual(it, PrimaryDirs.PRIMARY_DIR_3) || Intrinsics.areEqual(it, PrimaryDirs.PRIMARY_DIR_4) || Intrinsics.areEqual(it, PrimaryDirs.PRIMARY_DIR_5)) {
                 primaryDirPath.add(it);
             }
         }

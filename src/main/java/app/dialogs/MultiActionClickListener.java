@@ -33,7 +33,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PreviewDocumentActivity previewDocumentActivity = (PreviewDocumentActivity) target;
-                int defaultValue = PreviewDocumentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(previewDocumentActivity, "this$0");
                 // Debounce: taps within 1000 ms of the last accepted one are ignored. The
                 // timestamp is static, so all instances share it.
@@ -62,7 +61,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Any actionType other than 0 or 1 treats target as a GalleryEngine.
             default:
                 GalleryEngine galleryEngine = (GalleryEngine) target;
-                int requestPick = GalleryEngine.REQUEST_PICK;
                 Intrinsics.checkNotNullParameter(galleryEngine, "this$0");
                 galleryEngine.onBackPressed();
                 return;

@@ -37,10 +37,10 @@ public final class SecurityQuestionSaveListener implements View.OnClickListener 
         } else {
             Editable text = answerField.getText();
             Intrinsics.checkNotNullExpressionValue(text, "etSeqAns.text");
-            // An empty result of n_2.t0 on the answer counts as no answer.
-            if (StringsKt.trim((CharSequence) text).length() == 0) {
+            // An answer that is empty once trimmed counts as no answer.
+            if (StringsKt.trim(text).length() == 0) {
                 Toast.makeText(activity, "Please enter answer", Toast.LENGTH_SHORT).show();
-            } else if (StringsKt.trim((CharSequence) answerField.getText()).length() < 5) {
+            } else if (StringsKt.trim(answerField.getText()).length() < 5) {
                 Toast.makeText(activity, "Please enter at least 5 character in answer", Toast.LENGTH_SHORT).show();
             } else {
 

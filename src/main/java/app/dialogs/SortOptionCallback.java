@@ -14,7 +14,7 @@ public final class SortOptionCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "it");
         // "None" goes straight through. Any other value is forwarded only after the user confirms
         // it.
-        if (Intrinsics.areEqual((Object) str, (Object) "None")) {
+        if (Intrinsics.areEqual(str, "None")) {
             this.owner.callback.invoke("None");
         } else {
             ActivityUtils.confirmSelection(this.owner.activity, str, new SelectionConfirmedCallback(this.owner, str));

@@ -39,13 +39,11 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 return;
             case 1:
                 ScanningActivity scanningActivity = (ScanningActivity) this.target;
-                int defaultValue = ScanningActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(scanningActivity, "this$0");
                 scanningActivity.onBackPressed();
                 return;
             case 2:
                 GalleryEngine galleryEngine = (GalleryEngine) this.target;
-                int requestPick = GalleryEngine.REQUEST_PICK;
                 Intrinsics.checkNotNullParameter(galleryEngine, "this$0");
                 ((ToggleButton) galleryEngine.findViewCached(R.id.textAlbumName)).toggle();
                 return;

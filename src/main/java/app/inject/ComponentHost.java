@@ -6,7 +6,6 @@ import com.google.android.gms.internal.ads.InstanceContext;
 import app.config.ComponentModule;
 
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 import state.ComponentState;
 
@@ -18,7 +17,6 @@ public final class ComponentHost {
     public final ScopeRegistry registry = new ScopeRegistry(3);
 
     public ComponentHost() {
-        ConcurrentHashMap objects = new ConcurrentHashMap();
         this.component = new ComponentState(this);
     }
 

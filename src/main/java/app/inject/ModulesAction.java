@@ -24,8 +24,7 @@ public final class ModulesAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Iterable iterable = this.modules;
-        owner.installModules(iterable);
+        owner.installModules(this.modules);
         return Unit.INSTANCE;
     }
 }

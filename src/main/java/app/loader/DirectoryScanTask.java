@@ -60,7 +60,6 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         boolean showHiddenFolder = (FolderUtilsKt.getPrefs(context).getDirectorySorting() & 4) != 0;
         ArrayList<String> emptyPathList = FolderUtilsKt.getEmptyPathList(context);
 
-        ArrayList<String> favouritePaths = new ArrayList<String>();
 
         HashMap<String, Long> trashPaths = repository.getTrashPaths();
         HashMap<String, Long> lockedPaths = repository.getLockedPaths();

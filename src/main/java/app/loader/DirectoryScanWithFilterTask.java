@@ -55,7 +55,6 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
         boolean showHiddenFolder = (FolderUtilsKt.getPrefs(context).getDirectorySorting() & 4) != 0;
         ArrayList<String> emptyPathList = FolderUtilsKt.getEmptyPathList(context);
 
-        ArrayList<String> favouritePaths = new ArrayList<String>();
 
         HashMap<String, Long> trashPaths = repository.getTrashPaths();
         HashMap<String, Long> lockedPaths = repository.getLockedPaths();
@@ -89,8 +88,7 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
                     mutableList.add((Medium) element);
                 }
             }
-            Iterable<Medium> tempMedia = mutableList;
-            newMedia.element = tempMedia;
+            newMedia.element = mutableList;
 
 
             // A folder whose items are all type 4 counts as empty here.

@@ -104,13 +104,12 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
         Log.d("TAG", "setupAdapter: doInBackground" + media.size());
 
 
-        ArrayList<MediaItem> items = RecoverPhotoDateWiseActivity.mediaItems;
         // As a side effect, a date-grouped copy built with the flag true is stored in the
         // activity's static field. This write happens on the worker thread.
         RecoverPhotoDateWiseActivity.scannedMedia = repository.groupMediaByDate(media, path, mediaType, true);
         // The callback gets a grouping that follows the caller's dateWise flag.
         ArrayList<MediaItem> groupedItems = repository.groupMediaByDate(media, path, mediaType, dateWise);
-        return (ArrayList) groupedItems;
+        return groupedItems;
     }
 
     @Override

@@ -35,8 +35,7 @@ public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListen
 
     @Override
     public final List a() {
-        List list = (List) this.target;
-        return list;
+        return (List) this.target;
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class NoBackupOpenHelperFactory implements SupportSQLiteOpenHelper.
         if (!(name == null || name.length() == 0)) {
             return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
-        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
+        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
 }

@@ -65,8 +65,7 @@ public final class WorkDatabaseUtils implements l1_2 {
     public static final File getWorkDatabaseFile(Context context) {
         // This is the default location of work-runtime's data, which the migration below moves
         // away.
-        File databasePath = context.getDatabasePath("androidx.work.workdb");
-        return databasePath;
+        return context.getDatabasePath("androidx.work.workdb");
     }
 
     public static final boolean hasStoragePermission(Context context, String permission) {
@@ -127,7 +126,7 @@ public final class WorkDatabaseUtils implements l1_2 {
             for (String str : extraFileSuffixes) {
                 migrationPaths.put(
                         new File(oldDatabase.getPath() + str),
-                        new File((newDatabase.getPath() + str))
+                        new File(newDatabase.getPath() + str)
                 );
             }
             migrationPaths = kotlin.collections.MapsKt.plus(migrationPaths, new kotlin.Pair<>(oldDatabase, newDatabase));
@@ -179,7 +178,7 @@ public final class WorkDatabaseUtils implements l1_2 {
     }
 
     public static final String getTrimmedText(EditText editText) {
-        return kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString();
+        return kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
     }
 
     public static final ViewModel getViewModelForScope(app.inject.ComponentHost host, viewmodel.ViewModelParams parameters) {
@@ -201,7 +200,7 @@ public final class WorkDatabaseUtils implements l1_2 {
                 sb.append("' on ");
                 sb.append(owner);
                 sb.append(" - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner");
-                throw new IllegalStateException(sb.toString().toString());
+                throw new IllegalStateException(sb.toString());
             }
             store = ((Fragment) owner).getViewModelStore();
         }
