@@ -3,7 +3,7 @@ package app.tabs
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.app.ActionBar as a_2
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.view.ActionMode
 import interfaces.ActionModeCallback
 import sas.gallery.R
@@ -16,19 +16,19 @@ class SelectionActionCallback(
             // A menu id of 0 means no action menu; the mode is not stored and the callback stays
             // inactive.
             if (getActionMenuId() == 0) {
-                return true;
+                return true
             }
-            this@SelectionActionCallback.isActive = true;
-            actionMode = mode;
-            titleView = layoutInflater.inflate(R.layout.actionbar_title, null) as TextView;
+            this@SelectionActionCallback.isActive = true
+            actionMode = mode
+            titleView = layoutInflater.inflate(R.layout.actionbar_title, null) as TextView
             titleView?.apply {
-                layoutParams = a_2.LayoutParams(-2, -1)
+                layoutParams = ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT)
             }
-            actionMode!!.setCustomView(titleView);
-            activity.getMenuInflater().inflate(getActionMenuId(), menu);
-            onActionModeCreated();
+            actionMode!!.setCustomView(titleView)
+            activity.getMenuInflater().inflate(getActionMenuId(), menu)
+            onActionModeCreated()
         }
-        return true;
+        return true
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
