@@ -258,18 +258,18 @@ class FilePickerDialog(
                         continue
                     }
                     val path = file.absolutePath
-                    val source = PathUtils.getFilenameFromPath(path)
+                    val fileName = PathUtils.getFilenameFromPath(path)
                     val size = file.length()
 
-                    val folderSize = folders[path];
+                    val folderSize = folders[path]
                     // Removing each matched entry leaves folders holding only paths that had no
                     // listed file.
-                    folders.remove(path);
+                    folders.remove(path)
 
                     // Entries found in folders are marked as non-directories and take their
                     // folders value as modified. All others get a modified value of 0.
                     val isDirectory = folderSize == null && file.isDirectory
-                    val direct = if (isDirectory) {
+                    val childCount = if (isDirectory) {
                         FileItemUtils.countChildren(file, showHidden)
                     } else {
                         0
@@ -278,18 +278,13 @@ class FilePickerDialog(
                     files.add(
                         FileDirItem(
                             path = path,
-                            name = source,
+                            name = fileName,
                             isDirectory = isDirectory,
-                            children = direct,
+                            children = childCount,
                             size = size,
                             modified = folderSize ?: 0L
                         )
                     )
-                }
-
-                val dirs = files.filter {
-                    val isDirectory = File(it.path).isDirectory
-                    isDirectory
                 }
 
                 callback.invoke(files)
