@@ -49,7 +49,7 @@ public final class TabClickListener implements View.OnClickListener {
                 FragmentActivity activity = dialog.S();
                 Bundle arguments = dialog.i;
                 // Missing arguments count as not coming from the rate source.
-                boolean fromRateSource = arguments != null ? arguments.getBoolean("rate_source", false) : false;
+                boolean fromRateSource = arguments != null && arguments.getBoolean("rate_source", false);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k0_2(activity, null, fromRateSource));
                 jg.k_2.y.getClass();
                 jg.k_2.a_2.a().f.j("positive");

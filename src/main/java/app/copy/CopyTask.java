@@ -93,7 +93,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         // looper thread.
         this.handler = new Handler();
         this.listenerRef = new WeakReference(listener);
-        this.notificationBuilder = new NotificationBuilder(this.activity, (String) null);
+        this.notificationBuilder = new NotificationBuilder(this.activity, null);
     }
 
     /**

@@ -16,16 +16,16 @@ public final class MediaListUpdater extends Lambda implements Function1 {
      * An empty list does nothing: no flags change and nothing is posted to the UI.
      */
     public final Object invoke(Object obj) {
-        ArrayList<Directory> arrayList = (ArrayList) obj;
-        Intrinsics.checkNotNullParameter(arrayList, "it");
-        if (!arrayList.isEmpty()) {
-            for (Directory directory : arrayList) {
+        ArrayList<Directory> directories = (ArrayList) obj;
+        Intrinsics.checkNotNullParameter(directories, "it");
+        if (!directories.isEmpty()) {
+            for (Directory directory : directories) {
                 // Resets each directory's hidden flag to its initial value before the list reaches
                 // the UI.
                 directory.hidden = directory.initHidden;
             }
             // View work must run on the main thread, so the list is posted there.
-            this.owner.activity.runOnUiThread(new DispatchRunnable(this.owner, 5, arrayList));
+            this.owner.activity.runOnUiThread(new DispatchRunnable(this.owner, 5, directories));
         }
         return Unit.INSTANCE;
     }

@@ -10,14 +10,14 @@ public final class SortOptionCallback extends Lambda implements Function1 {
     public final ChoiceCallbackHolder owner;
 
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String choice = (String) obj;
+        Intrinsics.checkNotNullParameter(choice, "it");
         // "None" goes straight through. Any other value is forwarded only after the user confirms
         // it.
-        if (Intrinsics.areEqual(str, "None")) {
+        if (Intrinsics.areEqual(choice, "None")) {
             this.owner.callback.invoke("None");
         } else {
-            ActivityUtils.confirmSelection(this.owner.activity, str, new SelectionConfirmedCallback(this.owner, str));
+            ActivityUtils.confirmSelection(this.owner.activity, choice, new SelectionConfirmedCallback(this.owner, choice));
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class CookieBannerTask implements Runnable {
     // A missing cookie manager counts as third-party cookies refused, so the flag is always
     // written.
     boolean acceptThirdPartyCookies =
-        cookieManager != null ? cookieManager.acceptThirdPartyCookies(self.webView) : false;
+        cookieManager != null && cookieManager.acceptThirdPartyCookies(self.webView);
     // The flag is put into the Bundle passed to the constructor, which then becomes the request's
     // extras.
     this.extras.putBoolean("accept_3p_cookie", acceptThirdPartyCookies);
