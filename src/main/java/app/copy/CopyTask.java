@@ -104,10 +104,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
         Context context = task.activity;
         String title = context.getString(titleRes);
         int flags = TaskRunner.defaultFlags;
-        boolean isOreo = false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            isOreo = true;
-        }
+        boolean isOreo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
         if (isOreo) {
             // The channel id must match the channelId set on the builder below. Low importance
@@ -223,8 +220,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
     public final void updateProgressNotification() {
         // On cancellation, the notification and the running state are cleared before the task is
         // cancelled, and nothing is rescheduled.
-        boolean cancelled = this.cancelled;
-        if (cancelled) {
+        if (this.cancelled) {
             NotificationManager manager = ContextUtils.getNotificationManager(this.activity);
             manager.cancel(this.notificationId);
             ContextUtils.getConfig(activity).setMoveInProgress(false);

@@ -83,9 +83,9 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
 
             // Media of type 4 are left out of the folder listing.
             ArrayList<Medium> mutableList = new ArrayList<>();
-            for (Object element : iterable) {
-                if (((Medium) element).type != 4) {
-                    mutableList.add((Medium) element);
+            for (Medium element : iterable) {
+                if (element.type != 4) {
+                    mutableList.add(element);
                 }
             }
             newMedia.element = mutableList;

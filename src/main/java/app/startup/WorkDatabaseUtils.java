@@ -19,7 +19,6 @@ import com.google.android.gms.internal.measurement.ea_2;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.internal.Symbol;
@@ -27,7 +26,6 @@ import kotlinx.coroutines.internal.Symbol;
 import sas.gallery.R;
 
 import v9.l1_2;
-import v9.o1_2;
 
 public final class WorkDatabaseUtils implements l1_2 {
 
@@ -103,8 +101,8 @@ public final class WorkDatabaseUtils implements l1_2 {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !oldDatabasePath.exists()) return;
 
         androidx.work.Logger logger = androidx.work.Logger.get();
-        String TAG = WorkDatabasePaths.TAG;
-        logger.debug(TAG, "Migrating WorkDatabase to the no-backup directory");
+        String tag = WorkDatabasePaths.TAG;
+        logger.debug(tag, "Migrating WorkDatabase to the no-backup directory");
 
         Map<File, File> migrationPaths;
 
@@ -142,7 +140,7 @@ public final class WorkDatabaseUtils implements l1_2 {
             if (!from.exists()) continue;
 
             if (to.exists()) {
-                androidx.work.Logger.get().warning(TAG, "Over-writing contents of " + to);
+                androidx.work.Logger.get().warning(tag, "Over-writing contents of " + to);
             }
 
             // A failed rename is only logged. The loop goes on, and nothing is retried or thrown.
@@ -161,14 +159,13 @@ public final class WorkDatabaseUtils implements l1_2 {
                 sb.append(to);
                 sb.append(" failed");
             }
-            androidx.work.Logger.get().debug(TAG, sb.toString());
+            androidx.work.Logger.get().debug(tag, sb.toString());
         }
 
     }
 
     @Override
     public Object zza_2() {
-        List list = o1_2.a;
         return ea_2.d.zza_2().p0();
     }
 
@@ -213,9 +210,9 @@ public final class WorkDatabaseUtils implements l1_2 {
             app.inject.ModuleLoader.logger.debug("!- ViewModelProvider getting instance");
             kotlin.Pair timed = app.inject.Measure.measureDurationForResult(new viewmodel.ViewModelProviderLambda(provider, parameters, modelClass));
             ViewModel viewModel = (ViewModel) timed.getFirst();
-            Number value = (Number) timed.getSecond();
-            double doubleValue = value.doubleValue();
-            app.inject.ModuleLoader.logger.debug("!- ViewModelProvider got instance in " + doubleValue);
+            Number duration = (Number) timed.getSecond();
+            double millis = duration.doubleValue();
+            app.inject.ModuleLoader.logger.debug("!- ViewModelProvider got instance in " + millis);
             return viewModel;
         }
         parameters.getClass();

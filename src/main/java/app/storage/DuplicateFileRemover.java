@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.a02;
 import com.google.android.gms.internal.ads.eh0;
 import com.google.android.gms.internal.ads.iz1;
 import com.google.android.gms.internal.ads.k02;
@@ -25,7 +24,6 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 import platform.VersionUtil;
 
 import java.security.GeneralSecurityException;
-import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +32,6 @@ import components.MediaAdapter;
 import components.ObservableList;
 
 import measurement.EventDispatcher;
-import measurement.EventTypes;
 
 import events.AnalyticsEvent;
 
@@ -118,7 +115,6 @@ public final class DuplicateFileRemover
   @Override
   public final y42 parseAesGcmParameters(n02 serialization) throws GeneralSecurityException {
     k02 keySerialization = (k02) serialization;
-    a02 a02Var = xx1.a;
     if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
       throw new IllegalArgumentException(
           "Wrong type URL in call to AesGcmParameters.parseParameters");
@@ -230,7 +226,6 @@ public final class DuplicateFileRemover
 
   @Override
   public Object buildDefaultParams() {
-    List list = EventTypes.values;
     return ea_2.d.zza_2().f0();
   }
 

@@ -3,7 +3,6 @@ package app.webview;
 import com.google.android.gms.internal.ads.a20;
 import com.google.android.gms.internal.ads.vo1;
 
-import java.util.ArrayList;
 
 public final class ExceptionLogger implements vo1 {
 
@@ -16,7 +15,6 @@ public final class ExceptionLogger implements vo1 {
   @Override
   public Object apply(Object obj) {
     Exception e = (Exception) obj;
-    ArrayList arrayList = AdEventManager.sharedList;
     a20.e("", e);
     return null;
   }

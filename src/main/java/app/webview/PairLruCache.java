@@ -25,8 +25,7 @@ public final class PairLruCache extends LinkedHashMap {
       if (size <= maxEntries) {
         return false;
       }
-      CacheSettings cacheSettings = this.settings;
-      cacheSettings.evicted.add(new Pair<>((String) entry.getKey(), (String) ((Pair) entry.getValue()).second));
+      this.settings.evicted.add(new Pair<>((String) entry.getKey(), (String) ((Pair) entry.getValue()).second));
       boolean result = false;
       if (this.size() > this.settings.maxEntries) {
         result = true;

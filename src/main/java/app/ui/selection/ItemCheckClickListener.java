@@ -46,14 +46,14 @@ public final class ItemCheckClickListener implements View.OnClickListener {
     Activity activity = owner.activity;
     DuplicateScanView scanView = owner.scanView;
     DuplicateGroup group = owner.groups.get(position);
-    List files = this.individualGroup.files;
+    List<DuplicateEntry> files = this.individualGroup.files;
 
     ArrayList<DuplicateEntry> entries = new ArrayList<>();
     Intrinsics.checkNotNull(files);
     int count = files.size();
 
     for (int i = 0; i < count; ++i) {
-      DuplicateEntry entry = (DuplicateEntry) files.get(i);
+      DuplicateEntry entry = files.get(i);
       // The first file is never selected, and it is removed from the selection if it was checked.
       if (i == 0) {
         if (entry.selected) {
