@@ -21,29 +21,29 @@ public interface Renderer extends PlayerMessage.Target {
      * The position, startPosition and offset arguments are all longs. Passing them in the wrong
      * order still compiles.
      */
-    void g(ToggleState toggleState, Format[] formats, SampleStream stream, long position, boolean joining, boolean mayRenderStart, long startPosition, long offset) throws ExoPlaybackException;
+    void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream, long position, boolean joining, boolean mayRenderStart, long startPosition, long offset) throws ExoPlaybackException;
 
     String getName();
 
     int getState();
 
-    com.google.android.exoplayer2.RendererCapabilities h();
+    com.google.android.exoplayer2.RendererCapabilities getCapabilities();
 
     boolean isReady();
 
-    void j(float speed, float targetSpeed) throws ExoPlaybackException;
+    void setPlaybackSpeed(float speed, float targetSpeed) throws ExoPlaybackException;
 
-    void l(long position, long elapsedRealtime) throws ExoPlaybackException;
+    void render(long position, long elapsedRealtime) throws ExoPlaybackException;
 
-    void m(Format[] formats, SampleStream stream, long startPosition, long offset) throws ExoPlaybackException;
+    void replaceStream(Format[] formats, SampleStream stream, long startPosition, long offset) throws ExoPlaybackException;
 
-    SampleStream o();
+    SampleStream getStream();
 
-    void p() throws IOException;
+    void maybeThrowStreamError() throws IOException;
 
-    long q();
+    long getReadingPositionUs();
 
-    void r(long position) throws ExoPlaybackException;
+    void resetPosition(long position) throws ExoPlaybackException;
 
     void reset();
 
@@ -55,9 +55,9 @@ public interface Renderer extends PlayerMessage.Target {
 
     void stop();
 
-    MediaClock t();
+    MediaClock getMediaClock();
 
-    int u();
+    int getTrackType();
 
     boolean b();
 
