@@ -20,9 +20,9 @@ public abstract class h_2 {
         public final AssetManager a;
         public final String b;
 
-        public a_2(AssetManager assetManager, String str) {
+        public a_2(AssetManager assetManager, String assetName) {
             this.a = assetManager;
-            this.b = str;
+            this.b = assetName;
         }
 
         @Override
@@ -35,8 +35,8 @@ public abstract class h_2 {
     public static final class b_2 extends h_2 {
         public final String a;
 
-        public b_2(String str) {
-            this.a = str;
+        public b_2(String filePath) {
+            this.a = filePath;
         }
 
         @Override
@@ -49,9 +49,9 @@ public abstract class h_2 {
         public final Resources a;
         public final int b;
 
-        public c_2(Resources resources, int i) {
+        public c_2(Resources resources, int resourceId) {
             this.a = resources;
-            this.b = i;
+            this.b = resourceId;
         }
 
         @Override

@@ -26,17 +26,17 @@ public final class g_2 implements ListenerSet.Event, n5.a_2.a_3, r80.a_2 {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 goes to AnalyticsCollector.V; every other kind, including unknown ones, falls to kn.y and never
         // throws here.
         switch (kind) {
             case 0:
                 // Casts depend on kind matching the constructor arguments; a mismatched target or
                 // value throws ClassCastException at call time.
-                AnalyticsCollector.V((AnalyticsListener.EventTime) this.target, (MediaItem) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.V((AnalyticsListener.EventTime) this.target, (MediaItem) this.value, (AnalyticsListener) listener);
                 return;
             default:
-                kn.y((x8_2.a_2) this.target, (ym) this.value, (x8_2) obj);
+                kn.y((x8_2.a_2) this.target, (ym) this.value, (x8_2) listener);
                 return;
         }
     }

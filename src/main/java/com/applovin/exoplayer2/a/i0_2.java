@@ -19,17 +19,17 @@ public final class i0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
-        r5.AnalyticsListener listener;
+    public final void invoke(Object listener) {
+        r5.AnalyticsListener analyticsListener;
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.S((AnalyticsListener.EventTime) this.target, this.intArg, (AnalyticsListener) obj);
+                AnalyticsCollector.S((AnalyticsListener.EventTime) this.target, this.intArg, (AnalyticsListener) listener);
                 return;
             default:
                 // Every kind other than 0 calls d() then B() on the listener, in that order.
-                listener = (r5.AnalyticsListener) obj;
-                listener.d();
-                listener.B();
+                analyticsListener = (r5.AnalyticsListener) listener;
+                analyticsListener.d();
+                analyticsListener.B();
                 return;
         }
     }

@@ -17,25 +17,25 @@ public final class i_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, L
     }
 
     @Override
-    public final void invoke(Object obj) {
-        r5.AnalyticsListener listener;
+    public final void invoke(Object listener) {
+        r5.AnalyticsListener analyticsListener;
         // Kinds 0 and 1 use value; kind 2 and the default ignore it and call listener methods
         // only.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.d0((AnalyticsListener.EventTime) this.target, (com.applovin.exoplayer2.g.Metadata) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.d0((AnalyticsListener.EventTime) this.target, (com.applovin.exoplayer2.g.Metadata) this.value, (AnalyticsListener) listener);
                 return;
             case 1:
-                AnalyticsCollector.h0((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.h0((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value, (AnalyticsListener) listener);
                 return;
             case 2:
-                ((r5.AnalyticsListener) obj).c0();
+                ((r5.AnalyticsListener) listener).c0();
                 return;
             default:
                 // Kind 3 and any unknown kind land here: n() runs before i().
-                listener = (r5.AnalyticsListener) obj;
-                listener.n();
-                listener.i();
+                analyticsListener = (r5.AnalyticsListener) listener;
+                analyticsListener.n();
+                analyticsListener.i();
                 return;
         }
     }

@@ -52,15 +52,15 @@ public final class j0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
-        r5.AnalyticsListener listener;
+    public final void invoke(Object listener) {
+        r5.AnalyticsListener analyticsListener;
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.G((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.G((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) listener);
                 return;
             default:
-                listener = (r5.AnalyticsListener) obj;
-                listener.Y();
+                analyticsListener = (r5.AnalyticsListener) listener;
+                analyticsListener.Y();
                 return;
         }
     }

@@ -28,9 +28,9 @@ public final class l0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
      * the listener through onEvents().
      */
     @Override
-    public final void invoke(Object obj, FlagSet flags) {
+    public final void invoke(Object listener, FlagSet flags) {
         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) this.target;
-        r5.AnalyticsListener listener = (r5.AnalyticsListener) obj;
+        r5.AnalyticsListener analyticsListener = (r5.AnalyticsListener) listener;
         SparseArray<r5.AnalyticsListener.EventTime> entries = collector.eventTimes;
         // Capacity equals the flag count, so the array never grows while filling.
         SparseArray selected = new SparseArray<>(flags.size());
@@ -42,7 +42,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
             entry.getClass();
             selected.append(flag, entry);
         }
-        listener.onEvents();
+        analyticsListener.onEvents();
     }
 
     /**
@@ -55,14 +55,14 @@ public final class l0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 forwards the String value to AnalyticsCollector.c; any other kind sends it to kn.g0.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.c((AnalyticsListener.EventTime) this.target, (String) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.c((AnalyticsListener.EventTime) this.target, (String) this.value, (AnalyticsListener) listener);
                 return;
             default:
-                kn.g0((x8_2.a_2) this.target, (String) this.value, (x8_2) obj);
+                kn.g0((x8_2.a_2) this.target, (String) this.value, (x8_2) listener);
                 return;
         }
     }

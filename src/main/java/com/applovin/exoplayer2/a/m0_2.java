@@ -20,14 +20,14 @@ public final class m0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.p((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+                AnalyticsCollector.p((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
                 return;
             // Every kind other than 0 reports a processed seek to the listener.
             default:
-                ((r5.AnalyticsListener) obj).onSeekProcessed();
+                ((r5.AnalyticsListener) listener).onSeekProcessed();
                 return;
         }
     }
@@ -39,10 +39,10 @@ public final class m0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Checks target for null, then passes the success result through unchanged.
-        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(obj);
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

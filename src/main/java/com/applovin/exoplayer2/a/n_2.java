@@ -40,20 +40,20 @@ public final class n_2 implements ListenerSet.Event, com.applovin.impl.sdk.utils
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kinds 2, 3 and 5 upward have no own branch and all reach kn.Z with value as wf1.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.g0((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.g0((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value, (AnalyticsListener) listener);
                 return;
             case 1:
-                AnalyticsCollector.x((AnalyticsListener.EventTime) this.target, (Exception) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.x((AnalyticsListener.EventTime) this.target, (Exception) this.value, (AnalyticsListener) listener);
                 return;
             case 4:
-                kn.i0((x8_2.a_2) this.target, (Metadata) this.value, (x8_2) obj);
+                kn.i0((x8_2.a_2) this.target, (Metadata) this.value, (x8_2) listener);
                 return;
             default:
-                kn.Z((x8_2.a_2) this.target, (wf1) this.value, (x8_2) obj);
+                kn.Z((x8_2.a_2) this.target, (wf1) this.value, (x8_2) listener);
                 return;
         }
     }
@@ -62,7 +62,7 @@ public final class n_2 implements ListenerSet.Event, com.applovin.impl.sdk.utils
      * Forwards group index, group and support array unchanged, with value read as a String.
      */
     @Override
-    public final List a(int i, h71 group, int[] support) {
-        return po.h((po.c_2) this.target, (String) this.value, i, group, support);
+    public final List a(int groupIndex, h71 group, int[] support) {
+        return po.h((po.c_2) this.target, (String) this.value, groupIndex, group, support);
     }
 }

@@ -38,34 +38,34 @@ public final class o0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
      */
     @Override
     public final void releaseOutputBuffer(DecoderOutputBuffer released) {
-        t5.SimpleDecoder this$0 = (b7.SimpleSubtitleDecoder) this.target;
+        t5.SimpleDecoder decoder = (b7.SimpleSubtitleDecoder) this.target;
         SubtitleOutputBuffer output = (SubtitleOutputBuffer) released;
-        synchronized (this$0.lock) {
+        synchronized (decoder.lock) {
             output.timeUs = 0;
             output.subtitle = null;
             // Post-increment stores at the old count; availableOutputBuffers needs a free slot or the store throws
             // ArrayIndexOutOfBoundsException.
-            int i = this$0.availableOutputBufferCount++;
-            this$0.availableOutputBuffers[i] = output;
+            int slot = decoder.availableOutputBufferCount++;
+            decoder.availableOutputBuffers[slot] = output;
             // Right after the increment the count > 0 always holds, so waking one waiter depends only on queued input
             // having work.
-            if (!this$0.queuedInputBuffers.isEmpty() && this$0.availableOutputBufferCount > 0) {
-                this$0.lock.notify();
+            if (!decoder.queuedInputBuffers.isEmpty() && decoder.availableOutputBufferCount > 0) {
+                decoder.lock.notify();
             }
         }
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.P((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+                AnalyticsCollector.P((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
                 return;
             default:
                 {
                     // Any kind other than 0 reports state field playbackState as the new playback state.
                     PlaybackInfo state = (PlaybackInfo) this.target;
-                    ((Player.Listener) obj).onPlaybackStateChanged(state.playbackState);
+                    ((Player.Listener) listener).onPlaybackStateChanged(state.playbackState);
                     return;
                 }
         }
@@ -73,16 +73,16 @@ public final class o0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
 
     @Override
     public final Object apply(Object obj) {
-        m5.v_2 this$0 = (m5.v_2) this.target;
+        m5.v_2 eventStore = (m5.v_2) this.target;
         Cursor cursor = (Cursor) obj;
         c5.b_2 constant = m5.v_2.h;
-        this$0.getClass();
+        eventStore.getClass();
         // Each row gives an int id in column 0 and a string in column 1; every row is marked
         // MAX_RETRIES_REACHED, and an empty cursor changes nothing.
         while (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String value = cursor.getString(1);
-            this$0.d(id, i5.c_2.a_2.MAX_RETRIES_REACHED, value);
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            eventStore.d(count, i5.c_2.a_2.MAX_RETRIES_REACHED, logSource);
         }
         return null;
     }
@@ -90,16 +90,16 @@ public final class o0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     @Override
     public final void onRefresh() {
         // Pull-to-refresh handler that reloads the media list.
-        AddHiddenMediaActivity this$0 = (AddHiddenMediaActivity) this.target;
+        AddHiddenMediaActivity activity = (AddHiddenMediaActivity) this.target;
         ArrayList<MediaItem> mediaItems = AddHiddenMediaActivity.mediaItems;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.refreshMedia();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.refreshMedia();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(obj);
+    public final void onSuccess(Object result) {
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

@@ -45,17 +45,17 @@ public final class p0_2 implements ListenerSet.Event, n5.a_2.a_3, SuccessContinu
     }
 
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsCollector.m((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+    public final void invoke(Object listener) {
+        AnalyticsCollector.m((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
     }
 
     @Override
     public final void onRefresh() {
-        RecoverPhotoDateWiseActivity this$0 = (RecoverPhotoDateWiseActivity) this.target;
+        RecoverPhotoDateWiseActivity activity = (RecoverPhotoDateWiseActivity) this.target;
         ArrayList<MediaItem> photoItems = RecoverPhotoDateWiseActivity.recoveredMedia;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Pull-to-refresh handler that reloads the photo list.
-        this$0.refreshPhotos();
+        activity.refreshPhotos();
     }
 
     /**

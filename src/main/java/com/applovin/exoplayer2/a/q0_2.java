@@ -23,14 +23,14 @@ public final class q0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Only kind 0 uses intArg and both longs; other kinds ignore them and call l0().
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.a0((AnalyticsListener.EventTime) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (AnalyticsListener) obj);
+                AnalyticsCollector.a0((AnalyticsListener.EventTime) this.target, this.intArg, this.firstLongArg, this.secondLongArg, (AnalyticsListener) listener);
                 return;
             default:
-                ((r5.AnalyticsListener) obj).l0();
+                ((r5.AnalyticsListener) listener).l0();
                 return;
         }
     }

@@ -21,20 +21,20 @@ public final class r0_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, 
     }
 
     @Override
-    public final void invoke(Object obj) {
-        r5.AnalyticsListener listener;
+    public final void invoke(Object listener) {
+        r5.AnalyticsListener analyticsListener;
         // Kind 1 calls f() before i(); kind 2 and above forward value as wq0 to kn.H.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.s((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) obj);
+                AnalyticsCollector.s((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.value, (AnalyticsListener) listener);
                 return;
             case 1:
-                listener = (r5.AnalyticsListener) obj;
-                listener.f();
-                listener.i();
+                analyticsListener = (r5.AnalyticsListener) listener;
+                analyticsListener.f();
+                analyticsListener.i();
                 return;
             default:
-                kn.H((x8_2.a_2) this.target, (wq0) this.value, (x8_2) obj);
+                kn.H((x8_2.a_2) this.target, (wq0) this.value, (x8_2) listener);
                 return;
         }
     }

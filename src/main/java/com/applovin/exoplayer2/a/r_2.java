@@ -17,17 +17,17 @@ public final class r_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, n
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 forwards to AnalyticsCollector.I; other kinds report state field playbackParameters as the
         // new playback parameters.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.I((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+                AnalyticsCollector.I((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
                 return;
             default:
                 {
                     PlaybackInfo state = (PlaybackInfo) this.target;
-                    ((Player.Listener) obj).onPlaybackParametersChanged(state.playbackParameters);
+                    ((Player.Listener) listener).onPlaybackParametersChanged(state.playbackParameters);
                     return;
                 }
         }
@@ -36,9 +36,9 @@ public final class r_2 implements com.applovin.exoplayer2.l.ListenerSet.Event, n
     @Override
     public final Object a() {
         // Calls c.b with 1 for each entry b.D() returns; an empty result does nothing.
-        l5.n_2 this$0 = (l5.n_2) this.target;
-        for (f5.s_2 entry : this$0.b.D()) {
-            this$0.c.b(entry, 1);
+        l5.n_2 initializer = (l5.n_2) this.target;
+        for (f5.s_2 entry : initializer.b.D()) {
+            initializer.c.b(entry, 1);
         }
         return null;
     }

@@ -83,65 +83,65 @@ public final class s_2 implements com.applovin.exoplayer2.l.ListenerSet.Iteratio
      * least one character.
      */
     @Override
-    public final boolean c(Object obj) {
+    public final boolean c(Object value) {
         switch (this.kind) {
             case 8: {
                 // Unboxing throws NullPointerException on a null value before the range check.
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 qf.b_2<Long> constant = j_2.e_4;
                 return longValue >= 0;
             }
             case 9: {
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 qf.b_2<Long> constant = q_2.h;
                 return longValue >= 0;
             }
             case 10: {
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 qf.b_2<Long> constant = h0_2.d;
                 return longValue >= 0;
             }
             case 15: {
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 qf.b_2<Long> constant = h1_2.i_3;
                 return longValue >= 0;
             }
             case 16: {
-                String it = (String) obj;
+                String it = (String) value;
                 i2.t_2 constant = p1_2.c_5;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 21: {
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 tf.k_2 constant = g2_2.N;
                 return longValue >= 0;
             }
             case 22: {
-                double doubleValue = (Double) obj;
+                double doubleValue = (Double) value;
                 tf.k_2 constant = h2_2.N;
                 // Both ends count: 0.0 and 1.0 pass, and NaN fails both comparisons.
                 return doubleValue >= 0.0d && doubleValue <= 1.0d;
             }
             case 24: {
-                long longValue = (Long) obj;
+                long longValue = (Long) value;
                 tf.k_2 constant = j2_2.J;
                 return longValue >= 0;
             }
             case 25: {
-                double doubleValue = (Double) obj;
+                double doubleValue = (Double) value;
                 qf.b_2<Double> constant = m2_2.h_4;
                 return doubleValue >= 0.0d && doubleValue <= 1.0d;
             }
             case 28: {
-                String it = (String) obj;
+                String it = (String) value;
                 tf.k_2 constant = x2_2.R;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             // Any kind without its own case, including 0, is checked as a non-empty String.
             default: {
-                String it = (String) obj;
+                String it = (String) value;
                 tf.k_2 constant = f3_2.R;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
@@ -164,13 +164,13 @@ public final class s_2 implements com.applovin.exoplayer2.l.ListenerSet.Iteratio
      * Forwards the listener and flags; kind is ignored.
      */
     @Override
-    public final void invoke(Object obj, FlagSet flags) {
-        AnalyticsCollector.i0((AnalyticsListener) obj, flags);
+    public final void invoke(Object listener, FlagSet flags) {
+        AnalyticsCollector.i0((AnalyticsListener) listener, flags);
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((app.playback.Player.EventListener) obj).onSeekProcessed();
+    public final void invoke(Object listener) {
+        ((app.playback.Player.EventListener) listener).onSeekProcessed();
     }
 
     @Override
@@ -253,9 +253,9 @@ public final class s_2 implements com.applovin.exoplayer2.l.ListenerSet.Iteratio
     }
 
     @Override
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object span) {
         // Rejects only LanguageFeatureSpan instances; null passes because instanceof is false for null.
-        return !(obj instanceof LanguageFeatureSpan);
+        return !(span instanceof LanguageFeatureSpan);
     }
 
     /**

@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class IsPlayingChangedEvent implements ListenerSet.Event {
     public final Object target;
 
-    public IsPlayingChangedEvent(Object obj) {
-        this.target = obj;
+    public IsPlayingChangedEvent(Object target) {
+        this.target = target;
     }
 
     /**
@@ -14,7 +14,7 @@ public final class IsPlayingChangedEvent implements ListenerSet.Event {
      * time. It is not stored.
      */
     @Override
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onIsPlayingChanged(((PlaybackInfo) this.target).isPlaying());
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onIsPlayingChanged(((PlaybackInfo) this.target).isPlaying());
     }
 }

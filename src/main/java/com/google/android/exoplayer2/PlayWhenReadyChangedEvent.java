@@ -17,7 +17,7 @@ public final class PlayWhenReadyChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onPlayWhenReadyChanged(this.playbackInfo.playWhenReady, this.reason);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onPlayWhenReadyChanged(this.playbackInfo.playWhenReady, this.reason);
     }
 }

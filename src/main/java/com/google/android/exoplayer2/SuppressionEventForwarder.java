@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class SuppressionEventForwarder implements ListenerSet.Event, DecoderOutputBuffer.Owner {
     public final Object target;
 
-    public SuppressionEventForwarder(Object obj) {
-        this.target = obj;
+    public SuppressionEventForwarder(Object target) {
+        this.target = target;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SuppressionEventForwarder implements ListenerSet.Event, Decod
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onPlaybackSuppressionReasonChanged(((PlaybackInfo) this.target).playbackSuppressionReason);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(((PlaybackInfo) this.target).playbackSuppressionReason);
     }
 }

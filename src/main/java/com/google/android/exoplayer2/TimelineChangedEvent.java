@@ -17,7 +17,7 @@ public final class TimelineChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onTimelineChanged(this.playbackInfo.timeline, this.reason);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onTimelineChanged(this.playbackInfo.timeline, this.reason);
     }
 }
