@@ -18,25 +18,21 @@ public final class k_2 extends SafeRunnable {
             // e.g. uptime 5000 and delay 100 give mNextFrameRenderTime = 5100.
             this.mGifDrawable.mNextFrameRenderTime = SystemClock.uptimeMillis() + delay;
             if (this.mGifDrawable.isVisible() && this.mGifDrawable.mIsRunning) {
-                GifDrawable drawable2 = this.mGifDrawable;
-                if (!drawable2.mIsRenderingTriggeredOnDraw) {
-                    drawable2.mExecutor.remove(this);
-                    GifDrawable drawable3 = this.mGifDrawable;
-                    drawable3.mRenderTaskSchedule = drawable3.mExecutor.schedule(this, delay, TimeUnit.MILLISECONDS);
+                if (!drawable.mIsRenderingTriggeredOnDraw) {
+                    drawable.mExecutor.remove(this);
+                    drawable.mRenderTaskSchedule = drawable.mExecutor.schedule(this, delay, TimeUnit.MILLISECONDS);
                 }
             }
             if (!this.mGifDrawable.mListeners.isEmpty() && this.mGifDrawable.mNativeInfoHandle.getCurrentFrameIndex() == this.mGifDrawable.mNativeInfoHandle.getNumberOfFrames() - 1) {
-                GifDrawable drawable4 = this.mGifDrawable;
-                GifInfoHandle gifInfoHandle = drawable4.mNativeInfoHandle;
+                GifInfoHandle gifInfoHandle = drawable.mNativeInfoHandle;
                 int loop = gifInfoHandle.getCurrentLoop();
                 // The what is loop - 1 only when loop is non-zero and at least getLoopCount(); loop 3 and getLoopCount() 3
                 // send 2.
-                drawable4.mInvalidationHandler.sendEmptyMessageAtTime(loop != 0 && loop >= gifInfoHandle.getLoopCount() ? loop - 1 : loop, this.mGifDrawable.mNextFrameRenderTime);
+                drawable.mInvalidationHandler.sendEmptyMessageAtTime(loop != 0 && loop >= gifInfoHandle.getLoopCount() ? loop - 1 : loop, this.mGifDrawable.mNextFrameRenderTime);
             }
         } else {
-            GifDrawable drawable5 = this.mGifDrawable;
-            drawable5.mNextFrameRenderTime = Long.MIN_VALUE;
-            drawable5.mIsRunning = false;
+            drawable.mNextFrameRenderTime = Long.MIN_VALUE;
+            drawable.mIsRunning = false;
         }
         // At most one -1 message stays queued; time 0 makes it due at once.
         if (this.mGifDrawable.isVisible() && !this.mGifDrawable.mInvalidationHandler.hasMessages(-1)) {
