@@ -56,10 +56,10 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
                     if (--counter.element == 0) onComplete.invoke(true);
                     continue;
                 }
-                BaseActivity activity2 = tab.getActivity();
+                BaseActivity renameActivity = tab.getActivity();
                 // Without an activity the existence check is skipped, but so is the rename.
-                if (activity2 == null) continue;
-                FileRenamer.renameFile(activity2, path, destinationPath, new RenameFileCallback(counter, onComplete, tab));
+                if (renameActivity == null) continue;
+                FileRenamer.renameFile(renameActivity, path, destinationPath, new RenameFileCallback(counter, onComplete, tab));
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -21,9 +21,9 @@ public final class RecyclerViewScrollBridge implements MyRecyclerView.ScrollBrid
     }
 
     @Override
-    public void setScrollProgress(float f) {
+    public void setScrollProgress(float progress) {
         // Stored as given, with no range check.
-        recyclerView.scrollProgress = f;
+        recyclerView.scrollProgress = progress;
     }
 
     @Override

@@ -11,16 +11,16 @@ public final class ConfirmedCallback extends Lambda implements Function1 {
     /**
      * Forwards the stored value only when the answer is true. False does nothing.
      */
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object confirmed) {
+        if (((Boolean) confirmed).booleanValue()) {
             this.owner.callback.invoke(this.value);
         }
         return Unit.INSTANCE;
     }
 
-    public ConfirmedCallback(ChoiceCallbackHolder holder, String str) {
+    public ConfirmedCallback(ChoiceCallbackHolder holder, String value) {
         super(1);
         this.owner = holder;
-        this.value = str;
+        this.value = value;
     }
 }

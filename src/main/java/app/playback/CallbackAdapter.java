@@ -29,8 +29,8 @@ public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListen
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.EventListener) obj).onStaticMetadataChanged(((PlaybackInfo) this.target).staticMetadata);
+    public void invoke(Object listener) {
+        ((Player.EventListener) listener).onStaticMetadataChanged(((PlaybackInfo) this.target).staticMetadata);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class CallbackAdapter implements ListenerSet.Event, OnSuccessListen
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         kotlin.jvm.functions.Function0 doOnDelete = (kotlin.jvm.functions.Function0) this.target;
-        Integer num = (Integer) obj;
+        Integer resultCode = (Integer) result;
         // Only this exact value triggers deletion. A null or any other result does nothing.
-        if (num != null && num.intValue() == 1347566) {
+        if (resultCode != null && resultCode.intValue() == 1347566) {
             doOnDelete.invoke();
         }
     }

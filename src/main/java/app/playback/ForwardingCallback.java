@@ -22,8 +22,8 @@ public final class ForwardingCallback implements ListenerSet.IterationFinishedEv
     }
 
     @Override
-    public void invoke(Object obj, FlagSet flags) {
-        ((Player.Listener) obj).onEvents((Player) this.target, new Player.Events(flags));
+    public void invoke(Object listener, FlagSet flags) {
+        ((Player.Listener) listener).onEvents((Player) this.target, new Player.Events(flags));
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class ForwardingCallback implements ListenerSet.IterationFinishedEv
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((r5.AnalyticsListener) obj).A();
+    public void invoke(Object listener) {
+        ((r5.AnalyticsListener) listener).A();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class MediaItemTransitionEvent implements ListenerSet.Event {
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onMediaItemTransition(this.mediaItem, this.reason);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onMediaItemTransition(this.mediaItem, this.reason);
     }
 }

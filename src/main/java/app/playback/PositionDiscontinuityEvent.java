@@ -17,12 +17,12 @@ public final class PositionDiscontinuityEvent implements ListenerSet.Event {
     }
 
     @Override
-    public void invoke(Object obj) {
-        Player.Listener listener = (Player.Listener) obj;
+    public void invoke(Object listener) {
+        Player.Listener playerListener = (Player.Listener) listener;
         int reason = this.reason;
         // Both overloads are called in this order with the same reason. A listener that implements
         // both receives two calls.
-        listener.onPositionDiscontinuity(reason);
-        listener.onPositionDiscontinuity(this.oldPosition, this.newPosition, reason);
+        playerListener.onPositionDiscontinuity(reason);
+        playerListener.onPositionDiscontinuity(this.oldPosition, this.newPosition, reason);
     }
 }

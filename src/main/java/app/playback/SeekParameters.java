@@ -14,15 +14,15 @@ public final class SeekParameters {
     public static final SeekParameters DEFAULT;
 
     static {
-        SeekParameters seekParameters = new SeekParameters(0, 0);
-        EXACT = seekParameters;
+        SeekParameters exact = new SeekParameters(0, 0);
+        EXACT = exact;
         // A tolerance of Long.MAX_VALUE means that side is unbounded. The overflow clamping below
         // keeps it from wrapping.
         CLOSEST_SYNC = new SeekParameters(Long.MAX_VALUE, Long.MAX_VALUE);
         PREVIOUS_SYNC = new SeekParameters(Long.MAX_VALUE, 0);
         NEXT_SYNC = new SeekParameters(0, Long.MAX_VALUE);
         // DEFAULT is the same instance as EXACT.
-        DEFAULT = seekParameters;
+        DEFAULT = exact;
     }
 
     public final long toleranceAfterUs;

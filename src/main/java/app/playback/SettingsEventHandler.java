@@ -22,8 +22,8 @@ public final class SettingsEventHandler implements ListenerSet.Event, Preference
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((Player.EventListener) obj).onPlayerErrorChanged(((PlaybackInfo) this.target).playbackError);
+    public void invoke(Object listener) {
+        ((Player.EventListener) listener).onPlayerErrorChanged(((PlaybackInfo) this.target).playbackError);
     }
 
     @Override

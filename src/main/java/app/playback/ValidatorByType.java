@@ -27,74 +27,74 @@ public final class ValidatorByType implements ExtractorsFactory, cf.e_2, cf.l_2 
     }
 
     @Override
-    public boolean c(Object obj) {
+    public boolean c(Object value) {
         boolean valid = false;
         // Types 4, 6, 14, 20, 22, 26 and 27 need a non-empty String. Types 5, 8, 12, 13 and 16
         // need a Long of at least 0. Types 15 and 28 need a Double in [0, 1]. Any other type is
         // read as a Double that must be at least 0. NaN fails every Double check.
         switch (this.type) {
             case 4:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 5:
-                return ((Long) obj).longValue() >= 0;
+                return ((Long) value).longValue() >= 0;
             case 6:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 8:
-                return ((Long) obj).longValue() >= 0;
+                return ((Long) value).longValue() >= 0;
             case 12:
-                if (((Long) obj).longValue() >= 0) {
+                if (((Long) value).longValue() >= 0) {
                     return true;
                 }
                 return false;
             case 13:
-                return ((Long) obj).longValue() >= 0;
+                return ((Long) value).longValue() >= 0;
             case 14:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 15:
-                double doubleValue = ((Double) obj).doubleValue();
+                double doubleValue = ((Double) value).doubleValue();
                 if (doubleValue >= 0.0d && doubleValue <= 1.0d) {
                     valid = true;
                 }
                 return valid;
             case 16:
-                return ((Long) obj).longValue() >= 0;
+                return ((Long) value).longValue() >= 0;
             case 20:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 22:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 26:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 27:
-                if (((String) obj).length() >= 1) {
+                if (((String) value).length() >= 1) {
                     return true;
                 }
                 return false;
             case 28:
-                double doubleValue2 = ((Double) obj).doubleValue();
+                double doubleValue2 = ((Double) value).doubleValue();
                 if (doubleValue2 >= 0.0d && doubleValue2 <= 1.0d) {
                     valid = true;
                 }
                 return valid;
             default:
-                return ((Double) obj).doubleValue() >= 0.0d;
+                return ((Double) value).doubleValue() >= 0.0d;
         }
     }
 

@@ -121,10 +121,10 @@ public final class WorkDatabaseUtils implements l1_2 {
             migrationPaths = new LinkedHashMap<>(expectedSize < 16 ? 16 : expectedSize);
             // Every suffix is added to both paths, so each companion file moves next to the moved
             // database.
-            for (String str : extraFileSuffixes) {
+            for (String suffix : extraFileSuffixes) {
                 migrationPaths.put(
-                        new File(oldDatabase.getPath() + str),
-                        new File(newDatabase.getPath() + str)
+                        new File(oldDatabase.getPath() + suffix),
+                        new File(newDatabase.getPath() + suffix)
                 );
             }
             migrationPaths = kotlin.collections.MapsKt.plus(migrationPaths, new kotlin.Pair<>(oldDatabase, newDatabase));

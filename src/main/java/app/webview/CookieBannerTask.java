@@ -38,11 +38,8 @@ public final class CookieBannerTask implements Runnable {
     // The flag is put into the Bundle passed to the constructor, which then becomes the request's
     // extras.
     this.extras.putBoolean("accept_3p_cookie", acceptThirdPartyCookies);
-    AdFormat adFormat = AdFormat.BANNER;
     AdRequest2.AdRequestBuilder builder = new AdRequest2.AdRequestBuilder();
     builder.setExtras(this.extras);
-    AdRequest2 adRequest2 = new AdRequest2(builder);
-    AdLoadCallback adLoadCallback = this.callback;
-    AdLoader.load(self.adUnitId, adFormat, adRequest2, adLoadCallback);
+    AdLoader.load(self.adUnitId, AdFormat.BANNER, new AdRequest2(builder), this.callback);
   }
 }

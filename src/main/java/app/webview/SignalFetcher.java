@@ -24,12 +24,10 @@ public final class SignalFetcher implements Callable {
         return ((WebAdView) target).getViewSignals();
       default:
         m00 source = (m00) target;
-        Object result = source;
         synchronized (source.j) {
           if ((i70) source.j.get() != null) {
             try {
-              result = ((i70) source.j.get()).a0();
-              return result;
+              return ((i70) source.j.get()).a0();
             } catch (Exception unused) {
               source.c("getAppInstanceId", false);
             }
