@@ -28,9 +28,9 @@ public final class FileTransferCallback extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object confirmed) {
         // Only a true argument starts the renames. False does nothing and returns the unit value.
-        if ((Boolean) o) {
+        if ((Boolean) confirmed) {
             RenameSimpleTab tab = this.tab;
             // Set to ignore clicks before any rename starts.
             tab.setIgnoreClicks(true);

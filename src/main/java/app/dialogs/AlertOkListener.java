@@ -14,7 +14,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
     /**
      * OK closes the dialog, then reports true to the owner's result callback.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         this.owner.dialog.dismiss();
         this.owner.onResult.invoke(true);

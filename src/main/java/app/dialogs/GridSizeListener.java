@@ -17,9 +17,9 @@ public final class GridSizeListener implements RadioGroup.OnCheckedChangeListene
      * Stores the chosen column count, 1 to 4, in the shared ref that the confirm listener reads
      * later.
      */
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(this.gridSize, "$gridSize");
-        switch (i) {
+        switch (checkedId) {
             case R.id.rbGridSize1:
                 this.gridSize.element = 1;
                 return;

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
  */
 public final class NoOpCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // No-op
     }
 }
