@@ -22,8 +22,7 @@ import java.util.Locale
  * Lists the photos and videos under the device storage (the internal storage and a USB storage):
  * the folders holding them and the media of one folder, sorted and put into sections as the
  * folder's settings say. "favorites" and "recycle_bin" stand for the favourite files and the
- * recycle bin. One class for the names data., helpers., repository. and media.MediaRepository;
- * the members some callers know under other names follow at the end.
+ * recycle bin. One class for the names data., helpers., repository. and media.MediaRepository.
  */
 class MediaRepository(private val context: Context) {
     /** Set to stop the listing in progress: what was found so far is returned. */
@@ -219,42 +218,6 @@ class MediaRepository(private val context: Context) {
      */
     fun saveDirectoryData(context: Context, directory: Directory, caller: Context, path: String, photos: Boolean, media: ArrayList<Medium>) =
         getDirectoryDao(context).insert(directory)
-
-    // Other names of the members above.
-
-    fun getFoldersToShow(hidden: Boolean) = getFolders(hidden)
-
-    fun getFolderPaths(hidden: Boolean) = getFolders(hidden)
-
-    fun getTrashPaths() = getLastModifiedMap()
-
-    fun getModifiedTimes() = getLastModifiedMap()
-
-    fun getDirectoryAllDataHash() = getLastModifiedMap()
-
-    fun getLockedPaths() = getDateTakenMap()
-
-    fun getTakenTimes() = getDateTakenMap()
-
-    fun getDirectoryTypes() = getDateTakenMap()
-
-    var shouldStop: Boolean
-        get() = cancelled
-        set(value) {
-            cancelled = value
-        }
-
-    fun getFilesFrom(
-        path: String, imagesOnly: Boolean, videosOnly: Boolean, getProperDateTaken: Boolean,
-        getProperLastModified: Boolean, getProperFileSize: Boolean, favoritePaths: ArrayList<String>,
-        getVideoDurations: Boolean, hidden: Boolean, lastModifieds: HashMap<String, Long>,
-        dateTakens: HashMap<String, Long>
-    ) = getMedia(path, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize, favoritePaths, getVideoDurations, hidden, lastModifieds, dateTakens)
-
-    /** getMedia for the Kotlin callers that call it under these names. */
-    val getFolderMedia = this::getMedia
-
-    val getMediaInFolder = this::getMedia
 
     companion object {
         const val FAVORITES = "favorites"

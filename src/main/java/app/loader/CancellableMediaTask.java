@@ -82,8 +82,8 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
         // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
-        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media;
 
         if (showAll) {
@@ -97,7 +97,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
 
                 int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
                 media.addAll(mediaTemp);
@@ -105,7 +105,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
             }
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
 
         }
         Log.d("TAG", "setupAdapter: doInBackground" + media.size());

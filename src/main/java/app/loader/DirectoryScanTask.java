@@ -61,8 +61,8 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
         ArrayList<String> emptyPathList = FolderUtilsKt.getEmptyPathList(context);
 
 
-        HashMap<String, Long> trashPaths = repository.getTrashPaths();
-        HashMap<String, Long> lockedPaths = repository.getLockedPaths();
+        HashMap<String, Long> lastModifieds = repository.getLastModifiedMap();
+        HashMap<String, Long> dateTakens = repository.getDateTakenMap();
 
         ArrayList<String> currentFolder = repository.getFolders(false);
         // Favourites is always scanned. The recycle bin is added only when shown, and removed
@@ -82,7 +82,7 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
             boolean filterTrash = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
             boolean includeHidden = true;
 
-            ArrayList<Medium> newMedia = repository.getMedia(folder, includeHidden, false, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
+            ArrayList<Medium> newMedia = repository.getMedia(folder, includeHidden, false, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
             Log.d(tag, "gotDirectories:folder --> " + folder + "  newMedia --> " + newMedia.size());
             // Empty folders lose their stored count. A failure here is ignored so one folder
             // cannot stop the scan.

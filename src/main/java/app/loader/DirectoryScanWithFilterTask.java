@@ -56,8 +56,8 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
         ArrayList<String> emptyPathList = FolderUtilsKt.getEmptyPathList(context);
 
 
-        HashMap<String, Long> trashPaths = repository.getTrashPaths();
-        HashMap<String, Long> lockedPaths = repository.getLockedPaths();
+        HashMap<String, Long> lastModifieds = repository.getLastModifiedMap();
+        HashMap<String, Long> dateTakens = repository.getDateTakenMap();
 
         ArrayList<String> currentFolder = repository.getFolders(false);
         currentFolder.add("favorites");
@@ -78,7 +78,7 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
             // The holder passed to the worker thread. Its element is replaced with the filtered
             // list before the thread starts, so the thread sees the filtered media.
             ObjectRef<Iterable<Medium>> newMedia = new ObjectRef();
-            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, trashPaths, lockedPaths);
+            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
             newMedia.element = iterable;
 
             // Media of type 4 are left out of the folder listing.

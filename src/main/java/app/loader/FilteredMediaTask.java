@@ -62,8 +62,8 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
         // Always fetched, because filterTrash is fixed to true.
-        HashMap<String, Long> trashPaths = repository.getTrashPaths();
-        HashMap<String, Long> lockedPaths = new HashMap<>();
+        HashMap<String, Long> lastModifieds = repository.getLastModifiedMap();
+        HashMap<String, Long> dateTakens = new HashMap<>();
 
         ArrayList<Medium> media;
         if (showAll) {
@@ -78,14 +78,14 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash,  filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash,  filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  lastModifieds, dateTakens);
 
                 int showAllSorting = 2;
                 media.addAll(mediaTemp);
                 MediaRepository.sortMedia(showAllSorting, media);
             }
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  trashPaths, lockedPaths);
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  lastModifieds, dateTakens);
 
         }
         // In show-all mode path is "show_all", so grouping uses that key.

@@ -111,8 +111,8 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
         // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
-        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media = new ArrayList();
 
         if (showAll) {
@@ -127,7 +127,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
                 return true;
             }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                    media.addAll(repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, trashPaths, lockedPaths));
+                    media.addAll(repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens));
 
             }
             // The merged list from all folders is sorted once, using the show-all sort setting.
@@ -136,7 +136,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
 
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, trashPaths, lockedPaths);
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens);
 
         }
         // In show-all mode path is "show_all", so grouping uses that key.

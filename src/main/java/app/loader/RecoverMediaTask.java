@@ -77,8 +77,8 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
 
         // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> trashPaths = filterTrash ? repository.getTrashPaths() : new HashMap<>();
-        HashMap<String, Long> lockedPaths = filterMedia ? repository.getLockedPaths() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media;
 
         if (showAll) {
@@ -92,14 +92,14 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
 
                 media.addAll(mediaTemp);
             }
             int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
             MediaRepository.sortMedia(showAllSorting, media);
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, trashPaths, lockedPaths);
+            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
         }
         Log.d("TAG", "setupAdapter: doInBackground" + media.size());
 

@@ -772,7 +772,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                         requireActivity().runOnUiThread(FakeVaultDirsRunnable(this, 5, finalFolders))
 
                         // Cancel any previous scan
-                        mediaScanner?.shouldStop = true
+                        mediaScanner?.cancelled = true
 
                         mediaScanner = MediaRepository(requireContext())
                         val hiddenSuffix = getString(R.string.hidden)
@@ -843,7 +843,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                             requireActivity().runOnUiThread(AllDirsRunnable(this, 4, sortedDirs))
                         } catch (e: Exception) { }
 
-                        mediaScanner?.shouldStop = true
+                        mediaScanner?.cancelled = true
                         mediaScanner = MediaRepository(requireContext())
                         val hiddenSuffix = getString(R.string.hidden)
                         val albumCovers = requireContext().getPrefs().getAlbumCovers()
@@ -855,8 +855,8 @@ class VaultFragment : Fragment(), FolderEventListener,
                         val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
                         val skipPaths = ArrayList<String>()
                         val removedPaths = ArrayList<String>()
-                        val modifiedTimes = mediaScanner!!.getModifiedTimes()
-                        val takenTimes = mediaScanner!!.getTakenTimes()
+                        val modifiedTimes = mediaScanner!!.getLastModifiedMap()
+                        val takenTimes = mediaScanner!!.getDateTakenMap()
 
                         try {
                             for (directory in sortedDirs) {
@@ -872,7 +872,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                         (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
                                 val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                         (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                                val media = mediaScanner!!.getMediaInFolder(
+                                val media = mediaScanner!!.getMedia(
                                     directory.path, false, false, useDateTaken, useLastModified, showAll,
                                     skipPaths, false, true, modifiedTimes, takenTimes
                                 )
@@ -908,7 +908,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                             }
                         } catch (e: Exception) { }
 
-                        val folderPaths = mediaScanner!!.getFolderPaths(true)
+                        val folderPaths = mediaScanner!!.getFolders(true)
                         // "favorites" is always scanned. "recycle_bin" is scanned only while the bin
                         // is shown.
                         folderPaths.add("favorites")
@@ -934,7 +934,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                     (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
                             val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                     (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                            val media = mediaScanner!!.getMediaInFolder(
+                            val media = mediaScanner!!.getMedia(
                                 folder, false, false, useDateTaken, useLastModified, showAll,
                                 skipPaths, false, true, modifiedTimes, takenTimes
                             )
@@ -968,7 +968,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                         (folderFlags and 8) != 0 || (folderOptions and 4) != 0 || (folderOptions and 0x80) != 0
                                 val useLastModified = (requireContext().getPrefs().getFileSorting() and 2) != 0 ||
                                         (folderFlags and 2) != 0 || (folderOptions and 2) != 0 || (folderOptions and 0x40) != 0
-                                val media = mediaScanner!!.getMediaInFolder(
+                                val media = mediaScanner!!.getMedia(
                                     directory.path, false, false, useDateTaken, useLastModified, showAll,
                                     skipPaths, false, true, modifiedTimes, takenTimes
                                 )
@@ -1027,13 +1027,13 @@ class VaultFragment : Fragment(), FolderEventListener,
                         val sortedDirs = requireContext().sortDirectories(folders)
                         requireActivity().runOnUiThread(GalleryDirsRunnable(this, 3, sortedDirs))
 
-                        mediaScanner?.shouldStop = true
+                        mediaScanner?.cancelled = true
                         mediaScanner = MediaRepository(requireContext())
                         val hiddenSuffix = getString(R.string.hidden)
                         val showAll = (requireContext().getPrefs().getFileSorting() and 4) != 0
                         val skipPaths = ArrayList<String>()
-                        val modifiedTimes = mediaScanner!!.getModifiedTimes()
-                        val takenTimes = mediaScanner!!.getTakenTimes()
+                        val modifiedTimes = mediaScanner!!.getLastModifiedMap()
+                        val takenTimes = mediaScanner!!.getDateTakenMap()
                         val galleryDirs = ArrayList<Directory>()
 
                         for (directory in sortedDirs.toMutableList()) {
@@ -1048,7 +1048,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                             // directory DAO when empty. The second kind is kept only when it has
                             // media.
                             if (!directory.name.contains("hidden", false) && !PathUtils.containsNoMedia(directory.path)) {
-                                val media = mediaScanner!!.getMediaInFolder(
+                                val media = mediaScanner!!.getMedia(
                                     directory.path, false, false, useDateTaken, useLastModified, showAll,
                                     skipPaths, false, true, modifiedTimes, takenTimes
                                 )
@@ -1062,7 +1062,7 @@ class VaultFragment : Fragment(), FolderEventListener,
                                     requireContext().getDirectoryDao().deleteDirPath(directory.path)
                                 }
                             } else {
-                                val media = mediaScanner!!.getMediaInFolder(
+                                val media = mediaScanner!!.getMedia(
                                     directory.path, false, false, useDateTaken, useLastModified, showAll,
                                     skipPaths, false, true, modifiedTimes, takenTimes
                                 )

@@ -61,7 +61,7 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
             final HashMap lastModifieds = getProperLastModified ? mediaRepository.getLastModifiedMap() : new HashMap<>();
             final HashMap dateTakens = getProperDateTaken ? mediaRepository.getDateTakenMap() : new HashMap<>();
             // Files are listed from folderName, while the .nomedia checks and prefs use path.
-            final ArrayList files = mediaRepository.getFilesFrom(this.folderName, false, false, getProperDateTaken, getProperLastModified, getProperFileSize, new ArrayList<>(), shouldShowHidden, true, lastModifieds, dateTakens);
+            final ArrayList files = mediaRepository.getMedia(this.folderName, false, false, getProperDateTaken, getProperLastModified, getProperFileSize, new ArrayList<>(), shouldShowHidden, true, lastModifieds, dateTakens);
             Log.e("TAG", "toggleFoldersVisibility: hidden file size" + files.size());
             // When PathUtils.containsNoMedia(folder) is true, an existing .nomedia in folder is deleted first, and the rescan
             // is handed to RemoveNoMediaCallback. If no .nomedia exists, the rescan runs at once.

@@ -110,7 +110,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
    fun loadFavorites() {
         // The old fetch is told to stop and then cancelled before a new one replaces it.
         loadTask?.let {
-            it.mediaFetcher.shouldStop = true
+            it.mediaFetcher.cancelled = true
             it.cancel(true)
         }
 

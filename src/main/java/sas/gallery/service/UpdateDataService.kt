@@ -100,9 +100,9 @@ class UpdateDataService : Service() {
         val getProperFileSize = (getPrefs(this).getFileSorting() and 4) != 0
         val emptyList = getEmptyPathList(this)
         var thumbnailBindings = ArrayList<Pair<String, String>>()
-        val directoryAllDataHash = mediaRepository.getDirectoryAllDataHash()
-        val directoryTypes = mediaRepository.getDirectoryTypes()
-        val foldersToShow = mediaRepository.getFoldersToShow(false);
+        val lastModifieds = mediaRepository.getLastModifiedMap()
+        val dateTakens = mediaRepository.getDateTakenMap()
+        val foldersToShow = mediaRepository.getFolders(false);
         // Favorites is always scanned; the recycle bin is only scanned when the preference shows
         // it.
         foldersToShow.add("favorites")
@@ -122,7 +122,7 @@ class UpdateDataService : Service() {
             // Any one of these bits turns the lookup on, e.g. grouping 128 alone is enough.
             var getProperDateTaken =  (getPrefs(this).getFileSorting() and 8) != 0 || (folderSorting and 8) != 0 ||   (grouping and 4) != 0 || (grouping and 128) != 0
             var getProperLastModified =  (getPrefs(this).getFileSorting() and 2) != 0 || (folderSorting and 2) != 0 ||   (grouping and 2) != 0 || (grouping and 64) != 0
-            val folderMedia = mediaRepository.getFolderMedia(path, true, showHidden, getProperDateTaken, getProperLastModified, getProperFileSize, emptyList, false, false, directoryAllDataHash, directoryTypes)
+            val folderMedia = mediaRepository.getMedia(path, true, showHidden, getProperDateTaken, getProperLastModified, getProperFileSize, emptyList, false, false, lastModifieds, dateTakens)
             // Empty folders get no Directory and nothing is saved for them.
             if (folderMedia.isEmpty())
                 continue;
