@@ -15,8 +15,8 @@ public final class AlbumClickForwarder extends Lambda implements Function1 {
   public final AlbumSelectFragment fragment;
 
   @Override
-  public final Object invoke(Object obj) {
-    Album it = (Album) obj;
+  public final Object invoke(Object clicked) {
+    Album it = (Album) clicked;
     Intrinsics.checkNotNullParameter(it, "it");
     // The view model is read from the fragment on each click.
     GalleryViewModel viewModel = fragment.viewModel.getValue();

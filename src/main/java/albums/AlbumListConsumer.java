@@ -16,8 +16,8 @@ public final class AlbumListConsumer implements Consumer {
   public final AlbumSelectFragment owner;
 
   @Override
-  public final void accept(Object obj) {
-    List<Album> list = (List<Album>) obj;
+  public final void accept(Object albums) {
+    List<Album> list = (List<Album>) albums;
     AlbumSelectFragment this$0 = owner;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");

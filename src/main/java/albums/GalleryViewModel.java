@@ -34,9 +34,9 @@ public final class GalleryViewModel extends ViewModel implements ComponentProvid
   public final Lazy<MediaRepository> repository;
 
   public GalleryViewModel() {
-    ArrayList arrayList = new ArrayList();
+    ArrayList emptySelection = new ArrayList();
     // The selection starts as an empty list rather than null.
-    BehaviorSubject subject = BehaviorSubject.createDefault(arrayList);
+    BehaviorSubject subject = BehaviorSubject.createDefault(emptySelection);
     this.selectedMedia = subject;
     this.mediaClicks = PublishSubject.create();
     this.albumClicks = BehaviorSubject.create();

@@ -65,13 +65,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Intrinsics.checkNotNullExpressionValue(request, "with(view).load(media.path).apply(options)");
     // The dimension is truncated to whole pixels, so 12.75 becomes 12.
     int cornerRadius = (int) view.getResources().getDimension(R.dimen.rounded_corner_radius_big);
-    BaseRequestOptions request2 = request
+    BaseRequestOptions roundedRequest = request
             .transform(new CenterCrop(), new RoundedCorners(cornerRadius));
 
-    Intrinsics.checkNotNullExpressionValue(request2,
+    Intrinsics.checkNotNullExpressionValue(roundedRequest,
             "builder.transform(Center\u2026dedCorners(cornerRadius))");
 
-    ((RequestBuilder) request2).into((ImageView) view.findViewById(R.id.imageMedia));
+    ((RequestBuilder) roundedRequest).into((ImageView) view.findViewById(R.id.imageMedia));
     LinearLayout selectMask = (LinearLayout) view.findViewById(R.id.viewSelectMask);
 
     GalleryViewModel viewModel = holder.viewModel.getValue();

@@ -20,8 +20,8 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
   public final MediaSelectFragment fragment;
 
   @Override
-  public final Object invoke(Object obj) {
-    Media it = (Media) obj;
+  public final Object invoke(Object clicked) {
+    Media it = (Media) clicked;
     Intrinsics.checkNotNullParameter(it, "it");
     MediaSelectFragment this$0 = fragment;
     GalleryViewModel viewModel = this$0.viewModel.getValue();

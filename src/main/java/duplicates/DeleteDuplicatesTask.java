@@ -232,11 +232,11 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                     }
                                 }
                                 DuplicateDocumentsActivity.displayedGroups = displayedAllGroups;
-                                final HashMap<String, Boolean> map = DuplicateDocumentsActivity.selectionState;
+                                final HashMap<String, Boolean> selection = DuplicateDocumentsActivity.selectionState;
                                 // keep only the groups whose extension is in the current filter
-                                if (map.size() != DuplicateCache.allDocumentGroups.size() && map.size() > 0) {
+                                if (selection.size() != DuplicateCache.allDocumentGroups.size() && selection.size() > 0) {
                                     ArrayList<DuplicateGroup> filteredDisplayedGroups = new ArrayList<>();
-                                    for (Map.Entry<String, Boolean> entry : map.entrySet()) {
+                                    for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
                                         String key = entry.getKey();
                                         for (int k = 0; DuplicateDocumentsActivity.displayedGroups != null && k < DuplicateDocumentsActivity.displayedGroups.size(); k++) {
                                             DuplicateGroup group = DuplicateDocumentsActivity.displayedGroups.get(k);
@@ -317,11 +317,11 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                                 }
                             }
                             DuplicateVideosActivity.displayedGroups = displayedAllGroups;
-                            final HashMap<String, Boolean> map2 = DuplicateVideosActivity.selectionMap;
+                            final HashMap<String, Boolean> selection = DuplicateVideosActivity.selectionMap;
                             // keep only the groups whose extension is in the current filter
-                            if (map2.size() != DuplicateCache.allVideoGroups.size() && map2.size() > 0) {
+                            if (selection.size() != DuplicateCache.allVideoGroups.size() && selection.size() > 0) {
                                 ArrayList<DuplicateGroup> filteredDisplayedGroups = new ArrayList<>();
-                                for (Map.Entry<String, Boolean> entry : map2.entrySet()) {
+                                for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
                                     String key = entry.getKey();
                                     for (int k = 0; DuplicateVideosActivity.displayedGroups != null && k < DuplicateVideosActivity.displayedGroups.size(); k++) {
                                         DuplicateGroup group = DuplicateVideosActivity.displayedGroups.get(k);
@@ -387,11 +387,11 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                             }
                         }
                         DuplicateImageActivity.duplicateGroups = displayedAllGroups;
-                        final HashMap<String, Boolean> map3 = DuplicateImageActivity.selectionMap;
+                        final HashMap<String, Boolean> selection = DuplicateImageActivity.selectionMap;
                         // keep only the groups whose extension is in the current filter
-                        if (map3.size() != DuplicateCache.allImageGroups.size() && map3.size() > 0) {
+                        if (selection.size() != DuplicateCache.allImageGroups.size() && selection.size() > 0) {
                             ArrayList<DuplicateGroup> filteredDisplayedGroups = new ArrayList<>();
-                            for (Map.Entry<String, Boolean> entry : map3.entrySet()) {
+                            for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
                                 String key = entry.getKey();
                                 for (int k = 0; DuplicateImageActivity.duplicateGroups != null && k < DuplicateImageActivity.duplicateGroups.size(); k++) {
                                     DuplicateGroup group = DuplicateImageActivity.duplicateGroups.get(k);
@@ -460,11 +460,11 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                         }
                     }
                     DuplicateOthersActivity.displayedGroups = displayedAllGroups;
-                    final HashMap<String, Boolean> map4 = DuplicateOthersActivity.selectionMap;
+                    final HashMap<String, Boolean> selection = DuplicateOthersActivity.selectionMap;
                     // keep only the groups whose extension is in the current filter
-                    if (map4.size() != DuplicateCache.allOtherGroups.size() && map4.size() > 0) {
+                    if (selection.size() != DuplicateCache.allOtherGroups.size() && selection.size() > 0) {
                         ArrayList<DuplicateGroup> filteredDisplayedGroups = new ArrayList<>();
-                        for (Map.Entry<String, Boolean> entry : map4.entrySet()) {
+                        for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
                             String key = entry.getKey();
                             for (int k = 0; DuplicateOthersActivity.displayedGroups != null && k < DuplicateOthersActivity.displayedGroups.size(); k++) {
                                 DuplicateGroup group = DuplicateOthersActivity.displayedGroups.get(k);
@@ -530,11 +530,11 @@ public final class DeleteDuplicatesTask extends AsyncTask {
                     }
                 }
                 DuplicateAudiosActivity.displayedGroups = displayedAllGroups;
-                final HashMap<String, Boolean> map5 = DuplicateAudiosActivity.selectionMap;
+                final HashMap<String, Boolean> selection = DuplicateAudiosActivity.selectionMap;
                 // keep only the groups whose extension is in the current filter
-                if (map5.size() != DuplicateCache.allAudioGroups.size() && map5.size() > 0) {
+                if (selection.size() != DuplicateCache.allAudioGroups.size() && selection.size() > 0) {
                     ArrayList<DuplicateGroup> filteredDisplayedGroups = new ArrayList<>();
-                    for (Map.Entry<String, Boolean> entry : map5.entrySet()) {
+                    for (Map.Entry<String, Boolean> entry : selection.entrySet()) {
                         String key = entry.getKey();
                         for (int k = 0; DuplicateAudiosActivity.displayedGroups != null && k < DuplicateAudiosActivity.displayedGroups.size(); k++) {
                             DuplicateGroup group = DuplicateAudiosActivity.displayedGroups.get(k);

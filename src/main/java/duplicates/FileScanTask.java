@@ -438,30 +438,30 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
             DuplicateCache.audioSelection.clear();
             DuplicateCache.documentSelection.clear();
             DuplicateCache.otherSelection.clear();
-            Iterator<String> it = DuplicateCache.imageDuplicateKeys.iterator();
-            while (it.hasNext()) {
-                String groupKey = it.next();
+            Iterator<String> imageKeys = DuplicateCache.imageDuplicateKeys.iterator();
+            while (imageKeys.hasNext()) {
+                String groupKey = imageKeys.next();
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     DuplicateCache.imageSelection.put(groupKey, Boolean.FALSE);
                 }
             }
-            Iterator<String> it2 = DuplicateCache.videoDuplicateKeys.iterator();
-            while (it2.hasNext()) {
-                String groupKey = it2.next();
+            Iterator<String> videoKeys = DuplicateCache.videoDuplicateKeys.iterator();
+            while (videoKeys.hasNext()) {
+                String groupKey = videoKeys.next();
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     DuplicateCache.videoSelection.put(groupKey, Boolean.FALSE);
                 }
             }
-            Iterator<String> it3 = DuplicateCache.audioDuplicateKeys.iterator();
-            while (it3.hasNext()) {
-                String groupKey = it3.next();
+            Iterator<String> audioKeys = DuplicateCache.audioDuplicateKeys.iterator();
+            while (audioKeys.hasNext()) {
+                String groupKey = audioKeys.next();
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     DuplicateCache.audioSelection.put(groupKey, Boolean.FALSE);
                 }
             }
-            Iterator<String> it4 = DuplicateCache.documentDuplicateKeys.iterator();
-            while (it4.hasNext()) {
-                String groupKey = it4.next();
+            Iterator<String> documentKeys = DuplicateCache.documentDuplicateKeys.iterator();
+            while (documentKeys.hasNext()) {
+                String groupKey = documentKeys.next();
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     DuplicateCache.documentSelection.put(groupKey, Boolean.FALSE);
                 }
@@ -469,17 +469,17 @@ public final class FileScanTask extends AsyncTask<Void, String, Void> {
             // otherMd5ExtensionMap holds the files of an Other scan, keyed like md5ExtensionMap.
             // This pass runs after the format grouping above and before otherSelection is
             // filled below.
-            for (Map.Entry<String, String> entry2 : DuplicateCache.otherMd5ExtensionMap.entrySet()) {
+            for (Map.Entry<String, String> entry : DuplicateCache.otherMd5ExtensionMap.entrySet()) {
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     // sqlEscapeString wraps the value in single quotes and doubles any quote
                     // inside it. String.valueOf turns a null key or value into the text "null".
-                    String query = "select path,extension from allFilesInfoTable where md5 = " + DatabaseUtils.sqlEscapeString(entry2.getKey().substring(0, entry2.getKey().length() - entry2.getValue().length())) + " and extension = " + DatabaseUtils.sqlEscapeString(String.valueOf(entry2.getValue()));
-                    this.dbHelper.getDatabase().collectDuplicateGroup(this.context, query, "others", entry2.getValue());
+                    String query = "select path,extension from allFilesInfoTable where md5 = " + DatabaseUtils.sqlEscapeString(entry.getKey().substring(0, entry.getKey().length() - entry.getValue().length())) + " and extension = " + DatabaseUtils.sqlEscapeString(String.valueOf(entry.getValue()));
+                    this.dbHelper.getDatabase().collectDuplicateGroup(this.context, query, "others", entry.getValue());
                 }
             }
-            Iterator<String> it5 = DuplicateCache.otherDuplicateKeys.iterator();
-            while (it5.hasNext()) {
-                String groupKey = it5.next();
+            Iterator<String> otherKeys = DuplicateCache.otherDuplicateKeys.iterator();
+            while (otherKeys.hasNext()) {
+                String groupKey = otherKeys.next();
                 if (!DuplicateFileRemover.isScanningStopped(this.context)) {
                     DuplicateCache.otherSelection.put(groupKey, Boolean.FALSE);
                 }
