@@ -192,9 +192,6 @@ class PlaceActivity : BaseProgressActivity(), TrashDao {
     }
 
     companion object {
-        @JvmField
-        var companionFlag = false
-
         /** A places screen is open. */
         @JvmField
         var isActive = false

@@ -87,12 +87,12 @@ public final class VaultMediaDao implements FakeVaultMediaStore {
    }
 
    @Override
-   public final ArrayList queryByParentPath(String str) {
+   public final ArrayList queryByParentPath(String parentPath) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts FROM fakeVaultMedia WHERE deleted_ts = 0 AND parent_path = ? COLLATE NOCASE", 1);
-      if (str == null) {
+      if (parentPath == null) {
          query.bindNull(1);
       } else {
-         query.bindString(1, str);
+         query.bindString(1, parentPath);
       }
       RoomDatabase db = this.database;
       db.assertNotMainThread();

@@ -48,7 +48,6 @@ public final class PreviewDocumentActivity extends BaseProgressActivity {
 
     public String path;
 
-    public static final int DEFAULT_VALUE = 0;
     @Override
     public final void setupListeners() {
         ((ImageView)this.findCachedView(R.id.zoomableImageView)).setOnClickListener(new MultiActionClickListener(this, 1));

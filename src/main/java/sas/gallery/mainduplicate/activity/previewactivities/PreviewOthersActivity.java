@@ -22,7 +22,6 @@ import sas.gallery.mainduplicate.custom.AutoScrollableTextView;
  * in another app (ClickActionListener).
  */
 public final class PreviewOthersActivity extends BaseProgressActivity {
-    public static int companionValue;
     public DuplicateEntry file;
     public String filePath;
 

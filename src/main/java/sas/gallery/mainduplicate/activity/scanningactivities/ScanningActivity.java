@@ -26,8 +26,6 @@ import sas.gallery.mainduplicate.activity.duplicateactivities.DuplicateVideosAct
  * "Document" or "Other") and then opens that type's screen. Back or Stop stops the scan.
  */
 public final class ScanningActivity extends BaseProgressActivity implements ScanListener {
-    public static int companionValue;
-    public static final int DEFAULT_VALUE = 0;
     // Set while the app's settings are open for the storage permission.
     public boolean openedSettings;
     public String checkType;
