@@ -18,11 +18,10 @@ public final class AlbumListConsumer implements Consumer {
   @Override
   public final void accept(Object albums) {
     List<Album> list = (List<Album>) albums;
-    AlbumSelectFragment this$0 = owner;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");
-    this$0.adapter.getValue().albums.addAll(list);
-    this$0.adapter.getValue().notifyDataSetChanged();
+    owner.adapter.getValue().albums.addAll(list);
+    owner.adapter.getValue().notifyDataSetChanged();
   }
 
   public AlbumListConsumer(AlbumSelectFragment albumSelectFragment) {

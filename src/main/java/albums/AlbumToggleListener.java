@@ -20,9 +20,8 @@ public final class AlbumToggleListener implements CompoundButton.OnCheckedChange
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-    GalleryEngine this$0 = engine;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
+    Intrinsics.checkNotNullParameter(engine, "this$0");
+    FragmentManager supportFragmentManager = engine.getSupportFragmentManager();
     // Each change of checked state builds its own transaction.
     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
     if (isChecked) {
@@ -30,12 +29,12 @@ public final class AlbumToggleListener implements CompoundButton.OnCheckedChange
       // adds the fragment to the container
       transaction.add(R.id.albumContainer, albumSelectFragment);
     } else {
-      Fragment fragment = this$0.getSupportFragmentManager().findFragmentById(R.id.albumContainer);
+      Fragment fragment = engine.getSupportFragmentManager().findFragmentById(R.id.albumContainer);
       // If the container holds nothing, no fragment operation is recorded.
       if (fragment != null) transaction.remove(fragment);
     }
     transaction.commit();
-    this$0.getSupportFragmentManager().executePendingTransactions();
+    engine.getSupportFragmentManager().executePendingTransactions();
   }
 
   public AlbumToggleListener(GalleryEngine galleryEngine) {

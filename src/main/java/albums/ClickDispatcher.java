@@ -25,9 +25,9 @@ public final class ClickDispatcher implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        GalleryEngine this$0 = (GalleryEngine) this.host;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ToggleButton) this$0.findViewCached(R.id.textAlbumName)).toggle();
+        GalleryEngine engine = (GalleryEngine) this.host;
+        Intrinsics.checkNotNullParameter(engine, "this$0");
+        ((ToggleButton) engine.findViewCached(R.id.textAlbumName)).toggle();
         break;
       default:
         // switches the player between fit and crop resize modes

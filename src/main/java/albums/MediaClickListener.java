@@ -16,11 +16,9 @@ public final class MediaClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MediaAdapter this$0 = adapter;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Media $media = media;
-    Intrinsics.checkNotNullParameter($media, "$media");
-    this$0.onMediaClick.invoke($media);
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(media, "$media");
+    adapter.onMediaClick.invoke(media);
   }
 
   public MediaClickListener(MediaAdapter mediaAdapter, Media media) {

@@ -23,8 +23,7 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
   public final Object invoke(Object clicked) {
     Media it = (Media) clicked;
     Intrinsics.checkNotNullParameter(it, "it");
-    MediaSelectFragment this$0 = fragment;
-    GalleryViewModel viewModel = this$0.viewModel.getValue();
+    GalleryViewModel viewModel = fragment.viewModel.getValue();
     boolean multiSelect = false;
     MediaFilter mediaFilter = viewModel.filter;
     // A null filter is treated as single-select.
@@ -51,9 +50,9 @@ public final class MediaSelectionHandler extends Lambda implements Function1 {
     }
     // Runs in both branches, so the select mask updates. Only the first matching row is refreshed,
     // and an item missing from the list refreshes nothing.
-    int indexOf = this$0.getMediaAdapter().mediaList.indexOf(it);
+    int indexOf = fragment.getMediaAdapter().mediaList.indexOf(it);
     if (indexOf != -1) {
-      this$0.getMediaAdapter().notifyItemChanged(indexOf);
+      fragment.getMediaAdapter().notifyItemChanged(indexOf);
     }
     return Unit.INSTANCE;
   }
