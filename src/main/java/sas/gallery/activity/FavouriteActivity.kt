@@ -1,6 +1,5 @@
 package sas.gallery.activity
 
-import app.loader.mediaFetcher
 import app.gallery.callbacks.BaseProgressActivity
 import app.gallery.callbacks.FavouriteLoadCallback
 import app.gallery.callbacks.FavouritesLoadedCallback
@@ -110,7 +109,7 @@ class FavouriteActivity : BaseProgressActivity() , TrashDao
    fun loadFavorites() {
         // The old fetch is told to stop and then cancelled before a new one replaces it.
         loadTask?.let {
-            it.mediaFetcher.cancelled = true
+            it.repository.cancelled = true
             it.cancel(true)
         }
 
