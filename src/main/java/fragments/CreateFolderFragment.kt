@@ -3,7 +3,7 @@ package fragments
 import androidx.fragment.app.Fragment
 import app.gallery.media.AlbumPresenter
 
-/** The album tab, as far as TaskRunnable uses it; its issue fills it. */
+/** The album tab, as far as TaskRunnable uses it. */
 class CreateFolderFragment : Fragment() {
     var presenter: AlbumPresenter? = null
 

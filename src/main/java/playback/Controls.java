@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The layout manager of the video player's controls (minimal mode, overflow of the button row), as
- * far as DeferredRunnable and TaskRunnable use it; the video player's issue fills it.
+ * far as DeferredRunnable and TaskRunnable use it.
  */
 public final class Controls {
     public View playerControlView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-/** The video player's time bar, as far as DeferredRunnable uses it; the video player's issue fills it. */
+/** The video player's time bar, as far as DeferredRunnable uses it. */
 public class TimeBar extends View {
     public final Rect seekBounds = new Rect();
     public final ValueAnimator scrubberScalingAnimator = new ValueAnimator();

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 
-/** The brightness / volume strip of the viewers, as far as DeferredRunnable uses it; its issue fills it. */
+/** The brightness / volume strip of the viewers, as far as DeferredRunnable uses it. */
 class MediaSideScroll(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     @JvmField
     var slideInfoView: View? = null
