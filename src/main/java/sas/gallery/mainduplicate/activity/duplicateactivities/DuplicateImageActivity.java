@@ -449,12 +449,12 @@ public final class DuplicateImageActivity extends BaseProgressActivity implement
                 } else {
                     duplicateGroups = allGroups;
                 }
-                SharedPreferences pref1 = getHostActivity().getSharedPreferences("duplicateFileRemoverPref", Context.MODE_PRIVATE);
+                SharedPreferences filterPrefs = getHostActivity().getSharedPreferences("duplicateFileRemoverPref", Context.MODE_PRIVATE);
                 // The first entry after applying a filter selects everything. Later entries
                 // restore each group's previous selection from its valid flag.
-                if (pref1.getBoolean("ENTER_IMAGE_PAGE_AFTER_APPLY_FILTER", true)) {
-                    SharedPreferences pref2 = getHostActivity().getSharedPreferences("duplicateFileRemoverPref", Context.MODE_PRIVATE);
-                    pref2.edit().putBoolean("ENTER_IMAGE_PAGE_AFTER_APPLY_FILTER", false).apply();
+                if (filterPrefs.getBoolean("ENTER_IMAGE_PAGE_AFTER_APPLY_FILTER", true)) {
+                    SharedPreferences editPrefs = getHostActivity().getSharedPreferences("duplicateFileRemoverPref", Context.MODE_PRIVATE);
+                    editPrefs.edit().putBoolean("ENTER_IMAGE_PAGE_AFTER_APPLY_FILTER", false).apply();
 
                     filteredGroups = applySelection(true);
                 } else {
