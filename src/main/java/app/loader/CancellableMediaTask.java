@@ -22,31 +22,31 @@ import sas.gallery.models.Medium;
 import app.helpers.AppConfig;
 
 /**
- * Loads media with caller-chosen hidden, trash and deleted flags, using the same bit filters as
+ * Loads media with caller-chosen images-only, videos-only and hidden flags, using the same bits as
  * the per-folder settings. It can be cancelled while running.
  */
 public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
 
     public final Context context;
     public final String mediaPath;
-    public final boolean includeHidden;
-    public final boolean includeTrash;
+    public final boolean imagesOnly;
+    public final boolean videosOnly;
     public final boolean showAll;
     public final int mediaType;
-    public final boolean includeDeleted;
+    public final boolean includeHidden;
     public final Function1<ArrayList<MediaItem>, Unit> callback;
 
     public final MediaRepository repository;
 
-    public CancellableMediaTask(Context context, String mediaPath, boolean includeHidden, boolean includeTrash, boolean showAll, int mediaType, boolean includeDeleted,
+    public CancellableMediaTask(Context context, String mediaPath, boolean imagesOnly, boolean videosOnly, boolean showAll, int mediaType, boolean includeHidden,
                                 Function1 result) {
         this.context = context;
         this.mediaPath = mediaPath;
-        this.includeHidden = includeHidden;
-        this.includeTrash = includeTrash;
+        this.imagesOnly = imagesOnly;
+        this.videosOnly = videosOnly;
         this.showAll = showAll;
         this.mediaType = mediaType;
-        this.includeDeleted = includeDeleted;
+        this.includeHidden = includeHidden;
         this.callback = result;
 
         this.repository = new MediaRepository(context);
@@ -72,24 +72,24 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
         int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
         int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
-        // Any one bit enables a filter. For example, sorting 8 alone sets filterMedia; grouping
-        // 0x40 alone sets filterTrash.
-        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
-        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
-        boolean addFolderIndicator = (sorting & 4) != 0;
+        // Any one bit enables a value. For example, sorting 8 alone sets getProperDateTaken; grouping
+        // 0x40 alone sets getProperLastModified.
+        boolean getProperDateTaken = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean getProperLastModified = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean getProperFileSize = (sorting & 4) != 0;
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
 
-        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // The last-modified and date-taken maps are fetched only when their bit is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
-        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = getProperLastModified ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = getProperDateTaken ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media;
 
         if (showAll) {
             media = new ArrayList<>();
             // Show-all mode skips the recycle bin and favourites folders.
-            for (String folder : repository.getFolders(includeDeleted).stream()
+            for (String folder : repository.getFolders(includeHidden).stream()
                     .filter(item -> !"recycle_bin".equals(item))
                     .filter(item -> !"favorites".equals(item)).filter(item -> {
                         FolderUtilsKt.getPrefs(context);
@@ -97,7 +97,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize,  new ArrayList<>(), groupDirectSubfolders, includeHidden, lastModifieds, dateTakens);
 
                 int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
                 media.addAll(mediaTemp);
@@ -105,7 +105,7 @@ public final class CancellableMediaTask extends AsyncTask<Void, Void, ArrayList<
 
             }
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
+            media = repository.getMedia(mediaPath, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize,  new ArrayList<>(), groupDirectSubfolders, includeHidden, lastModifieds, dateTakens);
 
         }
         Log.d("TAG", "setupAdapter: doInBackground" + media.size());

@@ -77,12 +77,12 @@ public final class DirectoryScanTask extends AsyncTask<Void, Void, String> {
             int folderSorting = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
             int folderGrouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
             // Global directory-sorting bits combine with per-folder bits. Bit 8 of the global
-            // value hides media in every folder, whatever each folder's own settings are.
-            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
-            boolean filterTrash = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
-            boolean includeHidden = true;
+            // value reads the date taken in every folder, whatever each folder's own settings are.
+            boolean getProperDateTaken = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
+            boolean getProperLastModified = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
+            boolean imagesOnly = true;
 
-            ArrayList<Medium> newMedia = repository.getMedia(folder, includeHidden, false, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
+            ArrayList<Medium> newMedia = repository.getMedia(folder, imagesOnly, false, getProperDateTaken, getProperLastModified, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
             Log.d(tag, "gotDirectories:folder --> " + folder + "  newMedia --> " + newMedia.size());
             // Empty folders lose their stored count. A failure here is ignored so one folder
             // cannot stop the scan.

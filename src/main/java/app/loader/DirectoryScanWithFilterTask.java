@@ -24,7 +24,7 @@ import sas.gallery.R;
 import tasks.DirectoryScanRunnable;
 
 /**
- * Folder scan that includes trashed but not hidden items and leaves out type-4 media. Each
+ * Folder scan of videos only, without hidden items, that leaves out type-4 media. Each
  * directory gets its first item's modification time and its item count. Empty folders have their
  * settings path removed. No broadcast is sent.
  */
@@ -70,15 +70,15 @@ public final class DirectoryScanWithFilterTask extends AsyncTask<Void, Void, Str
             int folderSorting = FolderUtilsKt.getPrefs(context).getFolderSorting(folder);
             int folderGrouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(folder);
             // Global directory-sorting bits combine with per-folder bits. Bit 2 of the global
-            // value turns on trash filtering for every folder.
-            boolean hideMedia = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
-            boolean filterTrash = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
+            // value reads the true last-modified time for every folder.
+            boolean getProperDateTaken = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 8) != 0) || ((folderSorting & 8) != 0) || ((folderGrouping & 4) != 0) || ((folderGrouping & 0x80) != 0);
+            boolean getProperLastModified = ((FolderUtilsKt.getPrefs(context).getDirectorySorting() & 2) != 0) || ((folderSorting & 2) != 0) || ((folderGrouping & 2) != 0) || ((folderGrouping & 0x40) != 0);
 
 
             // The holder passed to the worker thread. Its element is replaced with the filtered
             // list before the thread starts, so the thread sees the filtered media.
             ObjectRef<Iterable<Medium>> newMedia = new ObjectRef();
-            Iterable<Medium> iterable = repository.getMedia(folder, false, true, hideMedia, filterTrash, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
+            Iterable<Medium> iterable = repository.getMedia(folder, false, true, getProperDateTaken, getProperLastModified, showHiddenFolder, emptyPathList, false, false, lastModifieds, dateTakens);
             newMedia.element = iterable;
 
             // Media of type 4 are left out of the folder listing.

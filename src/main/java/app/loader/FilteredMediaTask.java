@@ -21,33 +21,33 @@ import sas.gallery.models.Medium;
 import app.helpers.AppConfig;
 
 /**
- * Loads media with hidden items included, trash filtering always on and no lock filtering. No
+ * Loads images only, with the true last-modified times and no date-taken lookups. No
  * favourite paths are passed. The grouped result reaches the callback on the UI thread.
  */
 public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
 
     public final Context context;
     public final String mediaPath;
-    public final boolean includeHidden;
-    public final boolean includeTrash;
+    public final boolean imagesOnly;
+    public final boolean videosOnly;
     public final boolean showAll;
     public final int mediaType;
-    public final boolean includeDeleted;
+    public final boolean includeHidden;
     public final Function1<ArrayList<MediaItem>, Unit> callback;
 
     public final MediaRepository repository;
 
     /**
-     * includeDeleted controls both the folder listing and each media query.
+     * includeHidden controls both the folder listing and each media query.
      */
-    public FilteredMediaTask(Context context, String path, boolean showAll, boolean includeDeleted,UnfavouriteCallback callback) {
+    public FilteredMediaTask(Context context, String path, boolean showAll, boolean includeHidden,UnfavouriteCallback callback) {
         this.context = context;
         mediaPath = path;
-        includeHidden = true;
-        includeTrash = false;
+        imagesOnly = true;
+        videosOnly = false;
         this.showAll = showAll;
         mediaType = 1;
-        this.includeDeleted = includeDeleted;
+        this.includeHidden = includeHidden;
         this.callback = callback;
         this.repository = new MediaRepository(context);
     }
@@ -56,12 +56,12 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
     protected ArrayList<MediaItem> doInBackground(Void... params) {
 
         String path = showAll ? "show_all" : mediaPath;
-        boolean filterMedia = false;
-        boolean filterTrash = true;
-        boolean addFolderIndicator = false;
+        boolean getProperDateTaken = false;
+        boolean getProperLastModified = true;
+        boolean getProperFileSize = false;
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
-        // Always fetched, because filterTrash is fixed to true.
+        // Always fetched, because getProperLastModified is fixed to true.
         HashMap<String, Long> lastModifieds = repository.getLastModifiedMap();
         HashMap<String, Long> dateTakens = new HashMap<>();
 
@@ -69,7 +69,7 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
         if (showAll) {
             media = new ArrayList<>();
             // Show-all mode skips the recycle bin and favourites folders.
-            for (String folder : repository.getFolders(includeDeleted).stream()
+            for (String folder : repository.getFolders(includeHidden).stream()
                     .filter(item -> !"recycle_bin".equals(item))
                     .filter(item -> !"favorites".equals(item))
                     .filter(item -> {
@@ -78,14 +78,14 @@ public final class FilteredMediaTask extends AsyncTask<Void, Void, ArrayList<Med
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash,  filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  lastModifieds, dateTakens);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, imagesOnly, videosOnly,  getProperDateTaken, getProperLastModified, getProperFileSize,  new ArrayList<>(), groupDirectSubfolders, includeHidden,  lastModifieds, dateTakens);
 
                 int showAllSorting = 2;
                 media.addAll(mediaTemp);
                 MediaRepository.sortMedia(showAllSorting, media);
             }
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator,  new ArrayList<>(), groupDirectSubfolders, includeDeleted,  lastModifieds, dateTakens);
+            media = repository.getMedia(mediaPath, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize,  new ArrayList<>(), groupDirectSubfolders, includeHidden,  lastModifieds, dateTakens);
 
         }
         // In show-all mode path is "show_all", so grouping uses that key.

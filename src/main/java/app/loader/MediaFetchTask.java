@@ -29,15 +29,15 @@ import app.helpers.AppConfig;
 
 /**
  * Loads media for one folder, or for all folders in show-all mode, on a background thread. The
- * grouped result reaches the callback on the UI thread. Hidden and trashed items are never
+ * grouped result reaches the callback on the UI thread. Images-only and videos-only are never
  * requested here, and grouping always uses type 1.
  */
 public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
 
     public final Context context;
     public final String mediaPath;
-    public final boolean includeHidden;
-    public final boolean includeTrash;
+    public final boolean imagesOnly;
+    public final boolean videosOnly;
     public final boolean showAll;
     public final int mediaType;
     public final Function1<ArrayList<MediaItem>, Unit> callback;
@@ -48,8 +48,8 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
                    Function1 callback) {
         this.context = context;
         this.mediaPath = mediaPath;
-        this.includeHidden = false;
-        this.includeTrash = false;
+        this.imagesOnly = false;
+        this.videosOnly = false;
         this.showAll = showAll;
         this.mediaType = 1;
         this.callback = callback;
@@ -68,11 +68,11 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
         int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
         int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
-        // Any one bit enables a filter. For example, sorting 0 with grouping 0x80 gives
-        // filterMedia true and filterTrash false.
-        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
-        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
-        boolean addFolderIndicator = (sorting & 4) != 0;
+        // Any one bit enables a value. For example, sorting 0 with grouping 0x80 gives
+        // getProperDateTaken true and getProperLastModified false.
+        boolean getProperDateTaken = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean getProperLastModified = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean getProperFileSize = (sorting & 4) != 0;
 
         FavouriteDbHelper favouriteDb = new FavouriteDbHelper(context);
         ArrayList<String> favouritePaths = new ArrayList<>();
@@ -109,10 +109,10 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
         boolean groupDirectSubfolders = FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
 
-        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // The last-modified and date-taken maps are fetched only when their bit is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
-        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = getProperLastModified ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = getProperDateTaken ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media = new ArrayList();
 
         if (showAll) {
@@ -127,7 +127,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
                 return true;
             }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                    media.addAll(repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens));
+                    media.addAll(repository.getMedia(folder, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens));
 
             }
             // The merged list from all folders is sorted once, using the show-all sort setting.
@@ -136,7 +136,7 @@ public final class MediaFetchTask extends AsyncTask<Void, Void, ArrayList<MediaI
 
 
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens);
+            media = repository.getMedia(mediaPath, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize, favouritePaths, groupDirectSubfolders,false, lastModifieds, dateTakens);
 
         }
         // In show-all mode path is "show_all", so grouping uses that key.

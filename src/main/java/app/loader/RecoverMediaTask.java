@@ -24,18 +24,18 @@ import sas.gallery.activity.RecoverPhotoDateWiseActivity;
 import app.helpers.AppConfig;
 
 /**
- * Loads media for the recovery screens, grouped by date with type 2. Hidden, trashed and deleted
- * items are never requested.
+ * Loads media for the recovery screens, grouped by date with type 2. Images-only, videos-only and
+ * hidden items are never requested.
  */
 public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
 
     public final Context context;
     public final String mediaPath;
-    public final boolean includeHidden;
-    public final boolean includeTrash;
+    public final boolean imagesOnly;
+    public final boolean videosOnly;
     public final boolean showAll;
     public final int mediaType;
-    public final boolean includeDeleted;
+    public final boolean includeHidden;
     public final boolean dateWise;
     public final Function1<ArrayList<MediaItem>, Unit> callback;
 
@@ -45,11 +45,11 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
                            Function1 callback) {
         this.context = context;
         this.mediaPath = mediaPath;
-        this.includeHidden = false;
-        this.includeTrash = false;
+        this.imagesOnly = false;
+        this.videosOnly = false;
         this.showAll = showAll;
         this.mediaType = 2;
-        this.includeDeleted = false;
+        this.includeHidden = false;
         this.dateWise = showRecoverWise;
         this.callback = callback;
 
@@ -69,22 +69,22 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
         // Settings are read under "show_all" in show-all mode, otherwise under the folder path.
         int grouping = FolderUtilsKt.getPrefs(context).getFolderGrouping(path);
         int sorting = FolderUtilsKt.getPrefs(context).getFolderSorting(path);
-        boolean filterMedia = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
-        boolean filterTrash = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
-        boolean addFolderIndicator = (sorting & 4) != 0;
+        boolean getProperDateTaken = (sorting & 8) != 0 || (grouping & 4) != 0 || (grouping & 0x80) != 0;
+        boolean getProperLastModified = (sorting & 2) != 0 || (grouping & 2) != 0 || (grouping & 0x40) != 0;
+        boolean getProperFileSize = (sorting & 4) != 0;
 
         boolean groupDirectSubfolders =FolderUtilsKt.getPrefs(context).getGroupDirectSubfolders();
 
-        // The trash and lock maps are fetched only when their filter is on; otherwise empty maps
+        // The last-modified and date-taken maps are fetched only when their bit is on; otherwise empty maps
         // are passed.
-        HashMap<String, Long> lastModifieds = filterTrash ? repository.getLastModifiedMap() : new HashMap<>();
-        HashMap<String, Long> dateTakens = filterMedia ? repository.getDateTakenMap() : new HashMap<>();
+        HashMap<String, Long> lastModifieds = getProperLastModified ? repository.getLastModifiedMap() : new HashMap<>();
+        HashMap<String, Long> dateTakens = getProperDateTaken ? repository.getDateTakenMap() : new HashMap<>();
         ArrayList<Medium> media;
 
         if (showAll) {
             media = new ArrayList<>();
             // Show-all mode skips the recycle bin and favourites folders.
-            for (String folder : repository.getFolders(includeDeleted).stream()
+            for (String folder : repository.getFolders(includeHidden).stream()
                     .filter(item -> !"recycle_bin".equals(item)).filter(item -> !"favorites".equals(item))
                     .filter(item -> {
                         FolderUtilsKt.getPrefs(context);
@@ -92,14 +92,14 @@ public final class RecoverMediaTask extends AsyncTask<Void, Void, ArrayList<Medi
                         return true;
                     }).collect(Collectors.toCollection(ArrayList::new))) {
 
-                ArrayList<Medium> mediaTemp = repository.getMedia(folder, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
+                ArrayList<Medium> mediaTemp = repository.getMedia(folder, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize, new ArrayList<>(), groupDirectSubfolders, includeHidden, lastModifieds, dateTakens);
 
                 media.addAll(mediaTemp);
             }
             int showAllSorting = FolderUtilsKt.getPrefs(context).getFolderSorting("show_all");
             MediaRepository.sortMedia(showAllSorting, media);
         } else {
-            media = repository.getMedia(mediaPath, includeHidden, includeTrash, filterMedia, filterTrash, addFolderIndicator, new ArrayList<>(), groupDirectSubfolders, includeDeleted, lastModifieds, dateTakens);
+            media = repository.getMedia(mediaPath, imagesOnly, videosOnly, getProperDateTaken, getProperLastModified, getProperFileSize, new ArrayList<>(), groupDirectSubfolders, includeHidden, lastModifieds, dateTakens);
         }
         Log.d("TAG", "setupAdapter: doInBackground" + media.size());
 
