@@ -9,16 +9,15 @@ import java.util.Comparator;
 public final class AlbumQueryComparator<T> implements Comparator {
     public final String query;
 
-    public AlbumQueryComparator(String str) {
-        this.query = str;
+    public AlbumQueryComparator(String query) {
+        this.query = query;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        String str = this.query;
+    public final int compare(Object first, Object second) {
         // Only the names are checked against the query; path and other fields never affect the
         // ordering.
-        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, str, true), !StringsKt.startsWith(((Directory) obj2).name, str, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) first).name, this.query, true), !StringsKt.startsWith(((Directory) second).name, this.query, true));
     }
 
 }

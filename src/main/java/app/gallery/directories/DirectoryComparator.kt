@@ -11,26 +11,26 @@ import java.util.Locale
  * decides.
  */
 class DirectoryComparator(private val fragment: androidx.fragment.app.Fragment) : Comparator<Directory> {
-    override fun compare(f: Directory, s: Directory): Int {
+    override fun compare(first: Directory, second: Directory): Int {
         with(fragment) {
             var result: Int
             when {
                 (getPrefs(requireContext()).directorySorting and 1) != 0 -> result =
-                    f.name.lowercase(Locale.getDefault()).compareTo(s.name.lowercase(Locale.getDefault()))
+                    first.name.lowercase(Locale.getDefault()).compareTo(second.name.lowercase(Locale.getDefault()))
                 (getPrefs(requireContext()).directorySorting and 2) != 0 -> result =
                     compareValues(
-                        f.size,
-                        s.size
+                        first.size,
+                        second.size
                     )
                 (getPrefs(requireContext()).directorySorting and 4) != 0 -> result =
                     compareValues(
-                        f.modified,
-                        s.modified
+                        first.modified,
+                        second.modified
                     )
                 else -> result =
                     compareValues(
-                        f.modified,
-                        s.modified
+                        first.modified,
+                        second.modified
                     )
             }
 

@@ -8,15 +8,14 @@ import java.util.Comparator;
 
 public final class FilenameQueryComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        String str = this.query;
+    public final int compare(Object first, Object second) {
         // Only the query check on each name decides the order; names failing it are passed as
         // true.
-        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, str, true), !StringsKt.startsWith(((Directory) obj2).name, str, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) first).name, this.query, true), !StringsKt.startsWith(((Directory) second).name, this.query, true));
     }
 
-    public FilenameQueryComparator(String str) {
-        this.query = str;
+    public FilenameQueryComparator(String query) {
+        this.query = query;
     }
 
     public final String query;

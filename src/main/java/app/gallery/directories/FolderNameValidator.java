@@ -29,16 +29,16 @@ public final class FolderNameValidator extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        if (!Intrinsics.areEqual(str, "dismiss")) {
+    public final Object invoke(Object result) {
+        String path = (String) result;
+        Intrinsics.checkNotNullParameter(path, "it");
+        if (!Intrinsics.areEqual(path, "dismiss")) {
             // A valid folder name contains no dot.
             Pattern pattern = Pattern.compile("^[^.]*$");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             // An empty name contains no dot and passes.
-            if (!pattern.matcher(str).matches()) {
-                File folder = new File(str);
+            if (!pattern.matcher(path).matches()) {
+                File folder = new File(path);
                 if (folder.isDirectory()) {
                     // File.delete removes only an empty directory; a non-empty one stays.
                     folder.delete();
@@ -48,7 +48,7 @@ public final class FolderNameValidator extends Lambda implements Function1 {
             } else {
                 // Valid path: saved first, keyboard hidden when both view and activity exist, then
                 // the next screen opens with the path.
-                FolderUtilsKt.getPrefs(this.dialog.requireContext()).saveNewFolderPath(str);
+                FolderUtilsKt.getPrefs(this.dialog.requireContext()).saveNewFolderPath(path);
                 View view = this.dialog.dialogView;
                 if (view != null) {
                     FragmentActivity fragmentActivity = this.dialog.getActivity();
@@ -58,7 +58,7 @@ public final class FolderNameValidator extends Lambda implements Function1 {
                 }
                 // Cleared before the activity starts, as on dismiss.
                 this.dialog.dismissPending = false;
-                this.dialog.startActivity(new Intent(this.dialog.getContext(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", str).putExtra("ViewPager_Position", 1).putExtra("Album Name", StringsKt.substringAfterLast(str, "/", str)));
+                this.dialog.startActivity(new Intent(this.dialog.getContext(), AddImageInNewFolderNewActivity.class).putExtra("FileDir", path).putExtra("ViewPager_Position", 1).putExtra("Album Name", StringsKt.substringAfterLast(path, "/", path)));
             }
         } else {
             this.dialog.dismissPending = false;

@@ -55,8 +55,7 @@ public final class GlideLoadCallback implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ArrayList<MediaItem> mediaItems = ImagePreviewActivity.mediaItems;
         ImagePageFragment imagePageFragment = this.fragment;
         View view = imagePageFragment.mView;

@@ -19,9 +19,9 @@ public final class ItemChangeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        Directory directory = (Directory) obj;
+    public final Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter(item, "it");
+        Directory directory = (Directory) item;
         String path = directory.path;
         // Kind 1 or grouping off opens the folder, unless it is the ignored folder path; a grouped
         // entry becomes the search filter instead.

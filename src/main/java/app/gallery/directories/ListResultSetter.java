@@ -15,18 +15,17 @@ import java.util.ArrayList;
 public final class ListResultSetter extends Lambda implements Function1 {
     public final ObjectRef<ArrayList<Directory>> listHolder;
 
-    public ListResultSetter(ObjectRef<ArrayList<Directory>> listHolder2) {
+    public ListResultSetter(ObjectRef<ArrayList<Directory>> listHolder) {
         super(1);
-        this.listHolder = listHolder2;
+        this.listHolder = listHolder;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ArrayList arrayList = (ArrayList) obj;
-        Intrinsics.checkNotNullParameter(arrayList, "it");
-        ObjectRef<ArrayList<Directory>> listHolder2 = this.listHolder;
+    public final Object invoke(Object result) {
+        ArrayList dirs = (ArrayList) result;
+        Intrinsics.checkNotNullParameter(dirs, "it");
         // The reference is stored as given, not copied.
-        listHolder2.element = arrayList;
+        this.listHolder.element = dirs;
         return Unit.INSTANCE;
     }
 

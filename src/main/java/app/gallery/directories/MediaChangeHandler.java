@@ -19,9 +19,9 @@ public final class MediaChangeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        Directory directory = (Directory) obj;
+    public final Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter(item, "it");
+        Directory directory = (Directory) item;
         String path = directory.path;
         // Kind 1, or any entry with grouping off, opens directly unless it matches the ignored
         // folder path; otherwise it filters the search.

@@ -7,15 +7,15 @@ import kotlin.text.StringsKt;
 import java.util.Comparator;
 
 public final class PathQueryComparator<T> implements Comparator {
-    public PathQueryComparator(String str) {
-        this.query = str;
+    public PathQueryComparator(String query) {
+        this.query = query;
     }
 
     public final String query;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Despite the class name, the directory names, not paths, are checked against the query.
-        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) obj).name, this.query, true), !StringsKt.startsWith(((Directory) obj2).name, this.query, true));
+        return ViewUtils.compareBooleans(!StringsKt.startsWith(((Directory) first).name, this.query, true), !StringsKt.startsWith(((Directory) second).name, this.query, true));
     }
 }

@@ -19,9 +19,9 @@ public final class SearchResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        Directory directory = (Directory) obj;
+    public final Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter(item, "it");
+        Directory directory = (Directory) item;
         String path = directory.path;
         // Opens kind 1 entries, or any entry when grouping is off, skipping the ignored folder
         // path; grouped entries filter the search instead.

@@ -19,9 +19,9 @@ public final class SelectionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "it");
-        Directory directory = (Directory) obj;
+    public final Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter(item, "it");
+        Directory directory = (Directory) item;
         String path = directory.path;
         // Kind 1 or grouping off opens the folder, except the ignored folder path; a grouped entry
         // instead becomes the search filter.
