@@ -14,10 +14,10 @@ public final class ApplyListAction extends Lambda implements Function0 {
      * The list comes first and the adapter second. It is kept by reference, so later changes to it
      * are applied.
      */
-    public ApplyListAction(ArrayList arrayList, MediaAdapter adapter) {
+    public ApplyListAction(ArrayList folders, MediaAdapter adapter) {
         super(0);
         this.activity = adapter;
-        this.folders = arrayList;
+        this.folders = folders;
     }
 
     @Override

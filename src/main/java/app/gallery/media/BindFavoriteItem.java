@@ -27,9 +27,9 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        View view = (View) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object itemView, Object layoutPosition) {
+        View view = (View) itemView;
+        ((Number) layoutPosition).intValue();
         Intrinsics.checkNotNullParameter(view, "itemView");
         final FavoriteAdapter adapter = this.adapter;
         final String name = this.name;

@@ -23,9 +23,9 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object confirmed) {
         // A false argument does nothing; the .nomedia file is handled only on true.
-        if ((Boolean) obj) {
+        if ((Boolean) confirmed) {
             final String folder = this.path;
             Intrinsics.checkNotNullExpressionValue(folder, "path");
             final AlbumPresenter presenter = this.activity;

@@ -16,11 +16,11 @@ public final class EmptyItemBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object v) {
+    public final Object invoke(Object itemView, Object layoutPosition) {
         // A non-View first or non-Number second argument throws ClassCastException. Otherwise
         // nothing is bound.
-        View view = (View) obj;
-        ((Number) v).intValue();
+        View view = (View) itemView;
+        ((Number) layoutPosition).intValue();
         Intrinsics.checkNotNullParameter(view, "itemView");
         return Unit.INSTANCE;
     }

@@ -59,39 +59,38 @@ public final class FavoriteAdapter extends ActivityHolder {
     }
 
     /**
-     * Returns the index of the first item whose String hashCode equals n, or -1 if none does. For
-     * ["a","b"] and n = 98 ("b".hashCode()) it returns 1. On a hash collision the first match
+     * Returns the index of the first item whose String hashCode equals hash, or -1 if none does. For
+     * ["a","b"] and hash = 98 ("b".hashCode()) it returns 1. On a hash collision the first match
      * wins.
      */
     @Override
-    public final int getItemKeyPosition(int n) {
-        int n2 = 0;
+    public final int getItemKeyPosition(int hash) {
+        int index = 0;
         final Iterator iterator = this.items.iterator();
-        int n3;
+        int position;
         while (true) {
             final boolean hasNext = iterator.hasNext();
-            n3 = -1;
+            position = -1;
             if (hasNext) {
-                final boolean b = ((String)iterator.next()).hashCode() == n;
-                if (b) {
-                    n = n2;
-                    n3 = n;
+                if (((String)iterator.next()).hashCode() == hash) {
+                    hash = index;
+                    position = hash;
                     break;
                 }
-                ++n2;
+                ++index;
             }
             else {
                 break;
             }
         }
-        return n3;
+        return position;
     }
 
     /**
      * Items are never selectable, and the header count is 0, so positions equal item indices.
      */
     @Override
-    public final boolean getIsItemSelectable(int n) {
+    public final boolean getIsItemSelectable(int position) {
         return false;
     }
 
@@ -99,8 +98,8 @@ public final class FavoriteAdapter extends ActivityHolder {
      * The key is the String hashCode, matching findPositionByHash; equal strings share a key.
      */
     @Override
-    public final Integer getItemSelectionKey(int n) {
-        return this.items.get(n).hashCode();
+    public final Integer getItemSelectionKey(int position) {
+        return this.items.get(position).hashCode();
     }
 
     public final int getHeaderCount() {
@@ -121,7 +120,7 @@ public final class FavoriteAdapter extends ActivityHolder {
     public final void onStartDrag() {
     }
 
-    public final void onItemClick(int n) {
+    public final void onItemClick(int position) {
     }
 
     @Override

@@ -38,26 +38,26 @@ public final class HiddenFilterAction extends kotlin.jvm.internal.Lambda<kotlin.
             ArrayList removedPositions = new ArrayList<>();
             Iterable dirs = albumPresenter.dirs;
             ArrayList remaining = new ArrayList<>();
-            int i = 0;
-            for (Object obj : dirs) {
-                int i2 = i + 1;
-                // i turns negative only after Integer.MAX_VALUE entries, and that case is passed
+            int index = 0;
+            for (Object item : dirs) {
+                int next = index + 1;
+                // index turns negative only after Integer.MAX_VALUE entries, and that case is passed
                 // to ViewUtils.throwIndexOverflow.
-                if (i < 0) {
+                if (index < 0) {
                     ViewUtils.throwIndexOverflow();
                     throw null;
                 }
-                Directory directory = (Directory) obj;
+                Directory directory = (Directory) item;
                 // Positions of the matching directories are removed, the rest stay in the list.
                 boolean remove = PathUtils.isHiddenByNoMedia(directory.path, new HashMap<>(), null) && !hidden.contains(directory.path);
                 // Included folders are never removed, even when PathUtils.isHiddenByNoMedia returns true for them.
                 if (remove) {
-                    removedPositions.add(Integer.valueOf(i));
+                    removedPositions.add(Integer.valueOf(index));
                 }
                 if (!remove) {
-                    remaining.add(obj);
+                    remaining.add(item);
                 }
-                i = i2;
+                index = next;
             }
             // Removed positions and the remaining list go to the UI thread together; for dirs [A,
             // B, C] with only B matching, that is positions [1] and list [A, C].

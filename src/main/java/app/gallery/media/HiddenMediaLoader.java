@@ -20,10 +20,10 @@ public final class HiddenMediaLoader extends kotlin.jvm.internal.Lambda<kotlin.U
         // getDisplayName.
         for (Directory directory : albumPresenter.dirs) {
             String path = directory.path;
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> noMediaFolders = new ArrayList<>();
             BaseActivity baseActivity = albumPresenter.activity;
             String hiddenLabel = this.hiddenLabel;
-            directory.name = FolderUtilsKt.getDisplayName(baseActivity, path, hiddenLabel, this.visibleFolders, arrayList);
+            directory.name = FolderUtilsKt.getDisplayName(baseActivity, path, hiddenLabel, this.visibleFolders, noMediaFolders);
             // Directories whose names contain the hidden label are written to
             // the hidden table.
             if (kotlin.text.StringsKt.contains(directory.name, hiddenLabel, false)) {

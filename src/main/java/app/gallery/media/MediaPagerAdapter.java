@@ -20,17 +20,17 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         // The position must be inside the list or get throws, and the same fragment instance is
         // handed back on every call for that position.
-        Fragment fragment = this.fragments.get(i);
+        Fragment fragment = this.fragments.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment, "arrayList[position]");
         return fragment;
     }
 
     /** The page at a position, as the home screen's callers name it. */
-    public final Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     public final Fragment getFragment(int i) {

@@ -39,42 +39,41 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     public final ArrayList<Fragment> pages = new ArrayList<>();
     public Fragment currentPrimaryItem;
 
-    public MediaPreviewPagerAdapter(ImagePreviewActivity imagePreviewActivity, FragmentManager fragmentManager, List<Medium> list) {
+    public MediaPreviewPagerAdapter(ImagePreviewActivity imagePreviewActivity, FragmentManager fragmentManager, List<Medium> media) {
         this.fragmentManager = fragmentManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagePreviewActivity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "media");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "media");
         this.activity = imagePreviewActivity;
-        this.media = list;
+        this.media = media;
         this.fragments = new HashMap<>();
         this.shouldInitFragment = true;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "any");
-        HashMap<Integer, ZoomGestureHandler> hashMap = this.fragments;
-        // Every page made by instantiateItem has a slot in pages, so pages.set(i) below stays in range.
-        if (i < this.pages.size()) {
-            hashMap.remove(Integer.valueOf(i));
-            Fragment fragment = (Fragment) obj;
+    public final void destroyItem(ViewGroup container, int position, Object item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "any");
+        // Every page made by instantiateItem has a slot in pages, so pages.set(position) below stays in range.
+        if (position < this.pages.size()) {
+            this.fragments.remove(position);
+            Fragment fragment = (Fragment) item;
             FragmentTransaction transaction = this.curTransaction;
             FragmentManager fragmentManager = this.fragmentManager;
             if (transaction == null) {
                 this.curTransaction = fragmentManager.beginTransaction();
             }
             ArrayList<Fragment.SavedState> savedStates;
-            // savedState is padded with nulls until index i exists, so the set below stays in range.
+            // savedState is padded with nulls until index position exists, so the set below stays in range.
             while (true) {
                 savedStates = this.savedState;
-                if (savedStates.size() > i) {
+                if (savedStates.size() > position) {
                     break;
                 }
                 savedStates.add(null);
             }
             // A state is kept only when the fragment is added; otherwise the slot holds null.
-            savedStates.set(i, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
-            this.pages.set(i, null);
+            savedStates.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
+            this.pages.set(position, null);
             this.curTransaction.remove(fragment);
             // If the detached page is the one held in currentPrimaryItem, that reference is cleared.
             if (fragment.equals(this.currentPrimaryItem)) {
@@ -85,18 +84,18 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
-        ArrayList<Fragment> arrayList = this.pages;
+    public final Object instantiateItem(ViewGroup container, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
+        ArrayList<Fragment> pages = this.pages;
         Fragment fragment;
-        if (arrayList.size() <= i || (fragment = arrayList.get(i)) == null) {
+        if (pages.size() <= position || (fragment = pages.get(position)) == null) {
             if (this.curTransaction == null) {
                 FragmentManager fragmentManager = this.fragmentManager;
                 this.curTransaction = fragmentManager.beginTransaction();
             }
-            // media.get throws when i is outside the list, so the page count has to match
+            // media.get throws when position is outside the list, so the page count has to match
             // it.
-            Medium medium = this.media.get(i);
+            Medium medium = this.media.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("medium", medium);
             bundle.putBoolean("should_init_fragment", this.shouldInitFragment);
@@ -107,15 +106,15 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
             // A state saved in savedState for this position is restored into the new fragment; the restore
             // throws if the fragment is already added.
             ArrayList<Fragment.SavedState> savedStates = this.savedState;
-            if (savedStates.size() > i) {
-                Fragment.SavedState savedState = savedStates.get(i);
+            if (savedStates.size() > position) {
+                Fragment.SavedState savedState = savedStates.get(position);
                 if (savedState != null) {
                     fragment.setInitialSavedState(savedState);
                 }
             }
-            // pages is padded with nulls so set(i) below stays in range.
-            while (arrayList.size() <= i) {
-                arrayList.add(null);
+            // pages is padded with nulls so set(position) below stays in range.
+            while (pages.size() <= position) {
+                pages.add(null);
             }
             imagePageFragment.setMenuVisibility(false);
             // When behavior is 0 the new page gets setUserVisibleHint(false); when it is 1, its lifecycle is capped at STARTED
@@ -124,17 +123,16 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
             if (behavior == 0) {
                 fragment.setUserVisibleHint(false);
             }
-            arrayList.set(i, fragment);
-            this.curTransaction.add(viewGroup.getId(), fragment);
+            pages.set(position, fragment);
+            this.curTransaction.add(container.getId(), fragment);
             if (behavior == 1) {
                 this.curTransaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             }
         }
-        // Both cached and new pages are recorded in fragments under i, and the cast requires each
+        // Both cached and new pages are recorded in fragments under position, and the cast requires each
         // page to implement ZoomGestureHandler.
         ZoomGestureHandler zoomGestureHandler = (ZoomGestureHandler) fragment;
-        Integer valueOf = i;
-        this.fragments.put(valueOf, zoomGestureHandler);
+        this.fragments.put(position, zoomGestureHandler);
         return zoomGestureHandler;
     }
 
@@ -154,11 +152,11 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
         // pages this returns null.
         int i = 0;
         while (true) {
-            ArrayList<Fragment> arrayList = this.pages;
-            if (i >= arrayList.size()) {
+            ArrayList<Fragment> pages = this.pages;
+            if (i >= pages.size()) {
                 break;
             }
-            Fragment fragment = arrayList.get(i);
+            Fragment fragment = pages.get(i);
             if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();
@@ -181,8 +179,8 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
+    public final int getItemPosition(Object item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         return -2;
     }
 

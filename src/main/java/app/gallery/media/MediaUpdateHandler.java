@@ -14,8 +14,8 @@ public final class MediaUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.
     public final MediaAdapter owner;
 
     @Override
-    public final kotlin.Unit invoke(Boolean bool) {
-        boolean confirmed = bool.booleanValue();
+    public final kotlin.Unit invoke(Boolean result) {
+        boolean confirmed = result.booleanValue();
         if (confirmed) {
             MediaAdapter adapter = this.owner;
             // Both lists are presized to the selection count; a false result changes nothing.

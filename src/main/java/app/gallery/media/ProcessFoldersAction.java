@@ -13,9 +13,9 @@ public final class ProcessFoldersAction extends Lambda implements Function0 {
     public final ArrayList<Medium> folders;
     public final AlbumPresenter activity;
 
-    public ProcessFoldersAction(ArrayList<Medium> arrayList, AlbumPresenter presenter) {
+    public ProcessFoldersAction(ArrayList<Medium> folders, AlbumPresenter presenter) {
         super(0);
-        this.folders = arrayList;
+        this.folders = folders;
         this.activity = presenter;
     }
 

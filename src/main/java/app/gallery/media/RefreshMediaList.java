@@ -21,9 +21,9 @@ public final class RefreshMediaList extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object confirmed) {
         // Nothing is removed unless the argument is true.
-        if ((Boolean) o) {
+        if ((Boolean) confirmed) {
             final MediaListPresenter mediaListPresenter = this.activity;
             // The size is only an initial capacity; both lists grow with the selected items.
             final ArrayList<FileDirItem> records = new ArrayList<>(mediaListPresenter.selectedKeys.size());
@@ -37,8 +37,6 @@ public final class RefreshMediaList extends Lambda implements Function1 {
                 boolean isDirectory = false;
                 final String path = medium.path;
                 final String name = medium.name;
-                final long n = 0L;
-                final int n3 = 60;
                 // Each record is built from the medium's path and name, as a file.
                 final FileDirItem record = new FileDirItem(path, name, isDirectory);
                 records.add(record);

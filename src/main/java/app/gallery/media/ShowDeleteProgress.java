@@ -20,8 +20,8 @@ public final class ShowDeleteProgress extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean confirmed = (Boolean) obj;
+    public final Object invoke(Object result) {
+        boolean confirmed = (Boolean) result;
         final MediaListPresenter mediaListPresenter = this.activity;
         // On true a new dialog replaces any earlier progressDialog before deletion starts. On
         // false the selection is finished and nothing is deleted.

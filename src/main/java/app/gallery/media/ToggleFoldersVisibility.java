@@ -36,9 +36,9 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object confirmed) {
         // On false nothing is hidden, scanned or refreshed.
-        if ((Boolean) o) {
+        if ((Boolean) confirmed) {
             final AlbumPresenter presenter = this.activity;
             final String folder = this.path;
             // The removal of the path from the hidden folders is queued and not awaited, so

@@ -20,23 +20,23 @@ public final class UpdateAdapterRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ArrayList arrayList = this.affectedPositions;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$affectedPositions");
+        ArrayList affectedPositions = this.affectedPositions;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(affectedPositions, "$affectedPositions");
         AlbumPresenter albumPresenter = this.host;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(albumPresenter, "this$0");
-        ArrayList arrayList2 = this.updated;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList2, "$newDirs");
-        String str = this.folderPath;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$path");
+        ArrayList newDirs = this.updated;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDirs, "$newDirs");
+        String path = this.folderPath;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
         // Removal notices go out first, for each position, highest first; dirs is
         // replaced afterwards and the folder is rescanned in the background.
-        for (Number number : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(arrayList, kotlin.comparisons.ComparisonsKt.reverseOrder())) {
-            albumPresenter.notifyItemRemoved(number.intValue());
+        for (Number position : (List<Number>) kotlin.collections.CollectionsKt.sortedWith(affectedPositions, kotlin.comparisons.ComparisonsKt.reverseOrder())) {
+            albumPresenter.notifyItemRemoved(position.intValue());
         }
         // lastDirsHash is computed from the new list just before it becomes dirs, so both describe
         // the same contents.
-        albumPresenter.lastDirsHash = arrayList2.hashCode();
-        albumPresenter.dirs = arrayList2;
-        TaskRunner.runInBackground(new ScanRefreshAction(albumPresenter, str));
+        albumPresenter.lastDirsHash = newDirs.hashCode();
+        albumPresenter.dirs = newDirs;
+        TaskRunner.runInBackground(new ScanRefreshAction(albumPresenter, path));
     }
 }
