@@ -16,8 +16,8 @@ public final class AddHiddenListCallback extends Lambda implements Function1 {
     public final AddHiddenMediaActivity activity;
 
     @Override
-    public final Object invoke(Object obj) {
-        ArrayList paths = (ArrayList) obj;
+    public final Object invoke(Object selected) {
+        ArrayList paths = (ArrayList) selected;
         TaskRunner.runInBackground(new HideMediaTask(paths, activity));
         return Unit.INSTANCE;
     }

@@ -25,9 +25,9 @@ public final class AddHiddenMediaSelectionCallback extends Lambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         // Arguments that are not a Medium are ignored, and so is a finishing activity.
-        if (obj instanceof Medium) {
+        if (item instanceof Medium) {
             AddHiddenMediaActivity addHiddenMediaActivity = activity;
             if (!addHiddenMediaActivity.isFinishing()) {
                 ArrayList selectedMedia = addHiddenMediaActivity.selectedMedia;

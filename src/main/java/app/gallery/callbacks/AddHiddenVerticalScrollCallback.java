@@ -18,27 +18,27 @@ public final class AddHiddenVerticalScrollCallback extends Lambda implements Fun
     public final AddHiddenMediaActivity activity;
     public final int mode;
 
-    public AddHiddenVerticalScrollCallback(AddHiddenMediaActivity addHiddenMediaActivity, int i) {
+    public AddHiddenVerticalScrollCallback(AddHiddenMediaActivity addHiddenMediaActivity, int mode) {
         super(1);
         this.activity = addHiddenMediaActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        int position = ((Number) value).intValue();
         FastScroller fastScroller = (FastScroller) this.activity.findViewCached(R.id.media_vertical_fastscroller);
         MediaListPresenter mediaAdapter = this.activity.getMediaAdapter();
 
         // When the looked-up item is a SectionHeader, the following position is used; e.g. a
         // header at 0 gives text for 1.
-        if (kotlin.collections.CollectionsKt.getOrNull(mediaAdapter.items, i) instanceof SectionHeader) {
-            i++;
+        if (kotlin.collections.CollectionsKt.getOrNull(mediaAdapter.items, position) instanceof SectionHeader) {
+            position++;
         }
 
         String dateFormat = this.activity.dateFormat;
         String timeFormat = this.activity.timeFormat;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, this.mode, dateFormat, timeFormat));
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(position, this.mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 

@@ -15,10 +15,10 @@ public final class AddImageInNewFolderCallback extends Lambda implements Functio
     public final AddImageInNewFolderNewActivity activity;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object selected) {
         // Unchecked cast: an argument that is not an ArrayList throws here, before any task is
         // queued.
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) selected;
         TaskRunner.runInBackground(new AddImageInNewFolderTask(list, activity));
         return Unit.INSTANCE;
     }

@@ -69,9 +69,9 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
                 // Deleting the folder is considered only when the delete-empty-folders preference
                 // is on.
                 if (FolderUtilsKt.getPrefs(activity).getDeleteEmptyFolders()) {
-                    String str = activity.folderKey;
-                    String sanitizedPath = PathUtils.getFilenameFromPath(str);
-                    FileDirItem fileDirItem = new FileDirItem(str, sanitizedPath, true);
+                    String folderPath = activity.folderKey;
+                    String folderName = PathUtils.getFilenameFromPath(folderPath);
+                    FileDirItem fileDirItem = new FileDirItem(folderPath, folderName, true);
                     if (!com.google.gson.internal.PathAndDrawableUtils.isKeptWhenEmpty(fileDirItem.path) && fileDirItem.isDirectory) {
                         TaskRunner.runInBackground(new FavouriteCheckCallback(fileDirItem, activity));
                     }

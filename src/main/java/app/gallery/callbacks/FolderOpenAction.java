@@ -16,10 +16,10 @@ public final class FolderOpenAction extends Lambda implements Function0 {
 
     public final AddImageInNewFolderNewActivity activity;
 
-    public FolderOpenAction(AddImageInNewFolderNewActivity addImageInNewFolderNewActivity, String str) {
+    public FolderOpenAction(AddImageInNewFolderNewActivity addImageInNewFolderNewActivity, String path) {
         super(0);
         this.activity = addImageInNewFolderNewActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

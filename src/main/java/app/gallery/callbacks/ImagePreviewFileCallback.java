@@ -17,11 +17,11 @@ public final class ImagePreviewFileCallback extends Lambda implements Function0 
     /**
      * Order is the activity, then the old path, then the new name.
      */
-    public ImagePreviewFileCallback(ImagePreviewActivity imagePreviewActivity, String str, String str2) {
+    public ImagePreviewFileCallback(ImagePreviewActivity imagePreviewActivity, String path, String newName) {
         super(0);
         this.activity = imagePreviewActivity;
-        this.path = str;
-        this.newName = str2;
+        this.path = path;
+        this.newName = newName;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ImagePreviewRemoveCallback extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // The removal comes before refreshMedia so the reload already sees the path as not
         // excluded.
         this.activity.excludedPaths.remove(this.curMedium.path);

@@ -12,15 +12,15 @@ import sas.gallery.activity.ImagePreviewActivity;
 import sas.gallery.activity.MainActivity;
 
 /**
- * Applies a finished rename: obj is the new path and oldPath the old one.
+ * Applies a finished rename: newPathResult is the new path and oldPath the old one.
  */
 public final class ImagePreviewRenameCallback extends Lambda implements Function1 {
     public final String oldPath;
     public final ImagePreviewActivity activity;
 
     @Override
-    public final Object invoke(Object obj) {
-        String newPath = (String) obj;
+    public final Object invoke(Object newPathResult) {
+        String newPath = (String) newPathResult;
         ImagePreviewActivity activity = this.activity;
         // The in-memory medium changes first, so the UI refresh shows the new path and name while
         // the database rename runs in the background.

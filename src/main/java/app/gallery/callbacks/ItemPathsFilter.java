@@ -17,9 +17,9 @@ import sas.gallery.models.Medium;
 public final class ItemPathsFilter extends Lambda implements Function1 {
     public final ArrayList<FileDirItem> items;
 
-    public ItemPathsFilter(ArrayList<FileDirItem> arrayList) {
+    public ItemPathsFilter(ArrayList<FileDirItem> items) {
         super(1);
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override

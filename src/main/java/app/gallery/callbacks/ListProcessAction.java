@@ -18,10 +18,10 @@ public final class ListProcessAction extends Lambda implements Function0 {
 
     public final AddImageInNewFolderNewActivity activity;
 
-    public ListProcessAction(ArrayList<String> arrayList, AddImageInNewFolderNewActivity addImageInNewFolderNewActivity) {
+    public ListProcessAction(ArrayList<String> paths, AddImageInNewFolderNewActivity addImageInNewFolderNewActivity) {
         super(0);
         this.activity = addImageInNewFolderNewActivity;
-        this.paths = arrayList;
+        this.paths = paths;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class MediaItemsUpdateHandler extends Lambda implements Function1 {
 
     public final AddImageInNewFolderNewActivity activity;
 
-    public MediaItemsUpdateHandler(ArrayList<FileDirItem> arrayList, AddImageInNewFolderNewActivity addImageInNewFolderNewActivity) {
+    public MediaItemsUpdateHandler(ArrayList<FileDirItem> mediaItems, AddImageInNewFolderNewActivity addImageInNewFolderNewActivity) {
         super(1);
         this.activity = addImageInNewFolderNewActivity;
-        this.mediaItems = arrayList;
+        this.mediaItems = mediaItems;
     }
 
     @Override

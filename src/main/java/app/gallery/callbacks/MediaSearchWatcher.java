@@ -17,11 +17,11 @@ public final class MediaSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String text = String.valueOf(charSequence);
         // Each change queues a separate MediaSearchTask with the full current text. A null
         // sequence becomes "null".

@@ -16,25 +16,25 @@ public final class MediaVerticalScrollCallback extends Lambda implements Functio
     public final MediaActivity activity;
     public final int mode;
 
-    public MediaVerticalScrollCallback(MediaActivity mediaActivity, int i) {
+    public MediaVerticalScrollCallback(MediaActivity mediaActivity, int mode) {
         super(1);
         this.activity = mediaActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        int i = ((Number) o).intValue();
+    public final Object invoke(Object value) {
+        int position = ((Number) value).intValue();
         FastScroller fastScroller = (FastScroller) activity.findViewCached(R.id.media_vertical_fastscroller);
         MediaAdapter mediaAdapter = activity.getMediaAdapter();
         // A header position moves to the next one, so the text comes from the following position;
         // header 4 gives 5.
-        if (mediaAdapter.isSectionHeader(i)) {
-            i++;
+        if (mediaAdapter.isSectionHeader(position)) {
+            position++;
         }
         String dateFormat = activity.dateFormat;
         String timeFormat = activity.timeFormat;
-        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(i, mode, dateFormat, timeFormat));
+        fastScroller.updateBubbleText(mediaAdapter.getItemBubbleText(position, mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 }

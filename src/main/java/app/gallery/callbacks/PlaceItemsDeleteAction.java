@@ -18,10 +18,10 @@ public final class PlaceItemsDeleteAction extends Lambda implements Function0 {
 
     public final PlaceActivity activity;
 
-    public PlaceItemsDeleteAction(PlaceActivity placeActivity, ArrayList<FileDirItem> arrayList) {
+    public PlaceItemsDeleteAction(PlaceActivity placeActivity, ArrayList<FileDirItem> items) {
         super(0);
         this.activity = placeActivity;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override

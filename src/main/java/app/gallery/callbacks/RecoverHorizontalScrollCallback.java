@@ -19,24 +19,24 @@ public final class RecoverHorizontalScrollCallback extends Lambda implements Fun
     public final int mode;
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        int position = ((Number) value).intValue();
         FastScroller fastScroller = (FastScroller) activity.findViewCached(R.id.media_horizontal_fastscroller);
         RecoverPhotoAdapter gridAdapter = activity.getGridAdapter();
         // When the looked-up item is a SectionHeader, the next position is formatted instead; e.g.
         // a header at 0 formats 1.
-        if (kotlin.collections.CollectionsKt.getOrNull(gridAdapter.media, i) instanceof SectionHeader) {
-            i++;
+        if (kotlin.collections.CollectionsKt.getOrNull(gridAdapter.media, position) instanceof SectionHeader) {
+            position++;
         }
         String dateFormat = activity.dateFormat;
         String timeFormat = activity.timeFormat;
-        fastScroller.updateBubbleText(gridAdapter.formatItemDate(i, mode, dateFormat, timeFormat));
+        fastScroller.updateBubbleText(gridAdapter.formatItemDate(position, mode, dateFormat, timeFormat));
         return Unit.INSTANCE;
     }
 
-    public RecoverHorizontalScrollCallback(RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity, int i) {
+    public RecoverHorizontalScrollCallback(RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity, int mode) {
         super(1);
         this.activity = recoverPhotoDateWiseActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 }

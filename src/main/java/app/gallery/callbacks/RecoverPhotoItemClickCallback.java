@@ -28,16 +28,15 @@ public final class RecoverPhotoItemClickCallback extends Lambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Log.d("ItemClick", "setupAdapter: item Position " + obj);
-        ArrayList<MediaItem> arrayList = RecoverPhotoDateWiseActivity.recoveredMedia;
-        // obj must be an Integer index inside recoveredMedia. Otherwise the cast or get throws
+    public final Object invoke(Object position) {
+        Log.d("ItemClick", "setupAdapter: item Position " + position);
+        ArrayList<MediaItem> recoveredMedia = RecoverPhotoDateWiseActivity.recoveredMedia;
+        // position must be an Integer index inside recoveredMedia. Otherwise the cast or get throws
         // before any UI update.
-        Log.d("ItemClick", "setupAdapter: item object " + arrayList.get(((Integer) obj).intValue()));
+        Log.d("ItemClick", "setupAdapter: item object " + recoveredMedia.get(((Integer) position).intValue()));
 
 
-        Object clicked = RecoverPhotoDateWiseActivity.recoveredMedia.get(((Integer) obj).intValue());
-        final MediaItem medium = (MediaItem) clicked;
+        final MediaItem medium = RecoverPhotoDateWiseActivity.recoveredMedia.get(((Integer) position).intValue());
         final RecoverPhotoDateWiseActivity recoverPhotoDateWiseActivity = activity;
         // Without a grid adapter, nothing on screen changes.
         if (recoverPhotoDateWiseActivity.getGridAdapter() != null) {

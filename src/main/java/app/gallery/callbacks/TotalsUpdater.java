@@ -31,15 +31,12 @@ public final class TotalsUpdater implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = activity;
-        List list = dirs;
-        List list2 = photos;
-        List list3 = videos;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(list, "$dirs");
-        Intrinsics.checkNotNullParameter(list2, "$photos");
-        Intrinsics.checkNotNullParameter(list3, "$videos");
-        ((TextView) mainActivity.findCachedView(R.id.tvTotalAlbum)).setText(String.valueOf(list.size()));
-        ((TextView) mainActivity.findCachedView(R.id.tvTotalImage)).setText(String.valueOf(list2.size()));
-        ((TextView) mainActivity.findCachedView(R.id.tvTotalVideo)).setText(String.valueOf(list3.size()));
+        Intrinsics.checkNotNullParameter(dirs, "$dirs");
+        Intrinsics.checkNotNullParameter(photos, "$photos");
+        Intrinsics.checkNotNullParameter(videos, "$videos");
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalAlbum)).setText(String.valueOf(dirs.size()));
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalImage)).setText(String.valueOf(photos.size()));
+        ((TextView) mainActivity.findCachedView(R.id.tvTotalVideo)).setText(String.valueOf(videos.size()));
     }
 }
