@@ -163,8 +163,8 @@ public final class DeferredRunnable implements Runnable {
 }
     }
 
-    public DeferredRunnable(Object obj, int i5) {
-        this.kind = i5;
-        this.target = obj;
+    public DeferredRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

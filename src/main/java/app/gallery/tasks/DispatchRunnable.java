@@ -181,8 +181,8 @@ public final class DispatchRunnable implements Runnable {
 }
     }
 
-    public DispatchRunnable(Object runnable, int i2) {
-        this.kind = i2;
-        this.target = runnable;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -192,8 +192,8 @@ public final class TaskRunnable implements Runnable {
 }
     }
 
-    public TaskRunnable(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
