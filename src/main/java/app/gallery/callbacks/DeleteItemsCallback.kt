@@ -12,7 +12,7 @@ class DeleteItemsCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         activity.runOnUiThread {
-            if (success) activity.loadMedia() else ContextUtils.toast(activity, R.string.unknown_error_occurred, 0)
+            if (success) activity.loadMedia() else ContextUtils.toast(activity, R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT)
         }
     }
 }

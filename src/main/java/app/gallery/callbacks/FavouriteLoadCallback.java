@@ -43,7 +43,7 @@ public final class FavouriteLoadCallback extends Lambda implements Function1 {
         if (!success) {
             // On failure only a message is shown; the favourites list and the views stay
             // unchanged.
-            com.google.gson.internal.ContextUtils.toast(activity, R.string.unknown_error_occurred, 0);
+            com.google.gson.internal.ContextUtils.toast(activity, R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT);
         } else {
             ArrayList<FileDirItem> items;
             // Removes every favourite whose path is among the entries; entries /a and /b drop

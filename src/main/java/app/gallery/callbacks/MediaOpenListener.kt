@@ -38,7 +38,7 @@ class MediaOpenListener(private val activity: PlaceActivity) : (Any) -> Unit {
         // When started to pick a wallpaper, the clicked file is decoded into a bitmap and passed
         // to WallpaperTarget instead of being opened.
         if (activity.intent.getBooleanExtra("set_wallpaper_intent", false)) {
-            ContextUtils.toast(activity, R.string.setting_wallpaper, 0)
+            ContextUtils.toast(activity, R.string.setting_wallpaper, Toast.LENGTH_SHORT)
             val wantedWidth = activity.wallpaperDesiredMinimumWidth
             val wantedHeight = activity.wallpaperDesiredMinimumHeight
             val ratio = wantedWidth.toFloat() / wantedHeight
