@@ -1,6 +1,7 @@
 package app.gallery.directories
 
 import app.folders.getPrefs
+import data.MediaRepository
 import sas.gallery.models.Directory
 import java.util.Comparator
 import java.util.Locale
@@ -34,7 +35,7 @@ class DirectoryComparator(private val fragment: androidx.fragment.app.Fragment) 
                     )
             }
 
-            if ((getPrefs(requireContext()).directorySorting and 1024) != 0) {
+            if ((getPrefs(requireContext()).directorySorting and MediaRepository.SORT_DESCENDING) != 0) {
                 // Bit 1024 reverses the chosen order. For example, 1026 (2 + 1024) puts the
                 // largest folders first.
                 result *= -1

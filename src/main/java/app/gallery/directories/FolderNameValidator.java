@@ -44,7 +44,7 @@ public final class FolderNameValidator extends Lambda implements Function1 {
                     folder.delete();
                 }
                 FragmentActivity activity = this.dialog.requireActivity();
-                com.google.gson.internal.ContextUtils.toast(activity, "Please enter valid folder name", 0);
+                com.google.gson.internal.ContextUtils.toast(activity, "Please enter valid folder name", android.widget.Toast.LENGTH_SHORT);
             } else {
                 // Valid path: saved first, keyboard hidden when both view and activity exist, then
                 // the next screen opens with the path.

@@ -70,10 +70,10 @@ public final class GlideLoadCallback implements RequestListener<Drawable> {
             Intrinsics.throwUninitializedPropertyAccessException("mMedium");
             throw null;
         }
-        // True when the medium type is 8, the rotation is nonzero, or allow_zooming_images is
+        // True when the medium type is TYPE_RAWS (8), the rotation is nonzero, or allow_zooming_images is
         // false; it defaults to true, and a null context leaves the flag false.
         boolean zoomDisabled = false;
-        if (medium.type != 8 && imagePageFragment.rotation == 0) {
+        if (medium.type != Medium.TYPE_RAWS && imagePageFragment.rotation == 0) {
             Context context = imagePageFragment.getContext();
             if (context != null && !FolderUtilsKt.getPrefs(context).prefs.getBoolean("allow_zooming_images", true)) {
                 zoomDisabled = true;

@@ -23,7 +23,7 @@ public final class HideKeyboardOnScrollListener extends RecyclerView.OnScrollLis
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only a user drag hides the keyboard;
         // settling and idle states do not.
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             AlbumFragment albumFragment = this.fragment;
             // Nothing happens while the search field is hidden, so scrolling the plain list leaves
             // focus alone.

@@ -579,7 +579,7 @@ class VaultFragment : Fragment(), FolderEventListener,
 
         if (fileDirItems.size == 1) {
             try {
-                ContextUtils.toast(requireActivity(), String.format(getString(R.string.deleting_folder), fileDirItems.first().name), 0)
+                ContextUtils.toast(requireActivity(), String.format(getString(R.string.deleting_folder), fileDirItems.first().name), Toast.LENGTH_SHORT)
             } catch (e: Exception) {
                 ContextUtils.showErrorToast(requireActivity(), e)
             }

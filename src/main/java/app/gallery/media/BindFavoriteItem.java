@@ -36,8 +36,8 @@ public final class BindFavoriteItem extends Lambda implements Function2 {
         // The label text size uses unit 0, which is TypedValue.COMPLEX_UNIT_PX. This matches the
         // pixel value getDimension returns.
         ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setText(name);
-        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextColor(-12303292);
-        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextSize(0, adapter.textSize);
+        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextColor(android.graphics.Color.DKGRAY);
+        ((MyTextView) view.findViewById(R.id.filepicker_favorite_label)).setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, adapter.textSize);
         final int position = this.position;
         // Positions below selectedCount show the check. With 3, positions 0, 1 and 2 are checked.
         // The explicit hide resets recycled views.

@@ -50,7 +50,7 @@ public final class CreateNoMediaFile extends Lambda implements Function1 {
                     if (file.createNewFile()) {
                         TaskRunner.execute(new NoMediaCreatedTask(activity, file));
                     } else {
-                        com.google.gson.internal.ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                        com.google.gson.internal.ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     com.google.gson.internal.ContextUtils.showErrorToast(activity, e);

@@ -33,7 +33,7 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     public boolean shouldInitFragment;
     /** The pager's state as FragmentStatePagerAdapter keeps it: manager, behavior, open transaction, page states, pages, primary page. */
     public final FragmentManager fragmentManager;
-    public final int behavior = 1;
+    public final int behavior = androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT;
     public FragmentTransaction curTransaction;
     public final ArrayList<Fragment.SavedState> savedState = new ArrayList<>();
     public final ArrayList<Fragment> pages = new ArrayList<>();
@@ -120,12 +120,12 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
             // When behavior is 0 the new page gets setUserVisibleHint(false); when it is 1, its lifecycle is capped at STARTED
             // after the page is added.
             int behavior = this.behavior;
-            if (behavior == 0) {
+            if (behavior == androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
                 fragment.setUserVisibleHint(false);
             }
             pages.set(position, fragment);
             this.curTransaction.add(container.getId(), fragment);
-            if (behavior == 1) {
+            if (behavior == androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 this.curTransaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             }
         }
@@ -181,7 +181,7 @@ public final class MediaPreviewPagerAdapter extends androidx.viewpager.widget.Pa
     @Override
     public final int getItemPosition(Object item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class ToggleFoldersVisibility extends Lambda implements Function1 {
             // Sorting bit 0x8 or grouping bits 0x4 or 0x80 set getProperDateTaken, which also decides
             // whether getDateTakenMap is loaded. For example, sorting 0x8 with grouping 0 gives
             // getProperDateTaken true, getProperLastModified false and getProperFileSize false.
-            final boolean getProperDateTaken = (sorting & 0x8) != 0x0 || (grouping & 0x4) != 0x0 || (grouping & 0x80) != 0x0;
+            final boolean getProperDateTaken = (sorting & MediaRepository.SORT_BY_DATE_TAKEN) != 0x0 || (grouping & MediaRepository.GROUP_BY_DATE_TAKEN_DAILY) != 0x0 || (grouping & MediaRepository.GROUP_BY_DATE_TAKEN_MONTHLY) != 0x0;
             // Sorting bit 0x2 or grouping bits 0x2 or 0x40 set getProperLastModified, which decides
             // whether getLastModifiedMap is loaded.
-            final boolean getProperLastModified = (sorting & 0x2) != 0x0 || (grouping & 0x2) != 0x0 || (grouping & 0x40) != 0x0;
-            final boolean getProperFileSize = (sorting & 0x4) != 0x0;
+            final boolean getProperLastModified = (sorting & MediaRepository.SORT_BY_LAST_MODIFIED) != 0x0 || (grouping & MediaRepository.GROUP_BY_LAST_MODIFIED_DAILY) != 0x0 || (grouping & MediaRepository.GROUP_BY_LAST_MODIFIED_MONTHLY) != 0x0;
+            final boolean getProperFileSize = (sorting & MediaRepository.SORT_BY_SIZE) != 0x0;
             final boolean shouldShowHidden = FolderUtilsKt.getPrefs(baseActivity).getShouldShowHidden();
             // Maps that are not needed are passed as empty HashMaps instead of being loaded.
             final HashMap lastModifieds = getProperLastModified ? mediaRepository.getLastModifiedMap() : new HashMap<>();

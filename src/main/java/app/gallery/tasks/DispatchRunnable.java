@@ -151,11 +151,11 @@ public final class DispatchRunnable implements Runnable {
                         subsamplingScaleImageView.setMaxTileSize(highQuality ? Integer.MAX_VALUE : 4096);
                         subsamplingScaleImageView.setMinimumTileDpi(minTileDpi);
                         // Color 0 is fully transparent.
-                        subsamplingScaleImageView.setBackground(new ColorDrawable(0));
+                        subsamplingScaleImageView.setBackground(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         subsamplingScaleImageView.setBitmapDecoderFactory(decoderFactory);
                         subsamplingScaleImageView.setRegionDecoderFactory(regionDecoderFactory);
                         subsamplingScaleImageView.setMaxScale(10.0f);
-                        subsamplingScaleImageView.setVisibility(0);
+                        subsamplingScaleImageView.setVisibility(View.VISIBLE);
                         SharedPreferences prefs = config.prefs;
                         subsamplingScaleImageView.setRotationEnabled(prefs.getBoolean("allow_rotating_with_gestures", true));
                         subsamplingScaleImageView.setOneToOneZoomEnabled(prefs.getBoolean("allow_one_to_one_zoom", false));

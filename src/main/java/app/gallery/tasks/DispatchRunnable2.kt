@@ -1,5 +1,6 @@
 package app.gallery.tasks
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,8 +102,7 @@ class DispatchRunnable2(
                     // the trailing slash lets "a/b/" and "a/b" share one entry.
                     scrollStates[dialog.filterText.trimEnd('/')] = layoutManager.onSaveInstanceState()
                     view.findViewById<MyRecyclerView>(R.id.filepicker_list).setAdapter(adapter)
-                    // 8 is View.GONE.
-                    view.findViewById<LinearLayout>(R.id.ll_progress).setVisibility(8)
+                    view.findViewById<LinearLayout>(R.id.ll_progress).setVisibility(View.GONE)
                     view.findViewById<Breadcrumbs>(R.id.filepicker_breadcrumbs).setBreadcrumb(dialog.currentPath)
 
                     view.findViewById<FastScroller>(R.id.filepicker_fastscroller).setViews(

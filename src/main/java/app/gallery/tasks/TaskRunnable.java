@@ -138,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                 View overflowShowButton = controls.overflowShowButton;
                 if (overflowShowButton != null) {
                     // The overflow button stays GONE (8) unless the width check needs it.
-                    overflowShowButton.setVisibility(8);
+                    overflowShowButton.setVisibility(View.GONE);
                 }
                 int totalWidth = Controls.getWidthWithMargins(controls.timeView);
                 // The last basic child is never counted or moved.
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (totalWidth > availableWidth) {
                     if (overflowShowButton != null) {
-                        overflowShowButton.setVisibility(0);
+                        overflowShowButton.setVisibility(View.VISIBLE);
                         totalWidth += Controls.getWidthWithMargins(overflowShowButton);
                     }
                     ArrayList movedViews = new ArrayList();
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                 // Reached only when everything fits. A visible overflow row is hidden unless the
                 // hide animation is already running.
                 View scrollView = controls.extraControlsScrollView;
-                if (scrollView != null && scrollView.getVisibility() == 0) {
+                if (scrollView != null && scrollView.getVisibility() == View.VISIBLE) {
                     ValueAnimator hideAnimator = controls.overflowHideAnimator;
                     if (!hideAnimator.isStarted()) {
                         controls.overflowShowAnimator.cancel();
