@@ -25,13 +25,13 @@ public final class MainListsLoadAction extends Lambda implements Function0 {
         MainActivity mainActivity = activity;
         // These DAO reads run on the invoking thread. Only the view update is posted to the UI
         // thread.
-        ArrayList all = FolderUtilsKt.getDirectoryDao(mainActivity).getAll();
-        ArrayList folders = FolderUtilsKt.getFolderDao(mainActivity).getFolders(1);
-        ArrayList folders2 = FolderUtilsKt.getFolderDao(mainActivity).getFolders(2);
+        ArrayList dirs = FolderUtilsKt.getDirectoryDao(mainActivity).getAll();
+        ArrayList photoFolders = FolderUtilsKt.getFolderDao(mainActivity).getFolders(1);
+        ArrayList videoFolders = FolderUtilsKt.getFolderDao(mainActivity).getFolders(2);
 
         // The getFolders(1) result fills the image total and the getFolders(2) result fills the
         // video total.
-        mainActivity.runOnUiThread(new TotalsUpdater(mainActivity, all, folders, folders2));
+        mainActivity.runOnUiThread(new TotalsUpdater(mainActivity, dirs, photoFolders, videoFolders));
         return Unit.INSTANCE;
     }
 
