@@ -41,8 +41,8 @@ internal class AllDirectoriesUpdater(
 
                 val folders = otherDirs
 
-                val newDirs1 = folders.distinctBy { PathAndDrawableUtils.getFolderKey(it.path) }.toMutableList() as ArrayList<Directory>
-                var newDirs = sortDirectories(requireContext(), newDirs1)
+                val uniqueDirs = folders.distinctBy { PathAndDrawableUtils.getFolderKey(it.path) }.toMutableList() as ArrayList<Directory>
+                var newDirs = sortDirectories(requireContext(), uniqueDirs)
                 // Counts are computed against displayedFolders and searchQuery. The clone gives
                 // the adapter its own list.
                 newDirs = computeFolderCounts(

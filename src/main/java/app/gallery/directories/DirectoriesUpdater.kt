@@ -45,12 +45,12 @@ class DirectoriesUpdater(
 
                 // If deduplicating by PathAndDrawableUtils.getFolderKey of the path throws, the unfiltered list is used so the
                 // update still goes on.
-                val newDirs1 = try {
+                val uniqueDirs = try {
                     dirs.distinctBy { PathAndDrawableUtils.getFolderKey(it.path) }.toMutableList() as ArrayList<Directory>
                 } catch (e: Exception) {
                     dirs
                 }
-                var newDirs = sortDirectories(requireContext(), newDirs1)
+                var newDirs = sortDirectories(requireContext(), uniqueDirs)
                 // The result is cloned, so the sort and the add-album insertion below change only
                 // this copy.
                 newDirs = computeFolderCounts(requireContext(), newDirs, displayedFolders, searchQuery).clone() as ArrayList<Directory>

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.davemorrissey.labs.subscaleview.fork.SubsamplingScaleImageView;
@@ -77,9 +78,7 @@ public final class ImagePageEventListener implements SubsamplingScaleImageView.O
         ImagePageFragment imagePageFragment = this.owner;
         int orientation = imagePageFragment.orientation;
         // Orientations 6 and 8 swap the source width and height.
-        int sWidth = orientation == 6 || orientation == 8 ? imageView.getSHeight() : imageView.getSWidth();
-        ImagePageFragment imagePageFragment2 = this.owner;
-        int orientation2 = imagePageFragment2.orientation;
-        imageView.setDoubleTapZoomScale(ImagePageFragment.computeDoubleTapZoom(imagePageFragment, sWidth, orientation2 == 6 || orientation2 == 8 ? imageView.getSWidth() : imageView.getSHeight()));
+        int sWidth = orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270 ? imageView.getSHeight() : imageView.getSWidth();
+        imageView.setDoubleTapZoomScale(ImagePageFragment.computeDoubleTapZoom(imagePageFragment, sWidth, orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270 ? imageView.getSWidth() : imageView.getSHeight()));
     }
 }

@@ -38,18 +38,17 @@ public final class FavoriteAdapter extends ActivityHolder {
     }
 
     @Override
-    public final ActivityHolder.MediaViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return this.inflateHolder(R.layout.item_vault_hidden_item_adapter, viewGroup);
+    public final ActivityHolder.MediaViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return this.inflateHolder(R.layout.item_vault_hidden_item_adapter, parent);
     }
 
     @Override
-    public final void onBindViewHolder(ActivityHolder.MediaViewHolder viewHolder, int n) {
-        ActivityHolder.MediaViewHolder holder = viewHolder;
+    public final void onBindViewHolder(ActivityHolder.MediaViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final String name = this.items.get(n);
+        final String name = this.items.get(position);
         // The position is passed on so the check mark can be decided per row.
-        holder.bind(name, true, false, new BindFavoriteItem(this,name, n));
+        holder.bind(name, true, false, new BindFavoriteItem(this,name, position));
         setupScroll(holder);
     }
 
