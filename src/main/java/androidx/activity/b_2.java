@@ -2,8 +2,8 @@ package androidx.activity;
 
 /**
  * A merged lambda class of the app's build placed in this package: app.gallery.tasks.CallbackRunnable
- * kind 2 posts kind 5 of it on MainActivity. Its body is not in the first commit and nothing in the
- * app posts that kind 2, so the action does nothing here.
+ * kind 2 posts kind 5 of it on MainActivity. Nothing in the app posts that kind 2, so the
+ * action does nothing here.
  */
 public final class b_2 implements Runnable {
     public final Object target;
