@@ -11,7 +11,7 @@ class DeleteCallback(private val files: ArrayList<FileDirItem>, private val acti
     override fun invoke(success: Boolean) {
         activity.runOnUiThread { activity.getMediaAdapter()?.loadingDialog?.dismiss() }
         if (!success) {
-            activity.runOnUiThread { ContextUtils.toast(activity, R.string.unknown_error_occurred, 0) }
+            activity.runOnUiThread { ContextUtils.toast(activity, R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT) }
             return
         }
         val paths = files.map { it.path }

@@ -294,7 +294,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                 String format = this.activity.getString(R.string.could_not_create_folder);
                 Object[] args = new Object[]{target.path};
                 String message = String.format(format, Arrays.copyOf(args, args.length));
-                ContextUtils.toast(this.activity, message, 1);
+                ContextUtils.toast(this.activity, message, android.widget.Toast.LENGTH_LONG);
                 return;
             }
             boolean isDocumentPath = FileUtils.isDirectoryPath(this.activity, source.path);
@@ -369,7 +369,7 @@ public final class CopyTask extends AsyncTask<CopyParams, Integer, Boolean> {
                     String format = this.activity.getString(R.string.could_not_create_folder);
                     Object[] args = new Object[]{parentPath};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    ContextUtils.toast(this.activity, message, 1);
+                    ContextUtils.toast(this.activity, message, android.widget.Toast.LENGTH_LONG);
                     // The file is counted as done even though nothing was written.
                     this.bytesCopied += source.size;
                 } else {

@@ -45,7 +45,7 @@ public final class CreateDirectoryCallback extends Lambda implements Function1 {
                         owner.onCreated.invoke(folderName);
                         dialog.dismiss();
                     } else {
-                        ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, 0);
+                        ContextUtils.toast(activity, sas.gallery.R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT);
                     }
                 } catch (SecurityException e) {
                     ContextUtils.showErrorToast(owner.activity, e);

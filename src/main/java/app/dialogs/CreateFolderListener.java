@@ -37,13 +37,13 @@ public final class CreateFolderListener implements View.OnClickListener {
         // Checks run in order: empty name, then the name check, then an existing file. Only the
         // first failure is shown.
         if (empty) {
-            ContextUtils.toast(activity, R.string.empty_name, 0);
+            ContextUtils.toast(activity, R.string.empty_name, android.widget.Toast.LENGTH_SHORT);
         } else if (PathUtils.isValidFilename(name)) {
 
             String base = owner.basePath;
             File file = new File(base, name);
             if (file.exists()) {
-                ContextUtils.toast(activity, R.string.name_taken, 0);
+                ContextUtils.toast(activity, R.string.name_taken, android.widget.Toast.LENGTH_SHORT);
             } else {
                 String path = base + "/" + name;
                 try {
@@ -57,7 +57,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                         owner.onCreated.invoke(folderPath);
                         dialog.dismiss();
                     } else {
-                        ContextUtils.toast(activity, R.string.unknown_error_occurred, 0);
+                        ContextUtils.toast(activity, R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT);
 
                     }
                 } catch (Exception e) {
@@ -65,7 +65,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                 }
             }
         } else {
-            ContextUtils.toast(activity, R.string.invalid_name, 0);
+            ContextUtils.toast(activity, R.string.invalid_name, android.widget.Toast.LENGTH_SHORT);
         }
     }
 

@@ -28,10 +28,10 @@ class RenameDialog(private val activity: Activity, private val path: String, pri
             val name = input.text.toString().trim()
             val newFile = File(PathUtils.getParentPath(path), name)
             when {
-                name.isEmpty() -> ContextUtils.toast(activity, R.string.empty_name, 0)
-                !PathUtils.isValidFilename(name) -> ContextUtils.toast(activity, R.string.invalid_name, 0)
-                newFile.exists() -> ContextUtils.toast(activity, R.string.name_taken, 0)
-                !File(path).renameTo(newFile) -> ContextUtils.toast(activity, R.string.unknown_error_occurred, 0)
+                name.isEmpty() -> ContextUtils.toast(activity, R.string.empty_name, android.widget.Toast.LENGTH_SHORT)
+                !PathUtils.isValidFilename(name) -> ContextUtils.toast(activity, R.string.invalid_name, android.widget.Toast.LENGTH_SHORT)
+                newFile.exists() -> ContextUtils.toast(activity, R.string.name_taken, android.widget.Toast.LENGTH_SHORT)
+                !File(path).renameTo(newFile) -> ContextUtils.toast(activity, R.string.unknown_error_occurred, android.widget.Toast.LENGTH_SHORT)
                 else -> {
                     dialog.dismiss()
                     callback(newFile.absolutePath)

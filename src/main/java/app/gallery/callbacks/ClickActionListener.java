@@ -58,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Uri uriForFile = FileProvider.getUriForFile(activity.getActivity(), activity.getApplicationContext().getPackageName() + ".fileprovider", new File(activity.filePath));
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // A wildcard type lets any app that views files be offered.
                 intent.setDataAndType(uriForFile, "*/*");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

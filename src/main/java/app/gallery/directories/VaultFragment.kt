@@ -588,7 +588,7 @@ class VaultFragment : Fragment(), FolderEventListener,
             // enabled.
             val baseString = if (requireContext().getPrefs().isRecycleBinEnabled()) R.plurals.moving_items_into_bin else R.plurals.delete_items
             val deletingItems = resources.getQuantityString(baseString, fileDirItems.size, fileDirItems.size)
-            ContextUtils.toast(requireActivity(), deletingItems, 0)
+            ContextUtils.toast(requireActivity(), deletingItems, Toast.LENGTH_SHORT)
         }
 
         val itemsToDelete = ArrayList<FileDirItem>()
@@ -1161,7 +1161,7 @@ class VaultFragment : Fragment(), FolderEventListener,
 
         // Prevent opening while a hiding operation is running for this folder
         if (requireContext().getPrefs().isHidingInProgress() && path == requireContext().getPrefs().getHidingFolderPath()) {
-            ContextUtils.toast(requireActivity(), requireContext().getString(R.string.msg_operation_already_running), 0)
+            ContextUtils.toast(requireActivity(), requireContext().getString(R.string.msg_operation_already_running), Toast.LENGTH_SHORT)
             return
         }
 
@@ -1201,7 +1201,7 @@ class VaultFragment : Fragment(), FolderEventListener,
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Any other result leaves the lock state unchanged.
         if (requestCode == 501 && resultCode == -1) {
-            Toast.makeText(requireContext(), getString(R.string.msg_lock_set_sccessfully), 0)
+            Toast.makeText(requireContext(), getString(R.string.msg_lock_set_sccessfully), Toast.LENGTH_SHORT)
                 .show()
 
             val appCompatActivity = activity as? AppCompatActivity

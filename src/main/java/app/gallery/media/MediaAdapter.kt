@@ -374,7 +374,7 @@ class MediaAdapter(
             // The toast appears whenever any such item was selected, even if other items still
             // move.
             if (paths.any { it.startsWith(filesDirPath) }) {
-                ContextUtils.toast(activity, R.string.moving_recycle_bin_items_disabled, 1)
+                ContextUtils.toast(activity, R.string.moving_recycle_bin_items_disabled, Toast.LENGTH_LONG)
             }
         }
         // If filtering removed every path, the method returns here and nothing is moved.

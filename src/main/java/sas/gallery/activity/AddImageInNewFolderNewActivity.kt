@@ -406,10 +406,10 @@ class AddImageInNewFolderNewActivity :
                     val isCopy = getPrefs().isCopyMode
                     val callback = MediaItemsUpdateHandler(items, this)
                     if (sourceFolder == destinationFolder) {
-                        ContextUtils.toast(this, R.string.source_and_destination_same, 0)
+                        ContextUtils.toast(this, R.string.source_and_destination_same, Toast.LENGTH_SHORT)
                     } else {
                         if (!StorageChecks.isValidDestination(this, destinationFolder, null)) {
-                            ContextUtils.toast(this, R.string.invalid_destination, 0)
+                            ContextUtils.toast(this, R.string.invalid_destination, Toast.LENGTH_SHORT)
                         } else {
                             ll_progress!!.visibility = View.VISIBLE
                             requestPathAccess(destinationFolder, CopyMoveCallback(this, callback, items, destinationFolder, isCopy))

@@ -212,7 +212,7 @@ class ImagePreviewActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
     /** The slideshow reached the first or last picture. */
     fun onSlideshowEnd(forward: Boolean) {
         stopSlideshow()
-        ContextUtils.toast(this, R.string.slideshow_ended, 0)
+        ContextUtils.toast(this, R.string.slideshow_ended, android.widget.Toast.LENGTH_SHORT)
     }
 
     override fun onBackPressed() {

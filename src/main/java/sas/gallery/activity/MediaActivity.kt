@@ -333,7 +333,7 @@ class MediaActivity : BaseProgressActivity(), PopupMenu.OnMenuItemClickListener,
                     loadMedia()
                     updateGridLayout()
                 } else {
-                    ContextUtils.toast(this, R.string.no_storage_permissions, 0)
+                    ContextUtils.toast(this, R.string.no_storage_permissions, android.widget.Toast.LENGTH_SHORT)
                     finish()
                 }
             }
